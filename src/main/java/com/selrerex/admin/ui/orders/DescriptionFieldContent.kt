@@ -1,0 +1,29 @@
+package com.selrerex.admin.ui.orders
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+
+/**
+ * A full-width field bound to descriptionState, placed inside a lazy list item.
+ */
+@Composable
+internal fun LazyItemScope.DescriptionFieldContent(
+    descriptionState: MutableState<String>
+) {
+    // This sets only the soft keyboard layout, and any text still passes through
+    // updateDescription.
+    val kbOpts = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+    TextField(
+        value = descriptionText(descriptionState),
+        onValueChange = { updateDescription(descriptionState, it) },
+        modifier = Modifier.fillMaxWidth(),
+        label = InventoryComposables.sellingPriceLabel,
+        keyboardOptions = kbOpts
+    )
+}

@@ -1,0 +1,14 @@
+package com.selrerex.admin.ui.orders
+
+import kotlin.jvm.functions.Function1
+
+class IndexedItemMapper(
+    val mapper: Function1<Any?, Any?>,
+    val items: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * Throws IndexOutOfBoundsException when p0 is outside items; mapper receives the element, not
+     * the index.
+     */
+    override fun invoke(p0: Int) = mapper(items[p0])
+}

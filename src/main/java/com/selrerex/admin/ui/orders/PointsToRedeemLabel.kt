@@ -1,0 +1,15 @@
+package com.selrerex.admin.ui.orders
+
+import androidx.c.d.bG
+import androidx.c.e.k
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+/**
+ * Draws "Points to Redeem" unless capture and 11 is 2 and p1.c() holds.
+ */
+internal object PointsToRedeemLabel: Function2<k, Int, Unit> {
+    override operator fun invoke(p1: k, capture: Int) {
+        if ((capture and 11) != 2 || !p1.c()) bG.a("Points to Redeem", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p1, 6, 0, 131070) else p1.m()
+    }
+}

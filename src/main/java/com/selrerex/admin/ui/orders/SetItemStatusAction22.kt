@@ -1,0 +1,17 @@
+package com.selrerex.admin.ui.orders
+
+import com.selrerex.admin.network.Order
+import com.selrerex.admin.network.OrderItem
+import com.selrerex.admin.ui.viewmodels.ChefViewModel
+
+/**
+ * Forwards the item's id, not the item, together with the bound order.
+ */
+internal class SetItemStatusAction22(
+    private val viewModel: ChefViewModel,
+    private val order: Order
+) : Function2<OrderItem, String, Unit> {
+    override fun invoke(item: OrderItem, status: String) {
+        viewModel.setItemStatus(order, item.id, status)
+    }
+}

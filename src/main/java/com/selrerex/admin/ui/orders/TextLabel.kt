@@ -1,0 +1,40 @@
+package com.selrerex.admin.ui.orders
+
+import androidx.c.d.bG
+import androidx.c.e.k
+
+/**
+ * Shows the given text with every other bG.a argument left null or zero. There is no style
+ * argument, unlike the dialog title.
+ */
+internal class TextLabel(private val text: String) : Function2<k, Int, Unit> {
+    override fun invoke(composer: k, changed: Int) {
+        if ((changed and 11) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            bG.a(
+                text,
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selrerex.admin.ui.orders
+
+import com.selrerex.admin.ui.viewmodels.OwnerAuthViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound no-argument reference to verifyOtp; obj must be an OwnerAuthViewModel, or invoke throws.
+ */
+internal class VerifyOtpRef(obj: Any?) : FunctionReferenceImpl(
+    0, obj, OwnerAuthViewModel::class.java, "verifyOtp", "verifyOtp()V", 0
+), Function0<Unit> {
+
+    override fun invoke() {
+        (this.receiver as OwnerAuthViewModel).verifyOtp()
+    }
+}
