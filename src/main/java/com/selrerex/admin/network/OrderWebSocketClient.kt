@@ -23,7 +23,7 @@ class OrderWebSocketClient {
         return client ?: HttpClient {
             // Ktor WebSocket plugin is crucial here
             install(WebSockets) {
-                pingInterval = 30_000L
+                pingIntervalMillis = 30_000L
             }
         }.also { client = it }
     }
@@ -56,8 +56,8 @@ class OrderWebSocketClient {
 
         try {
             // Build the WS scheme from the HTTP protocol
-            val wsScheme = if (ApiConfig.PROTOCOL == "https") "wss" else "ws"
-            val urlString = "$wsScheme://${ApiConfig.HOST}/ws/guest/restaurant/${restaurantId}/?token=$token"
+            val wsScheme = if (ApiConfig.protocol == "https") "wss" else "ws"
+            val urlString = "$wsScheme://${ApiConfig.host}/ws/guest/restaurant/${restaurantId}/?token=$token"
 
             // Only the part before "?token=" is printed, keeping the token out of logs.
             println("🌐 WS CONNECTING TO: ${urlString.substringBefore("?token=")}?token=***")

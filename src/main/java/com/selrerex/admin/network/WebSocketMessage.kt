@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Optional fields default to null, so messages that omit them still decode.
  */
 @Serializable
-private data class WebSocketMessage(
+internal data class WebSocketMessage(
     val type: String,
     val order: Order? = null,
     val table_name: String? = null,
