@@ -1,0 +1,48 @@
+// Stands in for the R8-merged static holder androidx.b.O used by the obfuscated Compose-compiler-output
+// files (the Compose members only; Room's createFlow is added by the database part). Hands each on to
+// the real library: runtime (currentCompositeKeyHash, invalidApplier), ui (alpha, clip, scale),
+// foundation (BorderStroke), ui-unit (sp) and ui-geometry (Offset).
+package androidx.b
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.sp
+import shim.ComposeInternals
+import shim.color
+import shim.dp
+import shim.raw
+
+object O {
+    /** invalidApplier() */
+    fun c(): Nothing {
+        ComposeInternals.invalidApplier()
+        throw IllegalStateException("Invalid applier")
+    }
+
+    /** currentCompositeKeyHash (getter with the explicit composer) */
+    fun d(composer: Composer, changed: Int): Int = ComposeInternals.currentCompositeKeyHash(composer)
+
+    /** Int.sp, as the packed TextUnit */
+    fun n(value: Int): Long = value.sp.raw()
+
+    /** Modifier.alpha(alpha) */
+    fun a(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+    /** Modifier.clip(shape) */
+    fun a(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Modifier.scale(scale) */
+    fun c(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+
+    /** BorderStroke(width: Dp, color: Color) */
+    fun a(width: Float, color: Long): BorderStroke = BorderStroke(dp(width), color(color))
+
+    /** Offset(x, y), as the packed Long */
+    fun d(x: Float, y: Float): Long = Offset(x, y).packedValue
+}
