@@ -11,6 +11,10 @@ import androidx.c.f.NodeFactory
 import androidx.c.f.pointerEventType
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
@@ -33,6 +37,7 @@ import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import shim.ComposeInternals
 
+import shim.lazyGridItemContent
 import shim.raw
 
 // ---- Composer (androidx.c.e.k) --------------------------------------------------------------------------
@@ -189,3 +194,13 @@ internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = wi
 internal fun BoxWithConstraintsScope.a(): Constraints = constraints
 /** BoxWithConstraintsScope.maxWidth, as its Float value */
 internal fun BoxWithConstraintsScope.b(): Float = maxWidth.value
+
+// ---- lazy grid and pager (androidx.c.b.d.a.x, androidx.c.b.e.u) ----------------------------------------
+/** LazyGridScope.items(count, key, span, contentType, itemContent) */
+@Suppress("UNCHECKED_CAST")
+internal fun LazyGridScope.a(count: Int, key: ((Int) -> Any)?, span: Any?, contentType: (Int) -> Any?, itemContent: Any) =
+    items(count, key, span as (LazyGridItemSpanScope.(Int) -> GridItemSpan)?, contentType, lazyGridItemContent(itemContent))
+/** PagerState.animateScrollToPage(page) */
+internal suspend fun PagerState.a(page: Int) = animateScrollToPage(page)
+/** PagerState.currentPage */
+internal fun PagerState.q(): Int = currentPage
