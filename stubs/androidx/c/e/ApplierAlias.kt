@@ -3,4 +3,4 @@
 // Compiled on its own (pom: execution "compile-clash") because the package androidx.c.e.d exists too.
 package androidx.c.e
 
-typealias d = androidx.compose.runtime.Applier<*>
+typealias d<T> = androidx.compose.runtime.Applier<T>

@@ -33,7 +33,7 @@ object `k$a` {
 }
 
 /** Applier (also androidx.c.e.d, compiled apart). */
-typealias d_2 = Applier<*>
+typealias d_2<T> = Applier<T>
 
 /** MutableState. */
 typealias ac<T> = MutableState<T>

@@ -38,7 +38,7 @@ import shim.isDefault
 import shim.runComposable
 
 /** RowScope, as the files' wrapper (also the holder of RowScope.weight$default). */
-class `as`(private val scope: RowScope) : RowScope by scope {
+open class `as`(private val scope: RowScope) : RowScope by scope {
     companion object {
         /** RowScope.weight$default(scope, modifier, weight, fill, mask, marker) */
         fun a(scope: `as`, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
@@ -46,13 +46,13 @@ class `as`(private val scope: RowScope) : RowScope by scope {
     }
 }
 
-/** RowScopeInstance. */
-object at {
-    val a: `as` = `as`(ComposeInternals.rowScope())
+/** RowScopeInstance (the files use both the object and its INSTANCE field a). */
+object at : `as`(ComposeInternals.rowScope()) {
+    val a: `as` get() = this
 }
 
 /** ColumnScope, as the files' wrapper (also the holder of ColumnScope.weight$default). */
-class s(private val scope: ColumnScope) : ColumnScope by scope {
+open class s(private val scope: ColumnScope) : ColumnScope by scope {
     companion object {
         /** ColumnScope.weight$default(scope, modifier, weight, fill, mask, marker) */
         fun a(scope: s, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
@@ -60,9 +60,9 @@ class s(private val scope: ColumnScope) : ColumnScope by scope {
     }
 }
 
-/** ColumnScopeInstance. */
-object t {
-    val a: s = s(ComposeInternals.columnScope())
+/** ColumnScopeInstance (the object and its INSTANCE field a). */
+object t : s(ComposeInternals.columnScope()) {
+    val a: s get() = this
 }
 
 /** BoxScope. */

@@ -13,7 +13,10 @@ object c {
     /** composableLambdaInstance(key, tracked, block) */
     fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 
-    /** rememberComposableLambda(key, tracked, block, composer, changed): the remembered, updated lambda. */
-    fun a(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
-        composableLambda(composer, key, tracked, block)
+    /**
+     * rememberComposableLambda(key, tracked, block, composer, changed): the remembered, updated lambda. Some
+     * files declare their composer parameter nullable; it is never null when they compose.
+     */
+    fun a(key: Int, tracked: Boolean, block: Any, composer: Composer?, changed: Int): ComposableLambda =
+        composableLambda(composer!!, key, tracked, block)
 }
