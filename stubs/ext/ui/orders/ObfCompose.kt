@@ -33,6 +33,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import shim.ComposeInternals
@@ -163,6 +164,8 @@ internal fun FontWeight.Companion.g(): FontWeight = FontWeight.ExtraBold
 internal val FontWeight.Companion.c: FontWeight get() = FontWeight.Normal
 /** FontWeight.Bold */
 internal val FontWeight.Companion.f: FontWeight get() = FontWeight.Bold
+/** KeyboardType.Decimal (source-level, as the real type) */
+internal fun KeyboardType.Companion.h(): KeyboardType = KeyboardType.Decimal
 
 // ---- input (androidx.c.f.i.a.c, androidx.c.f.i.c.*, androidx.c.f.e.u) -----------------------------------
 /** KeyEvent.nativeKeyEvent */
