@@ -29,54 +29,60 @@ import androidx.compose.ui.unit.sp
  * the wrapper's); the real composable compares its own arguments.
  */
 fun Composer.runComposable(content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(this, 0)
+    uncheckedCast<(Composer, Int) -> Unit>(content).invoke(this, 0)
 }
 
 /** True when bit [slot] of a compiled default mask is set, i.e. the parameter takes its default. */
 fun Int.isDefault(slot: Int): Boolean = this and (1 shl slot) != 0
 
+/**
+ * The cast of a compiled lambda to the function type of a slot, unchecked: a Kotlin `as` to a function type
+ * of arity 3 or more would reject a real ComposableLambda (see ComposableLambdaOfArity); the JVM checkcast
+ * at the use is the check the compiled files had.
+ */
+private fun <T> uncheckedCast(value: Any?): T = value as T
+
 /** A compiled `Function2<Composer, Int, Unit>` lambda of the files as a real composable slot. */
-fun composable(obfuscated: Any?): @Composable () -> Unit = obfuscated as @Composable () -> Unit
+fun composable(obfuscated: Any?): @Composable () -> Unit = uncheckedCast(obfuscated)
 
 /** Same as [composable] for nullable slots. */
-fun composableOrNull(obfuscated: Any?): (@Composable () -> Unit)? = obfuscated as (@Composable () -> Unit)?
+fun composableOrNull(obfuscated: Any?): (@Composable () -> Unit)? = uncheckedCast(obfuscated)
 
 /** A compiled `Function3<T, Composer, Int, Unit>` lambda whose first argument is a real type. */
-fun <T> composable1(obfuscated: Any?): @Composable (T) -> Unit = obfuscated as @Composable (T) -> Unit
+fun <T> composable1(obfuscated: Any?): @Composable (T) -> Unit = uncheckedCast(obfuscated)
 
 /** A compiled `Function3<T, Composer, Int, Unit>` lambda used as a receiver slot whose scope is a real type. */
-fun <T> composableWithReceiver(obfuscated: Any?): @Composable T.() -> Unit = obfuscated as @Composable T.() -> Unit
+fun <T> composableWithReceiver(obfuscated: Any?): @Composable T.() -> Unit = uncheckedCast(obfuscated)
 
 /** A compiled `Function3<as, Composer, Int, Unit>` row-content lambda as a real RowScope slot. */
 fun rowContent(obfuscated: Any?): @Composable RowScope.() -> Unit {
-    val body = obfuscated as Function3<Any, Composer, Int, Unit>
+    val body = uncheckedCast<Function3<Any, Composer, Int, Unit>>(obfuscated)
     return { body.invoke(androidx.c.b.c.`as`(this), currentComposer, 0) }
 }
 
 /** A compiled `Function3<s, Composer, Int, Unit>` column-content lambda as a real ColumnScope slot. */
 fun columnContent(obfuscated: Any?): @Composable ColumnScope.() -> Unit {
-    val body = obfuscated as Function3<Any, Composer, Int, Unit>
+    val body = uncheckedCast<Function3<Any, Composer, Int, Unit>>(obfuscated)
     return { body.invoke(androidx.c.b.c.s(this), currentComposer, 0) }
 }
 
 /** A compiled `Function3<l, Composer, Int, Unit>` box-content lambda (BoxScope is a real type). */
-fun boxContent(obfuscated: Any?): @Composable BoxScope.() -> Unit = obfuscated as @Composable BoxScope.() -> Unit
+fun boxContent(obfuscated: Any?): @Composable BoxScope.() -> Unit = uncheckedCast(obfuscated)
 
 /** A compiled `Function4<c, Int, Composer, Int, Unit>` lazy-item lambda as a real LazyItemScope slot. */
 fun lazyItemContent(obfuscated: Any?): @Composable LazyItemScope.(Int) -> Unit {
-    val body = obfuscated as Function4<Any, Int, Composer, Int, Unit>
+    val body = uncheckedCast<Function4<Any, Int, Composer, Int, Unit>>(obfuscated)
     return { index -> body.invoke(androidx.c.b.d.c(this), index, currentComposer, 0) }
 }
 
 /** A compiled `Function3<c, Composer, Int, Unit>` single lazy-item lambda as a real LazyItemScope slot. */
 fun lazySingleItemContent(obfuscated: Any?): @Composable LazyItemScope.() -> Unit {
-    val body = obfuscated as Function3<Any, Composer, Int, Unit>
+    val body = uncheckedCast<Function3<Any, Composer, Int, Unit>>(obfuscated)
     return { body.invoke(androidx.c.b.d.c(this), currentComposer, 0) }
 }
 
 /** A compiled `Function4<l, Int, Composer, Int, Unit>` grid-item lambda (LazyGridItemScope is a real type). */
-fun lazyGridItemContent(obfuscated: Any?): @Composable LazyGridItemScope.(Int) -> Unit =
-    obfuscated as @Composable LazyGridItemScope.(Int) -> Unit
+fun lazyGridItemContent(obfuscated: Any?): @Composable LazyGridItemScope.(Int) -> Unit = uncheckedCast(obfuscated)
 
 // ---- raw values of the compiled signatures ------------------------------------------------------
 
@@ -123,4 +129,4 @@ fun TextOverflow.raw(): Int = textOverflows.indexOf(this) + 1
 
 /** Same as [runComposable] for a real composable that returns a value (e.g. rememberScrollState). */
 fun <R> Composer.runComposableValue(content: @Composable () -> R): R =
-    (content as (Composer, Int) -> R).invoke(this, 0)
+    uncheckedCast<(Composer, Int) -> R>(content).invoke(this, 0)
