@@ -37,7 +37,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import shim.ComposeInternals
-
 import shim.lazyGridItemContent
 import shim.raw
 

@@ -1,8 +1,10 @@
-@file:Suppress("PACKAGE_CONFLICTS_WITH_CLASSIFIER")
 // Stands in for the R8-renamed Compose runtime name androidx.c.e.d.c (ComposableLambdaKt) used by the
 // obfuscated Compose-compiler-output files; hands on to androidx.compose.runtime.internal. The lambda is
 // handed back with the arity of its block (see shim.ComposableLambdaOfArity), as the files cast it to that
-// function type.
+// function type. The package clashes with the typealias androidx.c.e.d (ApplierAlias.kt), which the files
+// need as well; the clash is only a naming one (no class androidx.c.e.d exists), so it is suppressed here.
+@file:Suppress("PACKAGE_CONFLICTS_WITH_CLASSIFIER")
+
 package androidx.c.e.d
 
 import androidx.compose.runtime.Composer
