@@ -65,22 +65,22 @@ class MenuRepository(
         val bulkRequests = catalogItems.map { item ->
             CreateMenuItemRequest(
                 name = item.name,
-                english_name = item.name,
+                englishName = item.name,
                 description = "Added from Quick Builder",
                 price = item.default_price.toString(),
-                discount_price = null,
-                is_available = true,
-                bogo_buy_quantity = null,
-                bogo_get_quantity = null,
-                parcel_charge_amount = null,
-                parcel_charge_per_quantity = null,
-                gst_percentage = null,
-                is_gst_inclusive = false
+                discountPrice = null,
+                isAvailable = true,
+                bogoBuyQuantity = null,
+                bogoGetQuantity = null,
+                parcelChargeAmount = null,
+                parcelChargePerQuantity = null,
+                gstPercentage = null,
+                isGstInclusive = false
             )
         }
         
         val request = MenuTemplateBulkRequest(
-            category_name = categoryName,
+            categoryName = categoryName,
             items = bulkRequests
         )
         
@@ -101,22 +101,22 @@ class MenuRepository(
         val bulkRequests = items.map { item ->
             CreateMenuItemRequest(
                 name = item.name,
-                english_name = item.name,
+                englishName = item.name,
                 description = item.description ?: "Added from Menu Scanner",
                 price = item.price.toString(),
-                discount_price = null,
-                is_available = true,
-                bogo_buy_quantity = null,
-                bogo_get_quantity = null,
-                parcel_charge_amount = null,
-                parcel_charge_per_quantity = null,
-                gst_percentage = null,
-                is_gst_inclusive = false
+                discountPrice = null,
+                isAvailable = true,
+                bogoBuyQuantity = null,
+                bogoGetQuantity = null,
+                parcelChargeAmount = null,
+                parcelChargePerQuantity = null,
+                gstPercentage = null,
+                isGstInclusive = false
             )
         }
 
         val request = MenuTemplateBulkRequest(
-            category_name = categoryName,
+            categoryName = categoryName,
             items = bulkRequests
         )
 

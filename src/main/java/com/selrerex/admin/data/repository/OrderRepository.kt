@@ -47,12 +47,12 @@ class OrderRepository(
                 isPaid = order.isPaid,
                 isCompleted = order.isCompleted,
                 orderType = order.orderType,
-                currentStatus = order.currentStatus?.name ?: "Pending",
+                status = order.currentStatus?.name ?: "Pending",
                 tableIdentifier = order.tableIdentifier,
                 createdAt = order.createdAt,
                 restaurantId = restaurantId,
                 isSynced = true,
-                guestUserPhone = order.guestUserPhone,
+                customerPhone = order.guestUserPhone,
             )
             order.items.forEach { item ->
                 itemEntities += OrderItemEntity(
@@ -60,7 +60,7 @@ class OrderRepository(
                     orderId = order.id,
                     nameAtOrder = item.nameAtOrder,
                     quantity = item.quantity,
-                    priceAtOrder = item.priceAtOrder?.toDoubleOrNull() ?: 0.0,
+                    price = item.priceAtOrder?.toDoubleOrNull() ?: 0.0,
                     menuItemId = item.menuItemId,
                     status = item.status?.name,
                     isPrepared = item.isPrepared,
@@ -84,12 +84,12 @@ class OrderRepository(
             isPaid = order.isPaid,
             isCompleted = order.isCompleted,
             orderType = order.orderType,
-            currentStatus = order.currentStatus?.name ?: "Pending",
+            status = order.currentStatus?.name ?: "Pending",
             tableIdentifier = order.tableIdentifier,
             createdAt = order.createdAt,
             restaurantId = restaurantId,
             isSynced = true,
-            guestUserPhone = order.guestUserPhone,
+            customerPhone = order.guestUserPhone,
         )
         val itemEntities = order.items.map { item ->
             OrderItemEntity(
@@ -97,7 +97,7 @@ class OrderRepository(
                 orderId = order.id,
                 nameAtOrder = item.nameAtOrder,
                 quantity = item.quantity,
-                priceAtOrder = item.priceAtOrder?.toDoubleOrNull() ?: 0.0,
+                price = item.priceAtOrder?.toDoubleOrNull() ?: 0.0,
                 menuItemId = item.menuItemId,
                 status = item.status?.name,
                 isPrepared = item.isPrepared,
@@ -115,16 +115,16 @@ class OrderRepository(
 
         val offlineOrderPayloads = offlineOrders.map { (order, items) ->
             OfflineOrderPayload(
-                clientSideId = order.id.toString(),
-                tokenNumber = order.tokenNumber,
-                totalAmount = order.totalAmount.toString(),
-                isPaid = order.isPaid,
-                orderType = order.orderType,
-                tableIdentifier = order.tableIdentifier,
-                createdAt = order.createdAt,
+                local_id = order.id.toString(),
+                token_number = order.tokenNumber,
+                total_amount = order.totalAmount.toString(),
+                is_paid = order.isPaid,
+                order_type = order.orderType,
+                table_identifier = order.tableIdentifier,
+                created_at = order.createdAt,
                 items = items.map { item ->
                     OfflineOrderItemPayload(
-                        menuItemId = item.menuItemId,
+                        menu_item_id = item.menuItemId,
                         quantity = item.quantity,
                     )
                 },
@@ -133,7 +133,7 @@ class OrderRepository(
 
         try {
             val batchRequest = BatchSyncRequest(
-                offlineOrders = offlineOrderPayloads,
+                orders = offlineOrderPayloads,
             )
 
             val response = apiClient.syncOfflineOrdersBatch(restaurantId, batchRequest)

@@ -107,8 +107,8 @@ class StaffRepository(
         return apiClient.updateRestaurantGeofence(
             restaurantId,
             GeofenceUpdateRequest(
-                geofenceLatitude = latitude,
-                geofenceLongitude = longitude,
+                latitude = latitude,
+                longitude = longitude,
                 geofenceRadius = radius
             )
         )

@@ -5,7 +5,8 @@ import androidx.g.d.j
 import androidx.g.e
 import androidx.g.k
 import androidx.g.n
-import androidx.sqlite.SQLite
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.selrerex.admin.data.local.db.dao.MenuDao
@@ -57,43 +58,43 @@ public class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: n = object : n(29,
         "af47993deb183b513348a95c05330904", "8165459145ec4ec849b81a2c0f0d79aa") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER NOT NULL, `restaurantId` TEXT NOT NULL, `name` TEXT NOT NULL, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER NOT NULL, `restaurantId` TEXT NOT NULL, `name` TEXT NOT NULL, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // Deleting a categories row removes its menu_items rows through the cascade, but only
         // while foreign keys are enabled (see onOpen). price, discountPrice, parcelChargeAmount
         // and gstPercentage are declared TEXT, unlike the REAL amounts in orders and order_items.
         // SQL comparisons and ORDER BY on them are therefore textual: '100' sorts before '20'.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `menu_items` (`id` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `englishName` TEXT, `description` TEXT, `price` TEXT NOT NULL, `discountPrice` TEXT, `isAvailable` INTEGER NOT NULL, `bogoBuyQuantity` INTEGER, `bogoGetQuantity` INTEGER, `imageUrl` TEXT, `parcelChargeAmount` TEXT, `parcelChargePerQuantity` INTEGER, `gstPercentage` TEXT, `isGstInclusive` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`categoryId`) REFERENCES `categories`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `menu_items` (`id` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `englishName` TEXT, `description` TEXT, `price` TEXT NOT NULL, `discountPrice` TEXT, `isAvailable` INTEGER NOT NULL, `bogoBuyQuantity` INTEGER, `bogoGetQuantity` INTEGER, `imageUrl` TEXT, `parcelChargeAmount` TEXT, `parcelChargePerQuantity` INTEGER, `gstPercentage` TEXT, `isGstInclusive` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`categoryId`) REFERENCES `categories`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // SQLite does not index the child side of a foreign key by itself. This index keeps the
         // cascade from categories, and lookups by categoryId, from scanning all of menu_items. Its
         // name is repeated in the index declared in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_menu_items_categoryId` ON `menu_items` (`categoryId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `orders` (`id` TEXT NOT NULL, `tokenNumber` INTEGER, `totalAmount` REAL NOT NULL, `isPaid` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, `orderType` TEXT NOT NULL, `status` TEXT, `tableIdentifier` TEXT, `createdAt` TEXT NOT NULL, `restaurantId` TEXT NOT NULL, `isSynced` INTEGER NOT NULL, `customerName` TEXT, `customerPhone` TEXT, `deliveryAddress` TEXT, `riderStatus` TEXT, `externalOrderId` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_menu_items_categoryId` ON `menu_items` (`categoryId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `orders` (`id` TEXT NOT NULL, `tokenNumber` INTEGER, `totalAmount` REAL NOT NULL, `isPaid` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, `orderType` TEXT NOT NULL, `status` TEXT, `tableIdentifier` TEXT, `createdAt` TEXT NOT NULL, `restaurantId` TEXT NOT NULL, `isSynced` INTEGER NOT NULL, `customerName` TEXT, `customerPhone` TEXT, `deliveryAddress` TEXT, `riderStatus` TEXT, `externalOrderId` TEXT, PRIMARY KEY(`id`))")
         // menuItemId is nullable and has no foreign key. Each order line holds its own nameAtOrder
         // and price, and these are not touched when a menu_items row changes or is deleted. Only
         // orderId cascades: deleting an orders row removes its lines while foreign keys are on.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `order_items` (`id` INTEGER NOT NULL, `orderId` TEXT NOT NULL, `nameAtOrder` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL, `menuItemId` INTEGER, `status` TEXT, `isPrepared` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`orderId`) REFERENCES `orders`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `order_items` (`id` INTEGER NOT NULL, `orderId` TEXT NOT NULL, `nameAtOrder` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL, `menuItemId` INTEGER, `status` TEXT, `isPrepared` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`orderId`) REFERENCES `orders`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This has the same role as index_menu_items_categoryId, serving the cascade from orders
         // and lookups by orderId. Its name is repeated in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_order_items_orderId` ON `order_items` (`orderId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_order_items_orderId` ON `order_items` (`orderId`)")
         // posX and posY are NOT NULL REAL, so every row in tables needs both values, while
         // guestPin may be null. restaurantId carries no foreign key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tables` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `restaurantId` TEXT NOT NULL, `uniqueIdentifier` TEXT NOT NULL, `guestPin` TEXT, `isOccupied` INTEGER NOT NULL, `posX` REAL NOT NULL, `posY` REAL NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `restaurants` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `address` TEXT, `phoneNumber` TEXT, `currencyCode` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `isOpen` INTEGER NOT NULL, `ownerPhoneNumber` TEXT, `pincode` TEXT, `gstin` TEXT, `fssaiNumber` TEXT, `englishName` TEXT, `country` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tables` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `restaurantId` TEXT NOT NULL, `uniqueIdentifier` TEXT NOT NULL, `guestPin` TEXT, `isOccupied` INTEGER NOT NULL, `posX` REAL NOT NULL, `posY` REAL NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `restaurants` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `address` TEXT, `phoneNumber` TEXT, `currencyCode` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `isOpen` INTEGER NOT NULL, `ownerPhoneNumber` TEXT, `pincode` TEXT, `gstin` TEXT, `fssaiNumber` TEXT, `englishName` TEXT, `country` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // AUTOINCREMENT makes SQLite hand out ids above any ever used in this table, so an id
         // freed by a deleted row is never given to a new row. No foreign key points to or from
         // offline_orders.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `offline_orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `restaurantId` TEXT NOT NULL, `tokenNumber` INTEGER, `totalAmount` REAL NOT NULL, `isPaid` INTEGER NOT NULL, `orderType` TEXT NOT NULL, `tableIdentifier` TEXT, `createdAt` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `offline_orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `restaurantId` TEXT NOT NULL, `tokenNumber` INTEGER, `totalAmount` REAL NOT NULL, `isPaid` INTEGER NOT NULL, `orderType` TEXT NOT NULL, `tableIdentifier` TEXT, `createdAt` TEXT NOT NULL)")
         // offlineOrderId has no foreign key and no index. The database does not delete these rows
         // together with their offline_orders row, and a lookup by offlineOrderId reads the whole
         // table. menuItemId is NOT NULL here, unlike in order_items.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `offline_order_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `offlineOrderId` INTEGER NOT NULL, `menuItemId` INTEGER NOT NULL, `nameAtOrder` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `receipt_configs` (`restaurantId` TEXT NOT NULL, `showLogo` INTEGER NOT NULL, `showRestaurantName` INTEGER NOT NULL, `showAddress` INTEGER NOT NULL, `showPincode` INTEGER NOT NULL, `showPhone` INTEGER NOT NULL, `showTaxNumber` INTEGER NOT NULL, `showSafetyNumber` INTEGER NOT NULL, `showOrderId` INTEGER NOT NULL, `showToken` INTEGER NOT NULL, `footerMessage` TEXT NOT NULL, `layoutType` TEXT NOT NULL, PRIMARY KEY(`restaurantId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `offline_order_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `offlineOrderId` INTEGER NOT NULL, `menuItemId` INTEGER NOT NULL, `nameAtOrder` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `receipt_configs` (`restaurantId` TEXT NOT NULL, `showLogo` INTEGER NOT NULL, `showRestaurantName` INTEGER NOT NULL, `showAddress` INTEGER NOT NULL, `showPincode` INTEGER NOT NULL, `showPhone` INTEGER NOT NULL, `showTaxNumber` INTEGER NOT NULL, `showSafetyNumber` INTEGER NOT NULL, `showOrderId` INTEGER NOT NULL, `showToken` INTEGER NOT NULL, `footerMessage` TEXT NOT NULL, `layoutType` TEXT NOT NULL, PRIMARY KEY(`restaurantId`))")
         // room_master_table is left out of dropAllTables, so its row survives a drop followed by a
         // create. The INSERT below then overwrites it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on the fixed key 42 keeps a single row for that key, rewritten on
         // every run. The stored string is the same as the first string passed to n above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'af47993deb183b513348a95c05330904')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'af47993deb183b513348a95c05330904')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -101,22 +102,22 @@ public class AppDatabase_Impl : AppDatabase() {
         // implicit DELETE on a table before dropping it. Both references to categories and orders
         // are ON DELETE CASCADE, so their child rows are removed rather than blocking the drop.
         // room_master_table is not dropped.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `categories`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `menu_items`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `orders`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `order_items`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tables`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `restaurants`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offline_orders`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offline_order_items`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `receipt_configs`")
+        connection.execSQL("DROP TABLE IF EXISTS `categories`")
+        connection.execSQL("DROP TABLE IF EXISTS `menu_items`")
+        connection.execSQL("DROP TABLE IF EXISTS `orders`")
+        connection.execSQL("DROP TABLE IF EXISTS `order_items`")
+        connection.execSQL("DROP TABLE IF EXISTS `tables`")
+        connection.execSQL("DROP TABLE IF EXISTS `restaurants`")
+        connection.execSQL("DROP TABLE IF EXISTS `offline_orders`")
+        connection.execSQL("DROP TABLE IF EXISTS `offline_order_items`")
+        connection.execSQL("DROP TABLE IF EXISTS `receipt_configs`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
@@ -1073,7 +1074,7 @@ public class AppDatabase_Impl : AppDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     _typeConvertersMap.put(MenuDao::class, MenuDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(OrderDao::class, OrderDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(OrderDao::class, OrderDao_Impl.requiredConverters)
     _typeConvertersMap.put(TableDao::class, TableDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(RestaurantDao::class, RestaurantDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ReceiptConfigDao::class, ReceiptConfigDao_Impl.getRequiredConverters())
@@ -1083,15 +1084,15 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * No specs are declared; each call returns a new empty set.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
   /**
    * No automatic migrations are declared; each call returns a new empty list.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>):
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<androidx.g.c.a> {
     val _autoMigrations: MutableList<androidx.g.c.a> = mutableListOf()
     return _autoMigrations

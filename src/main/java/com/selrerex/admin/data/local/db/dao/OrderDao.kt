@@ -121,14 +121,14 @@ interface OrderDao {
 
     // --- Token generation ---
     @Query(
-        "SELECT COALESCE(MAX(token), 0) FROM orders " +
-        "WHERE restaurantId = :restaurantId AND id LIKE :datePrefix || '%'",
+        "SELECT MAX(CAST(tokenNumber AS INTEGER)) FROM orders " +
+        "WHERE restaurantId = :restaurantId AND createdAt LIKE :datePrefix || '%'",
     )
     /**
-     * `COALESCE` turns the NULL `MAX` of an empty match into 0, so the non-null `Int` return does
-     * not fail. `%` or `_` inside `datePrefix` also act as `LIKE` wildcards.
+     * Null when no order of the day has a token. `%` or `_` inside `datePrefix` also act as
+     * `LIKE` wildcards.
      */
-    suspend fun getMaxTokenForDate(restaurantId: String, datePrefix: String): Int
+    suspend fun getMaxTokenForDate(restaurantId: String, datePrefix: String): Int?
 
     // --- Offline order queries ---
     @Transaction
