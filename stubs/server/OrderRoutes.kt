@@ -362,8 +362,10 @@ fun Route.orderRoutes() {
                         order.items += OrderItemRec(newId().toInt(), menu?.id, menu?.name ?: "Item", item.quantity, place.status("Ready"), true,
                             menu?.let { money((it.discountPrice ?: it.price).amount()) }, menu?.let { lineTotal(it, item.quantity, offline.orderType) } ?: 0.0)
                     }
-                    // The till's own total stands: it is what was charged while offline.
+                    // The till's own total stands: it is what was charged while offline, and the lines share it.
                     order.totalAmount = money(offline.totalAmount.amount())
+                    val listed = order.items.sumOf { it.lineTotal }
+                    if (listed > 0) order.items.forEach { it.lineTotal *= offline.totalAmount.amount() / listed }
                     if (offline.isPaid) { order.isPaid = true; order.paymentMethod = "CASH"; order.paidAt = offline.createdAt }
                     place.orders += order
                 }

@@ -7,12 +7,13 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.time.temporal.ChronoUnit
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicLong
 
 private val ids = AtomicLong(1)
 fun newId(): Long = ids.getAndIncrement()
-fun now(): String = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString()
+private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+fun now(): String = OffsetDateTime.now().format(stamp)
 fun today(): String = LocalDate.now().toString()
 
 /** Phones compare on their last ten digits, so "+919876543210" and "9876543210" are one person. */
