@@ -81,7 +81,6 @@ fun Application.apiModule() {
             orderRoutes()
             moneyRoutes()
         }
-        // The refresh call builds its URL from a base without /api/v1/ (network/SelreRexApiClient.14.kt).
         get("/assets/webp/{key}") { call.respondBytes(placeholderImage(call.parameters["key"].orEmpty()), ContentType("image", "png")) }
         orderSocket()
     }
