@@ -1,0 +1,53 @@
+// Stand-in for the R8-renamed Coil 3 name in package b.a: `l` is SingletonAsyncImageKt. The renamed call
+// sites pass AsyncImage's twelve parameters of an earlier Coil 3 (the last one the model-equality delegate);
+// Coil 3.2 takes that delegate from LocalAsyncImageModelEqualityDelegate, so a given delegate is provided
+// there around the real AsyncImage, which runs with the composer the call site hands over.
+package b.a
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImageModelEqualityDelegate
+import coil3.compose.AsyncImagePainter
+import coil3.compose.LocalAsyncImageModelEqualityDelegate
+import shim2.defaulted
+import shim2.filterQuality
+import shim2.runComposable
+
+/** SingletonAsyncImageKt: AsyncImage. */
+object l {
+    fun a(
+        model: Any?, contentDescription: String?, modifier: Modifier?,
+        transform: ((AsyncImagePainter.State) -> AsyncImagePainter.State)?, onState: ((AsyncImagePainter.State) -> Unit)?,
+        alignment: Alignment?, contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, filterQuality: Int,
+        clipToBounds: Boolean, modelEqualityDelegate: AsyncImageModelEqualityDelegate?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composer.runComposable {
+        val image = @androidx.compose.runtime.Composable {
+            AsyncImage(
+                model = model,
+                contentDescription = contentDescription,
+                modifier = if (default.defaulted(2)) Modifier else modifier!!,
+                transform = if (default.defaulted(3)) AsyncImagePainter.DefaultTransform else transform!!,
+                onState = if (default.defaulted(4)) null else onState,
+                alignment = if (default.defaulted(5)) Alignment.Center else alignment!!,
+                contentScale = if (default.defaulted(6)) ContentScale.Fit else contentScale!!,
+                alpha = if (default.defaulted(7)) DefaultAlpha else alpha,
+                colorFilter = if (default.defaulted(8)) null else colorFilter,
+                filterQuality = if (default.defaulted(9)) DrawScope.DefaultFilterQuality else filterQuality(filterQuality),
+                clipToBounds = if (default.defaulted(10)) true else clipToBounds,
+            )
+        }
+        if (default.defaulted(11) || modelEqualityDelegate == null) {
+            image()
+        } else {
+            CompositionLocalProvider(LocalAsyncImageModelEqualityDelegate provides modelEqualityDelegate, content = image)
+        }
+    }
+}
