@@ -93,3 +93,12 @@ fun <P> contentOf(function: Any): @Composable (P) -> Unit = function as @Composa
 /** The real ColumnScope behind a renamed column-scope value (AnimatedVisibility's receiver). */
 fun realColumnScope(scope: Any): androidx.compose.foundation.layout.ColumnScope =
     scope as androidx.compose.foundation.layout.ColumnScope
+
+/**
+ * A callback as the renamed files pass it: a Kotlin function type, a `kotlin.jvm.functions.Function0`
+ * they import by its class name, or a `Function0<*>` read back from the composer.
+ */
+fun callback0(function: Function<*>): () -> Unit = function as () -> Unit
+
+/** Same as [callback0] for one-argument callbacks (onValueChange, onCheckedChange…). */
+fun <P> callback1(function: Function<*>): (P) -> Unit = function as (P) -> Unit

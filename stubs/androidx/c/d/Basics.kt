@@ -2,6 +2,8 @@
 // indicator and dividers. Each bridge runs the real material3 composable with the composer the renamed
 // call site hands over, taking the call site's compiled arguments (packed colours, Float dp) and its
 // default mask: a parameter whose mask bit is set gets the real default.
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package androidx.c.d
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -12,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ProgressIndicatorDefaults
@@ -33,6 +36,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import shim2.callback0
+import shim2.callback1
 import shim2.color
 import shim2.content0
 import shim2.defaulted
@@ -123,12 +128,12 @@ object al {
 /** IconButtonKt: IconButton. */
 object ak {
     fun a(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        onClick: Function<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         IconButton(
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(1)) Modifier else modifier!!,
             enabled = if (default.defaulted(2)) true else enabled,
             colors = if (default.defaulted(3)) IconButtonDefaults.iconButtonColors() else colors!!,
@@ -138,7 +143,7 @@ object ak {
     }
 }
 
-/** ProgressIndicatorKt: CircularProgressIndicator (indeterminate). */
+/** ProgressIndicatorKt: CircularProgressIndicator and LinearProgressIndicator (indeterminate). */
 object aR {
     fun a(
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int,
@@ -150,6 +155,20 @@ object aR {
             strokeWidth = if (default.defaulted(2)) ProgressIndicatorDefaults.CircularStrokeWidth else dp(strokeWidth),
             trackColor = if (default.defaulted(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
             strokeCap = if (default.defaulted(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else strokeCap(strokeCap),
+        )
+    }
+
+    /** LinearProgressIndicator (indeterminate), the other indicator of ProgressIndicatorKt. */
+    fun a(
+        modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        composer: Composer, changed: Int, default: Int,
+    ) = composer.runComposable {
+        LinearProgressIndicator(
+            modifier = if (default.defaulted(0)) Modifier else modifier!!,
+            color = if (default.defaulted(1)) ProgressIndicatorDefaults.linearColor else color(color),
+            trackColor = if (default.defaulted(2)) ProgressIndicatorDefaults.linearTrackColor else color(trackColor),
+            strokeCap = if (default.defaulted(3)) ProgressIndicatorDefaults.LinearStrokeCap else strokeCap(strokeCap),
+            gapSize = if (default.defaulted(4)) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else dp(gapSize),
         )
     }
 

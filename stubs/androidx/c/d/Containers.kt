@@ -33,6 +33,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import shim2.callback0
+import shim2.callback1
 import shim2.color
 import shim2.columnContent
 import shim2.composeValue
@@ -98,13 +100,13 @@ internal fun colorOrUnspecified(packed: Long, default: Int, index: Int): Color =
 /** ButtonKt: Button (a), OutlinedButton (b), TextButton (c). */
 object k {
     fun a(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         Button(
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(1)) Modifier else modifier!!,
             enabled = if (default.defaulted(2)) true else enabled,
             shape = if (default.defaulted(3)) ButtonDefaults.shape else shape!!,
@@ -118,14 +120,14 @@ object k {
     }
 
     fun b(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         val isEnabled = if (default.defaulted(2)) true else enabled
         OutlinedButton(
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(1)) Modifier else modifier!!,
             enabled = isEnabled,
             shape = if (default.defaulted(3)) ButtonDefaults.outlinedShape else shape!!,
@@ -139,13 +141,13 @@ object k {
     }
 
     fun c(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         TextButton(
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(1)) Modifier else modifier!!,
             enabled = if (default.defaulted(2)) true else enabled,
             shape = if (default.defaulted(3)) ButtonDefaults.textShape else shape!!,
@@ -231,14 +233,14 @@ object bt {
     }
 
     fun a(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long,
+        onClick: Function<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long,
         tonalElevation: Float, shadowElevation: Float, border: BorderStroke?,
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.runComposable {
         val surfaceColor = if (default.defaulted(4)) MaterialTheme.colorScheme.surface else color(color)
         Surface(
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(1)) Modifier else modifier!!,
             enabled = if (default.defaulted(2)) true else enabled,
             shape = if (default.defaulted(3)) RectangleShape else shape!!,
@@ -272,13 +274,13 @@ object f {
 /** CheckboxKt: Checkbox. */
 object r {
     fun a(
-        checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+        checked: Boolean, onCheckedChange: Function<*>?, modifier: Modifier?, enabled: Boolean,
         colors: CheckboxColors?, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         Checkbox(
             checked = checked,
-            onCheckedChange = onCheckedChange,
+            onCheckedChange = onCheckedChange?.let { callback1<Boolean>(it) },
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             enabled = if (default.defaulted(3)) true else enabled,
             colors = if (default.defaulted(4)) CheckboxDefaults.colors() else colors!!,
@@ -290,13 +292,13 @@ object r {
 /** SwitchKt: Switch. */
 object bw {
     fun a(
-        checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, thumbContent: Any?,
+        checked: Boolean, onCheckedChange: Function<*>?, modifier: Modifier?, thumbContent: Any?,
         enabled: Boolean, colors: SwitchColors?, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         Switch(
             checked = checked,
-            onCheckedChange = onCheckedChange,
+            onCheckedChange = onCheckedChange?.let { callback1<Boolean>(it) },
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             thumbContent = if (default.defaulted(3)) null else content0OrNull(thumbContent),
             enabled = if (default.defaulted(4)) true else enabled,

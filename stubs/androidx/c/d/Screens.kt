@@ -68,6 +68,8 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupProperties
+import shim2.callback0
+import shim2.callback1
 import shim2.color
 import shim2.columnContent
 import shim2.composeValue
@@ -109,7 +111,7 @@ object aX {
 object d {
     fun a(
         title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Float,
-        windowInsets: WindowInsets?, colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?,
+        windowInsets: WindowInsets?, colors: TopAppBarColors?, scrollBehavior: Any?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         TopAppBar(
@@ -120,7 +122,7 @@ object d {
             expandedHeight = if (default.defaulted(4)) TopAppBarDefaults.TopAppBarExpandedHeight else dp(expandedHeight),
             windowInsets = if (default.defaulted(5)) TopAppBarDefaults.windowInsets else windowInsets!!,
             colors = if (default.defaulted(6)) TopAppBarDefaults.topAppBarColors() else colors!!,
-            scrollBehavior = if (default.defaulted(7)) null else scrollBehavior,
+            scrollBehavior = if (default.defaulted(7)) null else scrollBehavior as TopAppBarScrollBehavior?,
         )
     }
 }
@@ -188,14 +190,14 @@ object bA {
 /** TabKt: Tab with text and icon slots. */
 object bx {
     fun a(
-        selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Any?, icon: Any?,
+        selected: Boolean, onClick: Function<*>, modifier: Modifier?, enabled: Boolean, text: Any?, icon: Any?,
         selectedContentColor: Long, unselectedContentColor: Long, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         val selectedColor = if (default.defaulted(6)) LocalContentColor.current else color(selectedContentColor)
         Tab(
             selected = selected,
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             enabled = if (default.defaulted(3)) true else enabled,
             text = if (default.defaulted(4)) null else content0OrNull(text),
@@ -229,7 +231,7 @@ object bz {
 /** SkikoMenu_skikoKt: DropdownMenu and DropdownMenuItem. */
 object bk {
     fun a(
-        expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
+        expanded: Boolean, onDismissRequest: Function<*>, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
         properties: PopupProperties?, shape: Shape?, containerColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Any, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.runComposable {
@@ -243,14 +245,14 @@ object bk {
         val menuBorder = if (default.defaulted(10)) null else border
         if (default.defaulted(5)) {
             DropdownMenu(
-                expanded = expanded, onDismissRequest = onDismissRequest, modifier = menuModifier, offset = menuOffset,
+                expanded = expanded, onDismissRequest = callback0(onDismissRequest), modifier = menuModifier, offset = menuOffset,
                 scrollState = menuScrollState, shape = menuShape, containerColor = menuColor,
                 tonalElevation = menuTonal, shadowElevation = menuShadow, border = menuBorder,
                 content = columnContent(content),
             )
         } else {
             DropdownMenu(
-                expanded = expanded, onDismissRequest = onDismissRequest, modifier = menuModifier, offset = menuOffset,
+                expanded = expanded, onDismissRequest = callback0(onDismissRequest), modifier = menuModifier, offset = menuOffset,
                 scrollState = menuScrollState, properties = properties!!, shape = menuShape, containerColor = menuColor,
                 tonalElevation = menuTonal, shadowElevation = menuShadow, border = menuBorder,
                 content = columnContent(content),
@@ -259,13 +261,13 @@ object bk {
     }
 
     fun a(
-        text: Any, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
+        text: Any, onClick: Function<*>, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
         colors: MenuItemColors?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         DropdownMenuItem(
             text = content0(text),
-            onClick = onClick,
+            onClick = callback0(onClick),
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             leadingIcon = if (default.defaulted(3)) null else content0OrNull(leadingIcon),
             trailingIcon = if (default.defaulted(4)) null else content0OrNull(trailingIcon),
@@ -280,13 +282,13 @@ object bk {
 /** AlertDialog_skikoKt: AlertDialog. */
 object c {
     fun a(
-        onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
+        onDismissRequest: Function<*>, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
         title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,
         textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.runComposable {
         AlertDialog(
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = callback0(onDismissRequest),
             confirmButton = content0(confirmButton),
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             dismissButton = if (default.defaulted(3)) null else content0OrNull(dismissButton),
@@ -393,7 +395,7 @@ object aN {
 /** OutlinedTextFieldKt: OutlinedTextField (String value). */
 object aO {
     fun a(
-        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        value: String, onValueChange: Function<*>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?,
         suffix: Any?, supportingText: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
         keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
@@ -403,7 +405,7 @@ object aO {
         val isSingleLine = if (default.defaulted(17)) false else singleLine
         OutlinedTextField(
             value = value,
-            onValueChange = onValueChange,
+            onValueChange = callback1<String>(onValueChange),
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             enabled = if (default.defaulted(3)) true else enabled,
             readOnly = if (default.defaulted(4)) false else readOnly,
@@ -463,12 +465,12 @@ object L {
 /** ExposedDropdownMenu_skikoKt: ExposedDropdownMenuBox; the content receives the real box scope. */
 object Z {
     fun a(
-        expanded: Boolean, onExpandedChange: (Boolean) -> Unit, modifier: Modifier?, content: Any,
+        expanded: Boolean, onExpandedChange: Function<*>, modifier: Modifier?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         ExposedDropdownMenuBox(
             expanded = expanded,
-            onExpandedChange = onExpandedChange,
+            onExpandedChange = callback1<Boolean>(onExpandedChange),
             modifier = if (default.defaulted(2)) Modifier else modifier!!,
             content = content1(content),
         )
@@ -478,7 +480,7 @@ object Z {
 /** ChipKt: InputChip. */
 object s {
     fun a(
-        selected: Boolean, onClick: () -> Unit, label: Any, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,
+        selected: Boolean, onClick: Function<*>, label: Any, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,
         avatar: Any?, trailingIcon: Any?, shape: Shape?, colors: SelectableChipColors?,
         elevation: SelectableChipElevation?, border: BorderStroke?, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
@@ -486,7 +488,7 @@ object s {
         val isEnabled = if (default.defaulted(4)) true else enabled
         InputChip(
             selected = selected,
-            onClick = onClick,
+            onClick = callback0(onClick),
             label = content0(label),
             modifier = if (default.defaulted(3)) Modifier else modifier!!,
             enabled = isEnabled,
