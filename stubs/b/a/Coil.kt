@@ -16,9 +16,9 @@ import coil3.compose.AsyncImage
 import coil3.compose.AsyncImageModelEqualityDelegate
 import coil3.compose.AsyncImagePainter
 import coil3.compose.LocalAsyncImageModelEqualityDelegate
-import shim2.defaulted
-import shim2.filterQuality
-import shim2.runComposable
+import shim.isDefault
+import shim.filterQuality
+import shim.runComposable
 
 /** SingletonAsyncImageKt: AsyncImage. */
 object l {
@@ -33,18 +33,18 @@ object l {
             AsyncImage(
                 model = model,
                 contentDescription = contentDescription,
-                modifier = if (default.defaulted(2)) Modifier else modifier!!,
-                transform = if (default.defaulted(3)) AsyncImagePainter.DefaultTransform else transform!!,
-                onState = if (default.defaulted(4)) null else onState,
-                alignment = if (default.defaulted(5)) Alignment.Center else alignment!!,
-                contentScale = if (default.defaulted(6)) ContentScale.Fit else contentScale!!,
-                alpha = if (default.defaulted(7)) DefaultAlpha else alpha,
-                colorFilter = if (default.defaulted(8)) null else colorFilter,
-                filterQuality = if (default.defaulted(9)) DrawScope.DefaultFilterQuality else filterQuality(filterQuality),
-                clipToBounds = if (default.defaulted(10)) true else clipToBounds,
+                modifier = if (default.isDefault(2)) Modifier else modifier!!,
+                transform = if (default.isDefault(3)) AsyncImagePainter.DefaultTransform else transform!!,
+                onState = if (default.isDefault(4)) null else onState,
+                alignment = if (default.isDefault(5)) Alignment.Center else alignment!!,
+                contentScale = if (default.isDefault(6)) ContentScale.Fit else contentScale!!,
+                alpha = if (default.isDefault(7)) DefaultAlpha else alpha,
+                colorFilter = if (default.isDefault(8)) null else colorFilter,
+                filterQuality = if (default.isDefault(9)) DrawScope.DefaultFilterQuality else filterQuality(filterQuality),
+                clipToBounds = if (default.isDefault(10)) true else clipToBounds,
             )
         }
-        if (default.defaulted(11) || modelEqualityDelegate == null) {
+        if (default.isDefault(11) || modelEqualityDelegate == null) {
             image()
         } else {
             CompositionLocalProvider(LocalAsyncImageModelEqualityDelegate provides modelEqualityDelegate, content = image)

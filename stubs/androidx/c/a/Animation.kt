@@ -12,12 +12,12 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import shim2.content1
-import shim2.defaulted
-import shim2.realColumnScope
-import shim2.runComposable
+import shim.composableWithReceiver
+import shim.isDefault
+import shim.runComposable
 
 /** AnimatedContentScope */
 typealias b_2 = AnimatedContentScope
@@ -25,17 +25,17 @@ typealias b_2 = AnimatedContentScope
 /** AnimatedVisibilityKt: ColumnScope.AnimatedVisibility. */
 object g {
     fun a(
-        columnScope: Any, visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?,
+        columnScope: ColumnScope, visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?,
         label: String?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        with(realColumnScope(columnScope)) {
+        with(columnScope) {
             AnimatedVisibility(
                 visible = visible,
-                modifier = if (default.defaulted(1)) Modifier else modifier!!,
-                enter = if (default.defaulted(2)) fadeIn() + expandVertically() else enter!!,
-                exit = if (default.defaulted(3)) fadeOut() + shrinkVertically() else exit!!,
-                label = if (default.defaulted(4)) "AnimatedVisibility" else label!!,
-                content = content1<AnimatedVisibilityScope>(content),
+                modifier = if (default.isDefault(1)) Modifier else modifier!!,
+                enter = if (default.isDefault(2)) fadeIn() + expandVertically() else enter!!,
+                exit = if (default.isDefault(3)) fadeOut() + shrinkVertically() else exit!!,
+                label = if (default.isDefault(4)) "AnimatedVisibility" else label!!,
+                content = composableWithReceiver<AnimatedVisibilityScope>(content),
             )
         }
     }

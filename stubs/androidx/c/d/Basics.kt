@@ -1,6 +1,6 @@
 // Stand-in for the R8-renamed material3 names in package androidx.c.d: Text, Icon, IconButton, progress
 // indicator and dividers. Each bridge runs the real material3 composable with the composer the renamed
-// call site hands over, taking the call site's compiled arguments (packed colours, Float dp) and its
+// call site hands over, taking the call site's compiled arguments (raw colours, Float dp) and its
 // default mask: a parameter whose mask bit is set gets the real default.
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
@@ -36,15 +36,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import shim2.callback0
-import shim2.callback1
-import shim2.color
-import shim2.content0
-import shim2.defaulted
-import shim2.dp
-import shim2.runComposable
-import shim2.textOverflow
-import shim2.textUnit
+import shim.callback0
+import shim.callback1
+import shim.color
+import shim.strokeCap
+import shim.composable
+import shim.isDefault
+import shim.dp
+import shim.runComposable
+import shim.textOverflow
+import shim.textUnit
 
 /** TextKt: Text. */
 object bG {
@@ -57,22 +58,22 @@ object bG {
     ) = composer.runComposable {
         Text(
             text = text,
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            color = if (default.defaulted(2)) Color.Unspecified else color(color),
-            fontSize = if (default.defaulted(3)) TextUnit.Unspecified else textUnit(fontSize),
-            fontStyle = if (default.defaulted(4)) null else fontStyle,
-            fontWeight = if (default.defaulted(5)) null else fontWeight,
-            fontFamily = if (default.defaulted(6)) null else fontFamily,
-            letterSpacing = if (default.defaulted(7)) TextUnit.Unspecified else textUnit(letterSpacing),
-            textDecoration = if (default.defaulted(8)) null else textDecoration,
-            textAlign = if (default.defaulted(9)) null else textAlign,
-            lineHeight = if (default.defaulted(10)) TextUnit.Unspecified else textUnit(lineHeight),
-            overflow = if (default.defaulted(11)) TextOverflow.Clip else textOverflow(overflow),
-            softWrap = if (default.defaulted(12)) true else softWrap,
-            maxLines = if (default.defaulted(13)) Int.MAX_VALUE else maxLines,
-            minLines = if (default.defaulted(14)) 1 else minLines,
-            onTextLayout = if (default.defaulted(15)) null else onTextLayout,
-            style = if (default.defaulted(16)) LocalTextStyle.current else style!!,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            color = if (default.isDefault(2)) Color.Unspecified else color(color),
+            fontSize = if (default.isDefault(3)) TextUnit.Unspecified else textUnit(fontSize),
+            fontStyle = if (default.isDefault(4)) null else fontStyle,
+            fontWeight = if (default.isDefault(5)) null else fontWeight,
+            fontFamily = if (default.isDefault(6)) null else fontFamily,
+            letterSpacing = if (default.isDefault(7)) TextUnit.Unspecified else textUnit(letterSpacing),
+            textDecoration = if (default.isDefault(8)) null else textDecoration,
+            textAlign = if (default.isDefault(9)) null else textAlign,
+            lineHeight = if (default.isDefault(10)) TextUnit.Unspecified else textUnit(lineHeight),
+            overflow = if (default.isDefault(11)) TextOverflow.Clip else textOverflow(overflow),
+            softWrap = if (default.isDefault(12)) true else softWrap,
+            maxLines = if (default.isDefault(13)) Int.MAX_VALUE else maxLines,
+            minLines = if (default.isDefault(14)) 1 else minLines,
+            onTextLayout = if (default.isDefault(15)) null else onTextLayout,
+            style = if (default.isDefault(16)) LocalTextStyle.current else style!!,
         )
     }
 
@@ -107,8 +108,8 @@ object al {
         Icon(
             imageVector = imageVector,
             contentDescription = contentDescription,
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            tint = if (default.defaulted(3)) LocalContentColor.current else color(tint),
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            tint = if (default.isDefault(3)) LocalContentColor.current else color(tint),
         )
     }
 
@@ -119,8 +120,8 @@ object al {
         Icon(
             painter = painter,
             contentDescription = contentDescription,
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            tint = if (default.defaulted(3)) LocalContentColor.current else color(tint),
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            tint = if (default.isDefault(3)) LocalContentColor.current else color(tint),
         )
     }
 }
@@ -134,11 +135,11 @@ object ak {
     ) = composer.runComposable {
         IconButton(
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            enabled = if (default.defaulted(2)) true else enabled,
-            colors = if (default.defaulted(3)) IconButtonDefaults.iconButtonColors() else colors!!,
-            interactionSource = if (default.defaulted(4)) null else interactionSource,
-            content = content0(content),
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            enabled = if (default.isDefault(2)) true else enabled,
+            colors = if (default.isDefault(3)) IconButtonDefaults.iconButtonColors() else colors!!,
+            interactionSource = if (default.isDefault(4)) null else interactionSource,
+            content = composable(content),
         )
     }
 }
@@ -150,11 +151,11 @@ object aR {
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         CircularProgressIndicator(
-            modifier = if (default.defaulted(0)) Modifier else modifier!!,
-            color = if (default.defaulted(1)) ProgressIndicatorDefaults.circularColor else color(color),
-            strokeWidth = if (default.defaulted(2)) ProgressIndicatorDefaults.CircularStrokeWidth else dp(strokeWidth),
-            trackColor = if (default.defaulted(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
-            strokeCap = if (default.defaulted(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else strokeCap(strokeCap),
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
+            color = if (default.isDefault(1)) ProgressIndicatorDefaults.circularColor else color(color),
+            strokeWidth = if (default.isDefault(2)) ProgressIndicatorDefaults.CircularStrokeWidth else dp(strokeWidth),
+            trackColor = if (default.isDefault(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
+            strokeCap = if (default.isDefault(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else strokeCap(strokeCap),
         )
     }
 
@@ -164,11 +165,11 @@ object aR {
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         LinearProgressIndicator(
-            modifier = if (default.defaulted(0)) Modifier else modifier!!,
-            color = if (default.defaulted(1)) ProgressIndicatorDefaults.linearColor else color(color),
-            trackColor = if (default.defaulted(2)) ProgressIndicatorDefaults.linearTrackColor else color(trackColor),
-            strokeCap = if (default.defaulted(3)) ProgressIndicatorDefaults.LinearStrokeCap else strokeCap(strokeCap),
-            gapSize = if (default.defaulted(4)) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else dp(gapSize),
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
+            color = if (default.isDefault(1)) ProgressIndicatorDefaults.linearColor else color(color),
+            trackColor = if (default.isDefault(2)) ProgressIndicatorDefaults.linearTrackColor else color(trackColor),
+            strokeCap = if (default.isDefault(3)) ProgressIndicatorDefaults.LinearStrokeCap else strokeCap(strokeCap),
+            gapSize = if (default.isDefault(4)) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else dp(gapSize),
         )
     }
 
@@ -179,12 +180,6 @@ object aR {
             modifier = modifier,
             color = if (color == Color.Unspecified.value.toLong()) ProgressIndicatorDefaults.circularColor else color(color),
         )
-
-    private fun strokeCap(value: Int): StrokeCap = when (value) {
-        1 -> StrokeCap.Round
-        2 -> StrokeCap.Square
-        else -> StrokeCap.Butt
-    }
 }
 
 /** DividerKt: HorizontalDivider (a) and VerticalDivider (b). */
@@ -192,18 +187,18 @@ object T {
     fun a(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         composer.runComposable {
             HorizontalDivider(
-                modifier = if (default.defaulted(0)) Modifier else modifier!!,
-                thickness = if (default.defaulted(1)) DividerDefaults.Thickness else dp(thickness),
-                color = if (default.defaulted(2)) DividerDefaults.color else color(color),
+                modifier = if (default.isDefault(0)) Modifier else modifier!!,
+                thickness = if (default.isDefault(1)) DividerDefaults.Thickness else dp(thickness),
+                color = if (default.isDefault(2)) DividerDefaults.color else color(color),
             )
         }
 
     fun b(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         composer.runComposable {
             VerticalDivider(
-                modifier = if (default.defaulted(0)) Modifier else modifier!!,
-                thickness = if (default.defaulted(1)) DividerDefaults.Thickness else dp(thickness),
-                color = if (default.defaulted(2)) DividerDefaults.color else color(color),
+                modifier = if (default.isDefault(0)) Modifier else modifier!!,
+                thickness = if (default.isDefault(1)) DividerDefaults.Thickness else dp(thickness),
+                color = if (default.isDefault(2)) DividerDefaults.color else color(color),
             )
         }
 }

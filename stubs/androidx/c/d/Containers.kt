@@ -33,17 +33,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import shim2.callback0
-import shim2.callback1
-import shim2.color
-import shim2.columnContent
-import shim2.composeValue
-import shim2.content0
-import shim2.content0OrNull
-import shim2.defaulted
-import shim2.dp
-import shim2.rowContent
-import shim2.runComposable
+import shim.callback0
+import shim.callback1
+import shim.color
+import shim.colorOrUnspecified
+import shim.columnContent
+import shim.runComposableValue
+import shim.composable
+import shim.composableOrNull
+import shim.isDefault
+import shim.dp
+import shim.rowContent
+import shim.runComposable
 
 /** ButtonDefaults: `a` is the instance, `b` its stability flag; a/b/c the button/outlined/text colours. */
 object i {
@@ -54,7 +55,7 @@ object i {
     fun a(
         containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
         composer: Composer, changed: Int, default: Int,
-    ): ButtonColors = composer.composeValue {
+    ): ButtonColors = composer.runComposableValue {
         ButtonDefaults.buttonColors(
             containerColor = colorOrUnspecified(containerColor, default, 0),
             contentColor = colorOrUnspecified(contentColor, default, 1),
@@ -67,7 +68,7 @@ object i {
     fun b(
         containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
         composer: Composer, changed: Int, default: Int,
-    ): ButtonColors = composer.composeValue {
+    ): ButtonColors = composer.runComposableValue {
         ButtonDefaults.outlinedButtonColors(
             containerColor = colorOrUnspecified(containerColor, default, 0),
             contentColor = colorOrUnspecified(contentColor, default, 1),
@@ -80,7 +81,7 @@ object i {
     fun c(
         containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
         composer: Composer, changed: Int, default: Int,
-    ): ButtonColors = composer.composeValue {
+    ): ButtonColors = composer.runComposableValue {
         ButtonDefaults.textButtonColors(
             containerColor = colorOrUnspecified(containerColor, default, 0),
             contentColor = colorOrUnspecified(contentColor, default, 1),
@@ -90,12 +91,8 @@ object i {
     }
 
     /** buttonColors() */
-    fun d(composer: Composer, changed: Int): ButtonColors = composer.composeValue { ButtonDefaults.buttonColors() }
+    fun d(composer: Composer, changed: Int): ButtonColors = composer.runComposableValue { ButtonDefaults.buttonColors() }
 }
-
-/** Colour parameters whose real default is Color.Unspecified. */
-internal fun colorOrUnspecified(packed: Long, default: Int, index: Int): Color =
-    if (default.defaulted(index)) Color.Unspecified else color(packed)
 
 /** ButtonKt: Button (a), OutlinedButton (b), TextButton (c). */
 object k {
@@ -107,14 +104,14 @@ object k {
     ) = composer.runComposable {
         Button(
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            enabled = if (default.defaulted(2)) true else enabled,
-            shape = if (default.defaulted(3)) ButtonDefaults.shape else shape!!,
-            colors = if (default.defaulted(4)) ButtonDefaults.buttonColors() else colors!!,
-            elevation = if (default.defaulted(5)) ButtonDefaults.buttonElevation() else elevation,
-            border = if (default.defaulted(6)) null else border,
-            contentPadding = if (default.defaulted(7)) ButtonDefaults.ContentPadding else contentPadding!!,
-            interactionSource = if (default.defaulted(8)) null else interactionSource,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            enabled = if (default.isDefault(2)) true else enabled,
+            shape = if (default.isDefault(3)) ButtonDefaults.shape else shape!!,
+            colors = if (default.isDefault(4)) ButtonDefaults.buttonColors() else colors!!,
+            elevation = if (default.isDefault(5)) ButtonDefaults.buttonElevation() else elevation,
+            border = if (default.isDefault(6)) null else border,
+            contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding else contentPadding!!,
+            interactionSource = if (default.isDefault(8)) null else interactionSource,
             content = rowContent(content),
         )
     }
@@ -125,17 +122,17 @@ object k {
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        val isEnabled = if (default.defaulted(2)) true else enabled
+        val isEnabled = if (default.isDefault(2)) true else enabled
         OutlinedButton(
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
             enabled = isEnabled,
-            shape = if (default.defaulted(3)) ButtonDefaults.outlinedShape else shape!!,
-            colors = if (default.defaulted(4)) ButtonDefaults.outlinedButtonColors() else colors!!,
-            elevation = if (default.defaulted(5)) null else elevation,
-            border = if (default.defaulted(6)) ButtonDefaults.outlinedButtonBorder(isEnabled) else border,
-            contentPadding = if (default.defaulted(7)) ButtonDefaults.ContentPadding else contentPadding!!,
-            interactionSource = if (default.defaulted(8)) null else interactionSource,
+            shape = if (default.isDefault(3)) ButtonDefaults.outlinedShape else shape!!,
+            colors = if (default.isDefault(4)) ButtonDefaults.outlinedButtonColors() else colors!!,
+            elevation = if (default.isDefault(5)) null else elevation,
+            border = if (default.isDefault(6)) ButtonDefaults.outlinedButtonBorder(isEnabled) else border,
+            contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding else contentPadding!!,
+            interactionSource = if (default.isDefault(8)) null else interactionSource,
             content = rowContent(content),
         )
     }
@@ -148,14 +145,14 @@ object k {
     ) = composer.runComposable {
         TextButton(
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            enabled = if (default.defaulted(2)) true else enabled,
-            shape = if (default.defaulted(3)) ButtonDefaults.textShape else shape!!,
-            colors = if (default.defaulted(4)) ButtonDefaults.textButtonColors() else colors!!,
-            elevation = if (default.defaulted(5)) null else elevation,
-            border = if (default.defaulted(6)) null else border,
-            contentPadding = if (default.defaulted(7)) ButtonDefaults.TextButtonContentPadding else contentPadding!!,
-            interactionSource = if (default.defaulted(8)) null else interactionSource,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            enabled = if (default.isDefault(2)) true else enabled,
+            shape = if (default.isDefault(3)) ButtonDefaults.textShape else shape!!,
+            colors = if (default.isDefault(4)) ButtonDefaults.textButtonColors() else colors!!,
+            elevation = if (default.isDefault(5)) null else elevation,
+            border = if (default.isDefault(6)) null else border,
+            contentPadding = if (default.isDefault(7)) ButtonDefaults.TextButtonContentPadding else contentPadding!!,
+            interactionSource = if (default.isDefault(8)) null else interactionSource,
             content = rowContent(content),
         )
     }
@@ -169,7 +166,7 @@ object m {
     fun a(
         containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
         composer: Composer, changed: Int, default: Int,
-    ): CardColors = composer.composeValue {
+    ): CardColors = composer.runComposableValue {
         CardDefaults.cardColors(
             containerColor = colorOrUnspecified(containerColor, default, 0),
             contentColor = colorOrUnspecified(contentColor, default, 1),
@@ -183,14 +180,14 @@ object m {
         defaultElevation: Float, pressedElevation: Float, focusedElevation: Float, hoveredElevation: Float,
         draggedElevation: Float, disabledElevation: Float,
         composer: Composer, changed: Int, default: Int,
-    ): CardElevation = composer.composeValue {
+    ): CardElevation = composer.runComposableValue {
         CardDefaults.cardElevation(
-            defaultElevation = if (default.defaulted(0)) 0.dp else dp(defaultElevation),
-            pressedElevation = if (default.defaulted(1)) 0.dp else dp(pressedElevation),
-            focusedElevation = if (default.defaulted(2)) 0.dp else dp(focusedElevation),
-            hoveredElevation = if (default.defaulted(3)) 1.dp else dp(hoveredElevation),
-            draggedElevation = if (default.defaulted(4)) 6.dp else dp(draggedElevation),
-            disabledElevation = if (default.defaulted(5)) 0.dp else dp(disabledElevation),
+            defaultElevation = if (default.isDefault(0)) 0.dp else dp(defaultElevation),
+            pressedElevation = if (default.isDefault(1)) 0.dp else dp(pressedElevation),
+            focusedElevation = if (default.isDefault(2)) 0.dp else dp(focusedElevation),
+            hoveredElevation = if (default.isDefault(3)) 1.dp else dp(hoveredElevation),
+            draggedElevation = if (default.isDefault(4)) 6.dp else dp(draggedElevation),
+            disabledElevation = if (default.isDefault(5)) 0.dp else dp(disabledElevation),
         )
     }
 }
@@ -202,11 +199,11 @@ object o {
         content: Any, composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         Card(
-            modifier = if (default.defaulted(0)) Modifier else modifier!!,
-            shape = if (default.defaulted(1)) CardDefaults.shape else shape!!,
-            colors = if (default.defaulted(2)) CardDefaults.cardColors() else colors!!,
-            elevation = if (default.defaulted(3)) CardDefaults.cardElevation() else elevation!!,
-            border = if (default.defaulted(4)) null else border,
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
+            shape = if (default.isDefault(1)) CardDefaults.shape else shape!!,
+            colors = if (default.isDefault(2)) CardDefaults.cardColors() else colors!!,
+            elevation = if (default.isDefault(3)) CardDefaults.cardElevation() else elevation!!,
+            border = if (default.isDefault(4)) null else border,
             content = columnContent(content),
         )
     }
@@ -219,16 +216,16 @@ object bt {
         shadowElevation: Float, border: BorderStroke?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        val surfaceColor = if (default.defaulted(2)) MaterialTheme.colorScheme.surface else color(color)
+        val surfaceColor = if (default.isDefault(2)) MaterialTheme.colorScheme.surface else color(color)
         Surface(
-            modifier = if (default.defaulted(0)) Modifier else modifier!!,
-            shape = if (default.defaulted(1)) RectangleShape else shape!!,
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
+            shape = if (default.isDefault(1)) RectangleShape else shape!!,
             color = surfaceColor,
-            contentColor = if (default.defaulted(3)) contentColorFor(surfaceColor) else color(contentColor),
-            tonalElevation = if (default.defaulted(4)) 0.dp else dp(tonalElevation),
-            shadowElevation = if (default.defaulted(5)) 0.dp else dp(shadowElevation),
-            border = if (default.defaulted(6)) null else border,
-            content = content0(content),
+            contentColor = if (default.isDefault(3)) contentColorFor(surfaceColor) else color(contentColor),
+            tonalElevation = if (default.isDefault(4)) 0.dp else dp(tonalElevation),
+            shadowElevation = if (default.isDefault(5)) 0.dp else dp(shadowElevation),
+            border = if (default.isDefault(6)) null else border,
+            content = composable(content),
         )
     }
 
@@ -238,19 +235,19 @@ object bt {
         interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.runComposable {
-        val surfaceColor = if (default.defaulted(4)) MaterialTheme.colorScheme.surface else color(color)
+        val surfaceColor = if (default.isDefault(4)) MaterialTheme.colorScheme.surface else color(color)
         Surface(
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            enabled = if (default.defaulted(2)) true else enabled,
-            shape = if (default.defaulted(3)) RectangleShape else shape!!,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            enabled = if (default.isDefault(2)) true else enabled,
+            shape = if (default.isDefault(3)) RectangleShape else shape!!,
             color = surfaceColor,
-            contentColor = if (default.defaulted(5)) contentColorFor(surfaceColor) else color(contentColor),
-            tonalElevation = if (default.defaulted(6)) 0.dp else dp(tonalElevation),
-            shadowElevation = if (default.defaulted(7)) 0.dp else dp(shadowElevation),
-            border = if (default.defaulted(8)) null else border,
-            interactionSource = if (default.defaulted(9)) null else interactionSource,
-            content = content0(content),
+            contentColor = if (default.isDefault(5)) contentColorFor(surfaceColor) else color(contentColor),
+            tonalElevation = if (default.isDefault(6)) 0.dp else dp(tonalElevation),
+            shadowElevation = if (default.isDefault(7)) 0.dp else dp(shadowElevation),
+            border = if (default.isDefault(8)) null else border,
+            interactionSource = if (default.isDefault(9)) null else interactionSource,
+            content = composable(content),
         )
     }
 }
@@ -261,12 +258,12 @@ object f {
         modifier: Modifier?, containerColor: Long, contentColor: Long, content: Any?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        val badgeColor = if (default.defaulted(1)) BadgeDefaults.containerColor else color(containerColor)
+        val badgeColor = if (default.isDefault(1)) BadgeDefaults.containerColor else color(containerColor)
         Badge(
-            modifier = if (default.defaulted(0)) Modifier else modifier!!,
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
             containerColor = badgeColor,
-            contentColor = if (default.defaulted(2)) contentColorFor(badgeColor) else color(contentColor),
-            content = if (default.defaulted(3) || content == null) null else rowContent(content),
+            contentColor = if (default.isDefault(2)) contentColorFor(badgeColor) else color(contentColor),
+            content = if (default.isDefault(3) || content == null) null else rowContent(content),
         )
     }
 }
@@ -281,10 +278,10 @@ object r {
         Checkbox(
             checked = checked,
             onCheckedChange = onCheckedChange?.let { callback1<Boolean>(it) },
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            enabled = if (default.defaulted(3)) true else enabled,
-            colors = if (default.defaulted(4)) CheckboxDefaults.colors() else colors!!,
-            interactionSource = if (default.defaulted(5)) null else interactionSource,
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            enabled = if (default.isDefault(3)) true else enabled,
+            colors = if (default.isDefault(4)) CheckboxDefaults.colors() else colors!!,
+            interactionSource = if (default.isDefault(5)) null else interactionSource,
         )
     }
 }
@@ -299,11 +296,11 @@ object bw {
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange?.let { callback1<Boolean>(it) },
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            thumbContent = if (default.defaulted(3)) null else content0OrNull(thumbContent),
-            enabled = if (default.defaulted(4)) true else enabled,
-            colors = if (default.defaulted(5)) SwitchDefaults.colors() else colors!!,
-            interactionSource = if (default.defaulted(6)) null else interactionSource,
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            thumbContent = if (default.isDefault(3)) null else composableOrNull(thumbContent),
+            enabled = if (default.isDefault(4)) true else enabled,
+            colors = if (default.isDefault(5)) SwitchDefaults.colors() else colors!!,
+            interactionSource = if (default.isDefault(6)) null else interactionSource,
         )
     }
 }

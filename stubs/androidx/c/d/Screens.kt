@@ -68,21 +68,22 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupProperties
-import shim2.callback0
-import shim2.callback1
-import shim2.color
-import shim2.columnContent
-import shim2.composeValue
-import shim2.content0
-import shim2.content0OrNull
-import shim2.content1
-import shim2.contentOf
-import shim2.defaulted
-import shim2.dp
-import shim2.dpOffset
-import shim2.fabPosition
-import shim2.rowContent
-import shim2.runComposable
+import shim.callback0
+import shim.callback1
+import shim.color
+import shim.colorOrUnspecified
+import shim.columnContent
+import shim.runComposableValue
+import shim.composable
+import shim.composableOrNull
+import shim.composableWithReceiver
+import shim.composable1
+import shim.isDefault
+import shim.dp
+import shim.dpOffset
+import shim.fabPosition
+import shim.rowContent
+import shim.runComposable
 
 /** ScaffoldKt: Scaffold. */
 object aX {
@@ -91,18 +92,18 @@ object aX {
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets?,
         content: Any, composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        val scaffoldColor = if (default.defaulted(6)) MaterialTheme.colorScheme.background else color(containerColor)
+        val scaffoldColor = if (default.isDefault(6)) MaterialTheme.colorScheme.background else color(containerColor)
         Scaffold(
-            modifier = if (default.defaulted(0)) Modifier else modifier!!,
-            topBar = if (default.defaulted(1)) ({}) else content0(topBar!!),
-            bottomBar = if (default.defaulted(2)) ({}) else content0(bottomBar!!),
-            snackbarHost = if (default.defaulted(3)) ({}) else content0(snackbarHost!!),
-            floatingActionButton = if (default.defaulted(4)) ({}) else content0(floatingActionButton!!),
-            floatingActionButtonPosition = if (default.defaulted(5)) FabPosition.End else fabPosition(floatingActionButtonPosition),
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
+            topBar = if (default.isDefault(1)) ({}) else composable(topBar!!),
+            bottomBar = if (default.isDefault(2)) ({}) else composable(bottomBar!!),
+            snackbarHost = if (default.isDefault(3)) ({}) else composable(snackbarHost!!),
+            floatingActionButton = if (default.isDefault(4)) ({}) else composable(floatingActionButton!!),
+            floatingActionButtonPosition = if (default.isDefault(5)) FabPosition.End else fabPosition(floatingActionButtonPosition),
             containerColor = scaffoldColor,
-            contentColor = if (default.defaulted(7)) contentColorFor(scaffoldColor) else color(contentColor),
-            contentWindowInsets = if (default.defaulted(8)) ScaffoldDefaults.contentWindowInsets else contentWindowInsets!!,
-            content = contentOf<PaddingValues>(content),
+            contentColor = if (default.isDefault(7)) contentColorFor(scaffoldColor) else color(contentColor),
+            contentWindowInsets = if (default.isDefault(8)) ScaffoldDefaults.contentWindowInsets else contentWindowInsets!!,
+            content = composable1<PaddingValues>(content),
         )
     }
 }
@@ -115,14 +116,14 @@ object d {
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         TopAppBar(
-            title = content0(title),
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            navigationIcon = if (default.defaulted(2)) ({}) else content0(navigationIcon!!),
-            actions = if (default.defaulted(3)) ({}) else rowContent(actions!!),
-            expandedHeight = if (default.defaulted(4)) TopAppBarDefaults.TopAppBarExpandedHeight else dp(expandedHeight),
-            windowInsets = if (default.defaulted(5)) TopAppBarDefaults.windowInsets else windowInsets!!,
-            colors = if (default.defaulted(6)) TopAppBarDefaults.topAppBarColors() else colors!!,
-            scrollBehavior = if (default.defaulted(7)) null else scrollBehavior as TopAppBarScrollBehavior?,
+            title = composable(title),
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            navigationIcon = if (default.isDefault(2)) ({}) else composable(navigationIcon!!),
+            actions = if (default.isDefault(3)) ({}) else rowContent(actions!!),
+            expandedHeight = if (default.isDefault(4)) TopAppBarDefaults.TopAppBarExpandedHeight else dp(expandedHeight),
+            windowInsets = if (default.isDefault(5)) TopAppBarDefaults.windowInsets else windowInsets!!,
+            colors = if (default.isDefault(6)) TopAppBarDefaults.topAppBarColors() else colors!!,
+            scrollBehavior = if (default.isDefault(7)) null else scrollBehavior as TopAppBarScrollBehavior?,
         )
     }
 }
@@ -135,7 +136,7 @@ object bK {
     fun a(
         containerColor: Long, scrolledContainerColor: Long, navigationIconContentColor: Long, titleContentColor: Long,
         actionIconContentColor: Long, composer: Composer, changed: Int, default: Int,
-    ): TopAppBarColors = composer.composeValue {
+    ): TopAppBarColors = composer.runComposableValue {
         TopAppBarDefaults.topAppBarColors(
             containerColor = colorOrUnspecified(containerColor, default, 0),
             scrolledContainerColor = colorOrUnspecified(scrolledContainerColor, default, 1),
@@ -154,12 +155,12 @@ object bA {
     ) = composer.runComposable {
         TabRow(
             selectedTabIndex = selectedTabIndex,
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            containerColor = if (default.defaulted(2)) TabRowDefaults.primaryContainerColor else color(containerColor),
-            contentColor = if (default.defaulted(3)) TabRowDefaults.primaryContentColor else color(contentColor),
-            indicator = if (default.defaulted(4)) defaultIndicator(selectedTabIndex) else contentOf<List<TabPosition>>(indicator!!),
-            divider = if (default.defaulted(5)) ({ HorizontalDivider() }) else content0(divider!!),
-            tabs = content0(tabs),
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            containerColor = if (default.isDefault(2)) TabRowDefaults.primaryContainerColor else color(containerColor),
+            contentColor = if (default.isDefault(3)) TabRowDefaults.primaryContentColor else color(contentColor),
+            indicator = if (default.isDefault(4)) defaultIndicator(selectedTabIndex) else composable1<List<TabPosition>>(indicator!!),
+            divider = if (default.isDefault(5)) ({ HorizontalDivider() }) else composable(divider!!),
+            tabs = composable(tabs),
         )
     }
 
@@ -169,13 +170,13 @@ object bA {
     ) = composer.runComposable {
         ScrollableTabRow(
             selectedTabIndex = selectedTabIndex,
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            containerColor = if (default.defaulted(2)) TabRowDefaults.primaryContainerColor else color(containerColor),
-            contentColor = if (default.defaulted(3)) TabRowDefaults.primaryContentColor else color(contentColor),
-            edgePadding = if (default.defaulted(4)) TabRowDefaults.ScrollableTabRowEdgeStartPadding else dp(edgePadding),
-            indicator = if (default.defaulted(5)) defaultIndicator(selectedTabIndex) else contentOf<List<TabPosition>>(indicator!!),
-            divider = if (default.defaulted(6)) ({ HorizontalDivider() }) else content0(divider!!),
-            tabs = content0(tabs),
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            containerColor = if (default.isDefault(2)) TabRowDefaults.primaryContainerColor else color(containerColor),
+            contentColor = if (default.isDefault(3)) TabRowDefaults.primaryContentColor else color(contentColor),
+            edgePadding = if (default.isDefault(4)) TabRowDefaults.ScrollableTabRowEdgeStartPadding else dp(edgePadding),
+            indicator = if (default.isDefault(5)) defaultIndicator(selectedTabIndex) else composable1<List<TabPosition>>(indicator!!),
+            divider = if (default.isDefault(6)) ({ HorizontalDivider() }) else composable(divider!!),
+            tabs = composable(tabs),
         )
     }
 
@@ -194,17 +195,17 @@ object bx {
         selectedContentColor: Long, unselectedContentColor: Long, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        val selectedColor = if (default.defaulted(6)) LocalContentColor.current else color(selectedContentColor)
+        val selectedColor = if (default.isDefault(6)) LocalContentColor.current else color(selectedContentColor)
         Tab(
             selected = selected,
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            enabled = if (default.defaulted(3)) true else enabled,
-            text = if (default.defaulted(4)) null else content0OrNull(text),
-            icon = if (default.defaulted(5)) null else content0OrNull(icon),
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            enabled = if (default.isDefault(3)) true else enabled,
+            text = if (default.isDefault(4)) null else composableOrNull(text),
+            icon = if (default.isDefault(5)) null else composableOrNull(icon),
             selectedContentColor = selectedColor,
-            unselectedContentColor = if (default.defaulted(7)) selectedColor else color(unselectedContentColor),
-            interactionSource = if (default.defaulted(8)) null else interactionSource,
+            unselectedContentColor = if (default.isDefault(7)) selectedColor else color(unselectedContentColor),
+            interactionSource = if (default.isDefault(8)) null else interactionSource,
         )
     }
 }
@@ -218,11 +219,11 @@ object bz {
 
     fun a(modifier: Modifier?, height: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         composer.runComposable {
-            val indicatorModifier = if (default.defaulted(0)) Modifier else modifier!!
+            val indicatorModifier = if (default.isDefault(0)) Modifier else modifier!!
             when {
-                default.defaulted(1) && default.defaulted(2) -> TabRowDefaults.SecondaryIndicator(indicatorModifier)
-                default.defaulted(1) -> TabRowDefaults.SecondaryIndicator(indicatorModifier, color = color(color))
-                default.defaulted(2) -> TabRowDefaults.SecondaryIndicator(indicatorModifier, height = dp(height))
+                default.isDefault(1) && default.isDefault(2) -> TabRowDefaults.SecondaryIndicator(indicatorModifier)
+                default.isDefault(1) -> TabRowDefaults.SecondaryIndicator(indicatorModifier, color = color(color))
+                default.isDefault(2) -> TabRowDefaults.SecondaryIndicator(indicatorModifier, height = dp(height))
                 else -> TabRowDefaults.SecondaryIndicator(indicatorModifier, dp(height), color(color))
             }
         }
@@ -235,15 +236,15 @@ object bk {
         properties: PopupProperties?, shape: Shape?, containerColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Any, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.runComposable {
-        val menuModifier = if (default.defaulted(2)) Modifier else modifier!!
-        val menuOffset = if (default.defaulted(3)) DpOffset(0.dp, 0.dp) else dpOffset(offset)
-        val menuScrollState = if (default.defaulted(4)) rememberScrollState() else scrollState!!
-        val menuShape = if (default.defaulted(6)) MenuDefaults.shape else shape!!
-        val menuColor = if (default.defaulted(7)) MenuDefaults.containerColor else color(containerColor)
-        val menuTonal = if (default.defaulted(8)) MenuDefaults.TonalElevation else dp(tonalElevation)
-        val menuShadow = if (default.defaulted(9)) MenuDefaults.ShadowElevation else dp(shadowElevation)
-        val menuBorder = if (default.defaulted(10)) null else border
-        if (default.defaulted(5)) {
+        val menuModifier = if (default.isDefault(2)) Modifier else modifier!!
+        val menuOffset = if (default.isDefault(3)) DpOffset(0.dp, 0.dp) else dpOffset(offset)
+        val menuScrollState = if (default.isDefault(4)) rememberScrollState() else scrollState!!
+        val menuShape = if (default.isDefault(6)) MenuDefaults.shape else shape!!
+        val menuColor = if (default.isDefault(7)) MenuDefaults.containerColor else color(containerColor)
+        val menuTonal = if (default.isDefault(8)) MenuDefaults.TonalElevation else dp(tonalElevation)
+        val menuShadow = if (default.isDefault(9)) MenuDefaults.ShadowElevation else dp(shadowElevation)
+        val menuBorder = if (default.isDefault(10)) null else border
+        if (default.isDefault(5)) {
             DropdownMenu(
                 expanded = expanded, onDismissRequest = callback0(onDismissRequest), modifier = menuModifier, offset = menuOffset,
                 scrollState = menuScrollState, shape = menuShape, containerColor = menuColor,
@@ -266,15 +267,15 @@ object bk {
         composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
         DropdownMenuItem(
-            text = content0(text),
+            text = composable(text),
             onClick = callback0(onClick),
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            leadingIcon = if (default.defaulted(3)) null else content0OrNull(leadingIcon),
-            trailingIcon = if (default.defaulted(4)) null else content0OrNull(trailingIcon),
-            enabled = if (default.defaulted(5)) true else enabled,
-            colors = if (default.defaulted(6)) MenuDefaults.itemColors() else colors!!,
-            contentPadding = if (default.defaulted(7)) MenuDefaults.DropdownMenuItemContentPadding else contentPadding!!,
-            interactionSource = if (default.defaulted(8)) null else interactionSource,
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            leadingIcon = if (default.isDefault(3)) null else composableOrNull(leadingIcon),
+            trailingIcon = if (default.isDefault(4)) null else composableOrNull(trailingIcon),
+            enabled = if (default.isDefault(5)) true else enabled,
+            colors = if (default.isDefault(6)) MenuDefaults.itemColors() else colors!!,
+            contentPadding = if (default.isDefault(7)) MenuDefaults.DropdownMenuItemContentPadding else contentPadding!!,
+            interactionSource = if (default.isDefault(8)) null else interactionSource,
         )
     }
 }
@@ -289,19 +290,19 @@ object c {
     ) = composer.runComposable {
         AlertDialog(
             onDismissRequest = callback0(onDismissRequest),
-            confirmButton = content0(confirmButton),
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            dismissButton = if (default.defaulted(3)) null else content0OrNull(dismissButton),
-            icon = if (default.defaulted(4)) null else content0OrNull(icon),
-            title = if (default.defaulted(5)) null else content0OrNull(title),
-            text = if (default.defaulted(6)) null else content0OrNull(text),
-            shape = if (default.defaulted(7)) AlertDialogDefaults.shape else shape!!,
-            containerColor = if (default.defaulted(8)) AlertDialogDefaults.containerColor else color(containerColor),
-            iconContentColor = if (default.defaulted(9)) AlertDialogDefaults.iconContentColor else color(iconContentColor),
-            titleContentColor = if (default.defaulted(10)) AlertDialogDefaults.titleContentColor else color(titleContentColor),
-            textContentColor = if (default.defaulted(11)) AlertDialogDefaults.textContentColor else color(textContentColor),
-            tonalElevation = if (default.defaulted(12)) AlertDialogDefaults.TonalElevation else dp(tonalElevation),
-            properties = if (default.defaulted(13)) DialogProperties() else properties!!,
+            confirmButton = composable(confirmButton),
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            dismissButton = if (default.isDefault(3)) null else composableOrNull(dismissButton),
+            icon = if (default.isDefault(4)) null else composableOrNull(icon),
+            title = if (default.isDefault(5)) null else composableOrNull(title),
+            text = if (default.isDefault(6)) null else composableOrNull(text),
+            shape = if (default.isDefault(7)) AlertDialogDefaults.shape else shape!!,
+            containerColor = if (default.isDefault(8)) AlertDialogDefaults.containerColor else color(containerColor),
+            iconContentColor = if (default.isDefault(9)) AlertDialogDefaults.iconContentColor else color(iconContentColor),
+            titleContentColor = if (default.isDefault(10)) AlertDialogDefaults.titleContentColor else color(titleContentColor),
+            textContentColor = if (default.isDefault(11)) AlertDialogDefaults.textContentColor else color(textContentColor),
+            tonalElevation = if (default.isDefault(12)) AlertDialogDefaults.TonalElevation else dp(tonalElevation),
+            properties = if (default.isDefault(13)) DialogProperties() else properties!!,
         )
     }
 }
@@ -314,8 +315,8 @@ object bo {
     ) = composer.runComposable {
         SnackbarHost(
             hostState = hostState,
-            modifier = if (default.defaulted(1)) Modifier else modifier!!,
-            snackbar = if (default.defaulted(2)) ({ data: SnackbarData -> Snackbar(data) }) else contentOf<SnackbarData>(snackbar!!),
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            snackbar = if (default.isDefault(2)) ({ data: SnackbarData -> Snackbar(data) }) else composable1<SnackbarData>(snackbar!!),
         )
     }
 }
@@ -340,10 +341,10 @@ object aN {
         disabledSuffixColor: Long, errorSuffixColor: Long,
         composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, changed4: Int,
         default: Int, default1: Int,
-    ): TextFieldColors = composer.composeValue {
+    ): TextFieldColors = composer.runComposableValue {
         // Parameters 0..31 are flagged in default, 32..42 in default1.
-        fun c(packed: Long, index: Int): Color =
-            if (index < 32) colorOrUnspecified(packed, default, index) else colorOrUnspecified(packed, default1, index - 32)
+        fun c(raw: Long, index: Int): Color =
+            if (index < 32) colorOrUnspecified(raw, default, index) else colorOrUnspecified(raw, default1, index - 32)
         OutlinedTextFieldDefaults.colors(
             focusedTextColor = c(focusedTextColor, 0),
             unfocusedTextColor = c(unfocusedTextColor, 1),
@@ -355,7 +356,7 @@ object aN {
             errorContainerColor = c(errorContainerColor, 7),
             cursorColor = c(cursorColor, 8),
             errorCursorColor = c(errorCursorColor, 9),
-            selectionColors = if (default.defaulted(10)) null else selectionColors,
+            selectionColors = if (default.isDefault(10)) null else selectionColors,
             focusedBorderColor = c(focusedBorderColor, 11),
             unfocusedBorderColor = c(unfocusedBorderColor, 12),
             disabledBorderColor = c(disabledBorderColor, 13),
@@ -402,31 +403,31 @@ object aO {
         minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
         composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
     ) = composer.runComposable {
-        val isSingleLine = if (default.defaulted(17)) false else singleLine
+        val isSingleLine = if (default.isDefault(17)) false else singleLine
         OutlinedTextField(
             value = value,
             onValueChange = callback1<String>(onValueChange),
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            enabled = if (default.defaulted(3)) true else enabled,
-            readOnly = if (default.defaulted(4)) false else readOnly,
-            textStyle = if (default.defaulted(5)) LocalTextStyle.current else textStyle!!,
-            label = if (default.defaulted(6)) null else content0OrNull(label),
-            placeholder = if (default.defaulted(7)) null else content0OrNull(placeholder),
-            leadingIcon = if (default.defaulted(8)) null else content0OrNull(leadingIcon),
-            trailingIcon = if (default.defaulted(9)) null else content0OrNull(trailingIcon),
-            prefix = if (default.defaulted(10)) null else content0OrNull(prefix),
-            suffix = if (default.defaulted(11)) null else content0OrNull(suffix),
-            supportingText = if (default.defaulted(12)) null else content0OrNull(supportingText),
-            isError = if (default.defaulted(13)) false else isError,
-            visualTransformation = if (default.defaulted(14)) VisualTransformation.None else visualTransformation!!,
-            keyboardOptions = if (default.defaulted(15)) KeyboardOptions.Default else keyboardOptions!!,
-            keyboardActions = if (default.defaulted(16)) KeyboardActions.Default else keyboardActions!!,
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            enabled = if (default.isDefault(3)) true else enabled,
+            readOnly = if (default.isDefault(4)) false else readOnly,
+            textStyle = if (default.isDefault(5)) LocalTextStyle.current else textStyle!!,
+            label = if (default.isDefault(6)) null else composableOrNull(label),
+            placeholder = if (default.isDefault(7)) null else composableOrNull(placeholder),
+            leadingIcon = if (default.isDefault(8)) null else composableOrNull(leadingIcon),
+            trailingIcon = if (default.isDefault(9)) null else composableOrNull(trailingIcon),
+            prefix = if (default.isDefault(10)) null else composableOrNull(prefix),
+            suffix = if (default.isDefault(11)) null else composableOrNull(suffix),
+            supportingText = if (default.isDefault(12)) null else composableOrNull(supportingText),
+            isError = if (default.isDefault(13)) false else isError,
+            visualTransformation = if (default.isDefault(14)) VisualTransformation.None else visualTransformation!!,
+            keyboardOptions = if (default.isDefault(15)) KeyboardOptions.Default else keyboardOptions!!,
+            keyboardActions = if (default.isDefault(16)) KeyboardActions.Default else keyboardActions!!,
             singleLine = isSingleLine,
-            maxLines = if (default.defaulted(18)) (if (isSingleLine) 1 else Int.MAX_VALUE) else maxLines,
-            minLines = if (default.defaulted(19)) 1 else minLines,
-            interactionSource = if (default.defaulted(20)) null else interactionSource,
-            shape = if (default.defaulted(21)) OutlinedTextFieldDefaults.shape else shape!!,
-            colors = if (default.defaulted(22)) OutlinedTextFieldDefaults.colors() else colors!!,
+            maxLines = if (default.isDefault(18)) (if (isSingleLine) 1 else Int.MAX_VALUE) else maxLines,
+            minLines = if (default.isDefault(19)) 1 else minLines,
+            interactionSource = if (default.isDefault(20)) null else interactionSource,
+            shape = if (default.isDefault(21)) OutlinedTextFieldDefaults.shape else shape!!,
+            colors = if (default.isDefault(22)) OutlinedTextFieldDefaults.colors() else colors!!,
         )
     }
 }
@@ -437,26 +438,26 @@ object L {
         state: DatePickerState, modifier: Modifier?, dateFormatter: DatePickerFormatter?, title: Any?, headline: Any?,
         showModeToggle: Boolean, colors: DatePickerColors?, composer: Composer, changed: Int, default: Int,
     ) = composer.runComposable {
-        val pickerModifier = if (default.defaulted(1)) Modifier else modifier!!
-        val formatter = if (default.defaulted(2)) remember { DatePickerDefaults.dateFormatter() } else dateFormatter!!
-        val toggle = if (default.defaulted(5)) true else showModeToggle
-        val pickerColors = if (default.defaulted(6)) DatePickerDefaults.colors() else colors!!
+        val pickerModifier = if (default.isDefault(1)) Modifier else modifier!!
+        val formatter = if (default.isDefault(2)) remember { DatePickerDefaults.dateFormatter() } else dateFormatter!!
+        val toggle = if (default.isDefault(5)) true else showModeToggle
+        val pickerColors = if (default.isDefault(6)) DatePickerDefaults.colors() else colors!!
         when {
-            default.defaulted(3) && default.defaulted(4) -> DatePicker(
+            default.isDefault(3) && default.isDefault(4) -> DatePicker(
                 state = state, modifier = pickerModifier, dateFormatter = formatter, colors = pickerColors,
                 showModeToggle = toggle,
             )
-            default.defaulted(3) -> DatePicker(
+            default.isDefault(3) -> DatePicker(
                 state = state, modifier = pickerModifier, dateFormatter = formatter, colors = pickerColors,
-                headline = content0OrNull(headline), showModeToggle = toggle,
+                headline = composableOrNull(headline), showModeToggle = toggle,
             )
-            default.defaulted(4) -> DatePicker(
+            default.isDefault(4) -> DatePicker(
                 state = state, modifier = pickerModifier, dateFormatter = formatter, colors = pickerColors,
-                title = content0OrNull(title), showModeToggle = toggle,
+                title = composableOrNull(title), showModeToggle = toggle,
             )
             else -> DatePicker(
                 state = state, modifier = pickerModifier, dateFormatter = formatter, colors = pickerColors,
-                title = content0OrNull(title), headline = content0OrNull(headline), showModeToggle = toggle,
+                title = composableOrNull(title), headline = composableOrNull(headline), showModeToggle = toggle,
             )
         }
     }
@@ -471,8 +472,8 @@ object Z {
         ExposedDropdownMenuBox(
             expanded = expanded,
             onExpandedChange = callback1<Boolean>(onExpandedChange),
-            modifier = if (default.defaulted(2)) Modifier else modifier!!,
-            content = content1(content),
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            content = composableWithReceiver(content),
         )
     }
 }
@@ -485,21 +486,21 @@ object s {
         elevation: SelectableChipElevation?, border: BorderStroke?, interactionSource: MutableInteractionSource?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.runComposable {
-        val isEnabled = if (default.defaulted(4)) true else enabled
+        val isEnabled = if (default.isDefault(4)) true else enabled
         InputChip(
             selected = selected,
             onClick = callback0(onClick),
-            label = content0(label),
-            modifier = if (default.defaulted(3)) Modifier else modifier!!,
+            label = composable(label),
+            modifier = if (default.isDefault(3)) Modifier else modifier!!,
             enabled = isEnabled,
-            leadingIcon = if (default.defaulted(5)) null else content0OrNull(leadingIcon),
-            avatar = if (default.defaulted(6)) null else content0OrNull(avatar),
-            trailingIcon = if (default.defaulted(7)) null else content0OrNull(trailingIcon),
-            shape = if (default.defaulted(8)) InputChipDefaults.shape else shape!!,
-            colors = if (default.defaulted(9)) InputChipDefaults.inputChipColors() else colors!!,
-            elevation = if (default.defaulted(10)) InputChipDefaults.inputChipElevation() else elevation,
-            border = if (default.defaulted(11)) InputChipDefaults.inputChipBorder(isEnabled, selected) else border,
-            interactionSource = if (default.defaulted(12)) null else interactionSource,
+            leadingIcon = if (default.isDefault(5)) null else composableOrNull(leadingIcon),
+            avatar = if (default.isDefault(6)) null else composableOrNull(avatar),
+            trailingIcon = if (default.isDefault(7)) null else composableOrNull(trailingIcon),
+            shape = if (default.isDefault(8)) InputChipDefaults.shape else shape!!,
+            colors = if (default.isDefault(9)) InputChipDefaults.inputChipColors() else colors!!,
+            elevation = if (default.isDefault(10)) InputChipDefaults.inputChipElevation() else elevation,
+            border = if (default.isDefault(11)) InputChipDefaults.inputChipBorder(isEnabled, selected) else border,
+            interactionSource = if (default.isDefault(12)) null else interactionSource,
         )
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the R8-renamed material3 names in package androidx.c.d (theme, colours, typography, shapes
 // and the material3 types the renamed files name). Each name hands on to the real
-// androidx.compose.material3 API; colours come back in their compiled form (packed Long).
+// androidx.compose.material3 API; colours come back in their compiled form (raw Long).
 package androidx.c.d
 
 import androidx.compose.material3.ButtonColors
@@ -18,9 +18,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import shim2.color
-import shim2.composeValue
-import shim2.packed
+import shim.color
+import shim.runComposableValue
+import shim.raw
 
 /** ButtonColors */
 typealias h = ButtonColors
@@ -40,35 +40,35 @@ object at {
     const val b: Int = 0
 
     fun a(composer: Composer, changed: Int): ErasedColorScheme =
-        ErasedColorScheme(composer.composeValue { MaterialTheme.colorScheme })
+        ErasedColorScheme(composer.runComposableValue { MaterialTheme.colorScheme })
 
     fun b(composer: Composer, changed: Int): ErasedTypography =
-        ErasedTypography(composer.composeValue { MaterialTheme.typography })
+        ErasedTypography(composer.runComposableValue { MaterialTheme.typography })
 
     fun c(composer: Composer, changed: Int): ErasedShapes =
-        ErasedShapes(composer.composeValue { MaterialTheme.shapes })
+        ErasedShapes(composer.runComposableValue { MaterialTheme.shapes })
 }
 
-/** ColorScheme as the renamed files read it: getters named by class-file order, colours as packed Long. */
+/** ColorScheme as the renamed files read it: getters named by class-file order, colours as raw Long. */
 class ErasedColorScheme(val colorScheme: ColorScheme) {
-    fun a(): Long = colorScheme.primary.packed()
-    fun b(): Long = colorScheme.onPrimary.packed()
-    fun c(): Long = colorScheme.primaryContainer.packed()
-    fun d(): Long = colorScheme.onPrimaryContainer.packed()
-    fun f(): Long = colorScheme.secondary.packed()
-    fun h(): Long = colorScheme.secondaryContainer.packed()
-    fun i(): Long = colorScheme.onSecondaryContainer.packed()
-    fun n(): Long = colorScheme.background.packed()
-    fun p(): Long = colorScheme.surface.packed()
-    fun q(): Long = colorScheme.onSurface.packed()
-    fun r(): Long = colorScheme.surfaceVariant.packed()
-    fun s(): Long = colorScheme.onSurfaceVariant.packed()
-    fun w(): Long = colorScheme.error.packed()
-    fun x(): Long = colorScheme.onError.packed()
-    fun y(): Long = colorScheme.errorContainer.packed()
-    fun z(): Long = colorScheme.onErrorContainer.packed()
-    fun A(): Long = colorScheme.outline.packed()
-    fun B(): Long = colorScheme.outlineVariant.packed()
+    fun a(): Long = colorScheme.primary.raw()
+    fun b(): Long = colorScheme.onPrimary.raw()
+    fun c(): Long = colorScheme.primaryContainer.raw()
+    fun d(): Long = colorScheme.onPrimaryContainer.raw()
+    fun f(): Long = colorScheme.secondary.raw()
+    fun h(): Long = colorScheme.secondaryContainer.raw()
+    fun i(): Long = colorScheme.onSecondaryContainer.raw()
+    fun n(): Long = colorScheme.background.raw()
+    fun p(): Long = colorScheme.surface.raw()
+    fun q(): Long = colorScheme.onSurface.raw()
+    fun r(): Long = colorScheme.surfaceVariant.raw()
+    fun s(): Long = colorScheme.onSurfaceVariant.raw()
+    fun w(): Long = colorScheme.error.raw()
+    fun x(): Long = colorScheme.onError.raw()
+    fun y(): Long = colorScheme.errorContainer.raw()
+    fun z(): Long = colorScheme.onErrorContainer.raw()
+    fun A(): Long = colorScheme.outline.raw()
+    fun B(): Long = colorScheme.outlineVariant.raw()
 }
 
 /** Typography as the renamed files read it (getters by class-file order). */
@@ -100,7 +100,7 @@ object am {
         ErasedSelectableChipColors(Material3Internals.defaultInputChipColors(colorScheme.colorScheme))
 }
 
-/** SelectableChipColors with its copy(13 colours) taking packed colours. */
+/** SelectableChipColors with its copy(13 colours) taking raw colours. */
 class ErasedSelectableChipColors(val colors: SelectableChipColors) {
     fun a(
         containerColor: Long, labelColor: Long, leadingIconColor: Long, trailingIconColor: Long,

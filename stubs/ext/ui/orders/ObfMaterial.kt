@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import shim2.defaulted
+import shim.isDefault
 
 /** SnackbarHostState.showSnackbar(message) */
 internal suspend fun SnackbarHostState.a(message: String): SnackbarResult = showSnackbar(message)
@@ -30,8 +30,8 @@ internal fun NavController.Companion.a(
     default: Int, marker: Any?,
 ) = navController.navigate(
     route,
-    if (default.defaulted(1)) null else navOptions,
-    if (default.defaulted(2)) null else navigatorExtras,
+    if (default.isDefault(1)) null else navOptions,
+    if (default.isDefault(2)) null else navigatorExtras,
 )
 
 /** ColorScheme.onPrimaryContainer */

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
-import shim2.composeValue
+import shim.runComposableValue
 
 /** ImageResourcesKt: painterResource. */
 object g {
     fun a(resource: DrawableResource, composer: Composer, changed: Int): Painter =
-        composer.composeValue { painterResource(resource) }
+        composer.runComposableValue { painterResource(resource) }
 }
