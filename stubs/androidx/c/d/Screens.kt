@@ -108,13 +108,13 @@ object aX {
     }
 }
 
-/** AppBarKt: TopAppBar. */
+/** AppBarKt: TopAppBar (ConditionalDismissContent hands its composer over as a nullable `k?`). */
 object d {
     fun a(
         title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Float,
         windowInsets: WindowInsets?, colors: TopAppBarColors?, scrollBehavior: Any?,
-        composer: Composer, changed: Int, default: Int,
-    ) = composer.runComposable {
+        composer: Composer?, changed: Int, default: Int,
+    ) = composer!!.runComposable {
         TopAppBar(
             title = composable(title),
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
