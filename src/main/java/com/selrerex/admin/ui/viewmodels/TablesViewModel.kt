@@ -1,0 +1,174 @@
+package com.selrerex.admin.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selrerex.admin.config.ApiConfig
+import com.selrerex.admin.data.local.db.dao.OrderDao
+import com.selrerex.admin.data.local.db.dao.RestaurantDao
+import com.selrerex.admin.data.local.db.dao.TableDao
+import com.selrerex.admin.data.local.db.entities.OrderWithItems
+import com.selrerex.admin.data.local.db.entities.TableEntity
+import com.selrerex.admin.data.repository.OrderRepository
+import com.selrerex.admin.data.repository.ReceiptConfigRepository
+import com.selrerex.admin.data.repository.TableRepository
+import com.selrerex.admin.network.ResolvePaymentAlertRequest
+import com.selrerex.admin.network.SelreRexApiClient
+import com.selrerex.admin.ui.format.ReceiptFormatter
+import com.selrerex.admin.util.PrinterService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TablesViewModel(
+    private val tableDao: TableDao,
+    private val orderDao: OrderDao,
+    private val restaurantDao: RestaurantDao,
+    private val printerService: PrinterService,
+    private val restaurantId: String,
+    private val apiClient: SelreRexApiClient,
+    private val configs: ReceiptConfigRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(TableUiState())
+    val uiState: StateFlow<TableUiState> = _uiState.asStateFlow()
+
+    private val tableRepository = TableRepository(tableDao, apiClient)
+    private val orderRepository = OrderRepository(orderDao, restaurantId, apiClient)
+
+    init {
+        viewModelScope.launch {
+            tableRepository.getTables(restaurantId).collect { tables ->
+                _uiState.update { it.copy(tables = tables) }
+            }
+        }
+        viewModelScope.launch {
+            // Active orders are keyed by table name, which orders carry as tableIdentifier.
+            orderDao.getAllActiveOrdersFlow(restaurantId).collect { orders ->
+                val byTable = orders.filter { it.order.tableIdentifier != null }
+                    .associateBy { it.order.tableIdentifier!! }
+                _uiState.update { it.copy(activeOrders = byTable) }
+            }
+        }
+        refresh()
+    }
+
+    private fun refresh() {
+        viewModelScope.launch {
+            try {
+                tableRepository.refreshTables(restaurantId)
+                orderRepository.refreshOrders()
+                val alerts = apiClient.getUnresolvedPaymentAlerts(restaurantId)
+                _uiState.update { it.copy(activePaymentAlerts = alerts, error = null) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to load tables: ${e.message}") }
+            }
+        }
+    }
+
+    fun deleteTable(table: TableEntity) {
+        viewModelScope.launch {
+            tableRepository.deleteTable(table)
+        }
+    }
+
+    fun releaseTable(table: TableEntity) {
+        viewModelScope.launch {
+            try {
+                apiClient.releaseTable(restaurantId, table.id)
+                tableRepository.refreshTables(restaurantId)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to release table: ${e.message}") }
+            }
+        }
+    }
+
+    fun cancelOrder(orderId: String) {
+        viewModelScope.launch {
+            try {
+                orderRepository.handleRealTimeOrderUpdate(apiClient.cancelOrder(orderId))
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to cancel order: ${e.message}") }
+            }
+        }
+    }
+
+    fun resolvePaymentAlert(alertId: Long, orderId: String) {
+        viewModelScope.launch {
+            try {
+                apiClient.resolvePaymentAlert(ResolvePaymentAlertRequest(alertId, orderId))
+                _uiState.update { state -> state.copy(activePaymentAlerts = state.activePaymentAlerts.filter { it.id != alertId }) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to resolve payment alert: ${e.message}") }
+            }
+        }
+    }
+
+    fun onTableCardExpanded(tableName: String) {
+        viewModelScope.launch {
+            val latest = orderDao.getLatestCompletedOrderForTable(restaurantId, tableName)
+            _uiState.update { it.copy(historyOrders = it.historyOrders + (tableName to listOfNotNull(latest))) }
+        }
+    }
+
+    /**
+     * Adds the completed order placed before the oldest one shown; nothing happens when none is
+     * shown yet.
+     */
+    fun loadMoreHistory(tableName: String) {
+        viewModelScope.launch {
+            val shown = _uiState.value.historyOrders[tableName] ?: return@launch
+            val oldest = shown.lastOrNull() ?: return@launch
+            val previous = orderDao.getPreviousOrderForTable(restaurantId, tableName, oldest.order.createdAt) ?: return@launch
+            _uiState.update { it.copy(historyOrders = it.historyOrders + (tableName to shown + previous)) }
+        }
+    }
+
+    fun printOrderReceipt(order: OrderWithItems) {
+        viewModelScope.launch {
+            val savedPrinterAddress = printerService.getSavedPrinterAddress()
+            if (savedPrinterAddress.isNullOrEmpty()) {
+                _uiState.update { it.copy(error = "Select a printer to continue.") }
+                return@launch
+            }
+            val receiptText = ReceiptFormatter.formatReceipt(
+                restaurantDao.getRestaurantById(restaurantId),
+                configs.getReceiptConfig(restaurantId),
+                order.order.id,
+                order.order.tokenNumber,
+                order.order.orderType,
+                order.order.tableIdentifier,
+                order.order.totalAmount,
+                order.items.map { it.nameAtOrder to it.quantity }
+            )
+            if (!printerService.printReceipt(savedPrinterAddress, receiptText)) {
+                _uiState.update { it.copy(error = "Failed to print. Check printer connection.") }
+            }
+        }
+    }
+
+    fun shareOrderReceipt(order: OrderWithItems) {
+        // Stubbed KMP share
+        println("STUBBED KMP SHARE: Receipt for order ${order.order.id}")
+    }
+
+    fun getTableUrlPublic(table: TableEntity): String {
+        return "${ApiConfig.protocol}://${ApiConfig.host}/table/${table.uniqueIdentifier}/"
+    }
+
+    fun shareTableUrl(table: TableEntity) {
+        // Stubbed KMP share
+        println("STUBBED KMP SHARE: ${getTableUrlPublic(table)}")
+    }
+
+    fun copyTableUrl(table: TableEntity) {
+        val selection = java.awt.datatransfer.StringSelection(getTableUrlPublic(table))
+        java.awt.Toolkit.getDefaultToolkit().systemClipboard.setContents(selection, null)
+    }
+
+    fun downloadTableQrPdf(table: TableEntity) {
+        // Stubbed PDF export
+        println("STUBBED PDF: QR for ${getTableUrlPublic(table)}")
+    }
+}
