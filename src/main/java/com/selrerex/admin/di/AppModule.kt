@@ -135,7 +135,7 @@ val sharedModule = module {
             orderDao = get(),
             printerService = get(),
             apiClient = get(),
-            configs = get()
+            receiptConfigRepository = get()
         )
     }
 
@@ -157,7 +157,7 @@ val sharedModule = module {
     // The id is forwarded to the repository factory, which destructures one parameter; a plain
     // get() here would fail.
     factory { (restId: String) ->
-        CategoryViewModel(repository = get { parametersOf(restId) }, restaurantId = restId, apiClient = get())
+        CategoryViewModel(menuRepository = get { parametersOf(restId) }, restaurantId = restId, apiClient = get())
     }
     factory { params ->
         ReportsViewModel(
@@ -203,13 +203,13 @@ val sharedModule = module {
 
     factory {
         ReceiptConfigRepository(
-            dao = get(),
+            receiptConfigDao = get(),
             apiClient = get()
         )
     }
     factory { (restaurantId: String) ->
         ReceiptSettingsViewModel(
-            repository = get(),
+            receiptConfigRepository = get(),
             restaurantDao = get(),
             restaurantId = restaurantId,
             apiClient = get()

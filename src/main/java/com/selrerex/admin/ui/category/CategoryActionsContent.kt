@@ -109,6 +109,6 @@ internal class CategoryActionsContent(
      * The restaurant ID is read from the model at click time, not when the row was built.
      */
     private fun openRestaurantScreen(navController: h, model: CategoryViewModel) {
-        navController.a(Route.MenuBuilderRoute.withRestaurantId(model.getRestaurantId()))
+        navController.a(Route.MenuBuilderRoute.withRestaurantId(model.restaurantId))
     }
 }

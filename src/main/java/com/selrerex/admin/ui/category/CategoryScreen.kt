@@ -440,7 +440,7 @@ fun MenuSetupContent(
                                         editingItem = item
                                     }
                                 },
-                                onToggleAvailability = { model.toggleMenuItemAvailability(item) }
+                                onToggleAvailability = { model.toggleMenuItemAvailability(selectedCategory.id, item) }
                             )
                         }
                     }
@@ -669,7 +669,7 @@ private fun CategoryCard(
                                 onEditItem(item)
                             }
                         },
-                        onToggleAvailability = { model.toggleMenuItemAvailability(item) }
+                        onToggleAvailability = { model.toggleMenuItemAvailability(category.id, item) }
                     )
                 }
                 // Because && binds tighter than ||, this reads as isAddingItem || (editingItem !=

@@ -100,7 +100,7 @@ internal fun MenuItemsContent(
                             } else {
                                 viewModel.toggleMenuItemAvailability(
                                     categoryId = category.id,
-                                    menuItem = item
+                                    item = item
                                 )
                             }
                         }

@@ -11,41 +11,41 @@ object TaxIdRegistry {
     private val configsByCountry = mapOf(
         "IN" to IdFormatSpec(
             countryCode = "IN",
-            taxIdLabel = "GSTIN",
-            certIdLabel = "FSSAI Number",
-            taxIdPlaceholder = "15-character GSTIN (e.g. 29AAAAA1111A1Z1)",
-            certIdPlaceholder = "14-digit FSSAI License Number",
-            taxIdRegex = """^[0-9A-Z]{15}$""",
-            certIdRegex = """^\d{14}$"""
+            taxLabel = "GSTIN",
+            safetyLabel = "FSSAI Number",
+            taxPlaceholder = "15-character GSTIN (e.g. 29AAAAA1111A1Z1)",
+            safetyPlaceholder = "14-digit FSSAI License Number",
+            taxRegex = """^[0-9A-Z]{15}$""",
+            safetyRegex = """^\d{14}$"""
         ),
         "US" to IdFormatSpec(
             countryCode = "US",
-            taxIdLabel = "EIN / Tax ID",
-            certIdLabel = "Health Permit ID",
-            taxIdPlaceholder = "9-digit EIN (e.g. 12-3456789)",
-            certIdPlaceholder = "Local Health Dept Permit Number",
-            taxIdRegex = null,
-            certIdRegex = null
+            taxLabel = "EIN / Tax ID",
+            safetyLabel = "Health Permit ID",
+            taxPlaceholder = "9-digit EIN (e.g. 12-3456789)",
+            safetyPlaceholder = "Local Health Dept Permit Number",
+            taxRegex = null,
+            safetyRegex = null
         ),
         "UK" to IdFormatSpec(
             countryCode = "UK",
-            taxIdLabel = "VAT Number",
-            certIdLabel = "Food Safety ID",
-            taxIdPlaceholder = "9-character VAT ID (e.g. GB123456789)",
-            certIdPlaceholder = "Local Council Food Safety Reference",
-            taxIdRegex = null,
-            certIdRegex = null
+            taxLabel = "VAT Number",
+            safetyLabel = "Food Safety ID",
+            taxPlaceholder = "9-character VAT ID (e.g. GB123456789)",
+            safetyPlaceholder = "Local Council Food Safety Reference",
+            taxRegex = null,
+            safetyRegex = null
         )
     )
 
     private val defaultConfig = IdFormatSpec(
         countryCode = "DEFAULT",
-        taxIdLabel = "Tax Registration ID",
-        certIdLabel = "Food Safety License",
-        taxIdPlaceholder = "Tax Registration Number",
-        certIdPlaceholder = "Food Safety/Health Department License",
-        taxIdRegex = null,
-        certIdRegex = null
+        taxLabel = "Tax Registration ID",
+        safetyLabel = "Food Safety License",
+        taxPlaceholder = "Tax Registration Number",
+        safetyPlaceholder = "Food Safety/Health Department License",
+        taxRegex = null,
+        safetyRegex = null
     )
 
     /**

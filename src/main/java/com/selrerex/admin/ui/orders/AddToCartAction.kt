@@ -11,6 +11,6 @@ fun AddToCartAction(
     menuItem: MenuItemEntity
 ){
     viewModel.addToCart(
-        menuItem = menuItem.toMenuItem(),
+        item = menuItem.toMenuItem(),
     )
 }

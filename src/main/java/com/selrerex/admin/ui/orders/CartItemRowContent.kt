@@ -209,7 +209,7 @@ class CartItemRowContent(
             bb.a(composer, controlsMaterialized, androidx.c.f.l.g.a.c())
             // Both lambdas capture item as read for this index. A tap hands that object to the
             // view model, where the quantity changes.
-            val decreaseAction: () -> Unit = { viewModel.decreaseCartItem(item) }
+            val decreaseAction: () -> Unit = { viewModel.decreaseCartItem(item.menuItem) }
             // Both buttons use 28.0f, so the quantity sits between two equal controls.
             val decreaseModifier = av.c(l_2.b, androidx.c.f.s.d.c(28.0f))
             ak.a(
@@ -254,7 +254,7 @@ class CartItemRowContent(
                 0,
                 131036
             )
-            val addAction: () -> Unit = { viewModel.addCartItem(item) }
+            val addAction: () -> Unit = { viewModel.addToCart(item.menuItem) }
             val addModifier = av.c(l_2.b, androidx.c.f.s.d.c(28.0f))
             ak.a(
                 addAction,

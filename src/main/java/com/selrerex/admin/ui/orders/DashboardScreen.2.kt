@@ -130,7 +130,7 @@ fun DashboardScreen(
                                 if (restaurantId != null) {
                                     // The dialog stays open until the view model calls back. It
                                     // closes only on that callback, not on the tap itself.
-                                    viewModel.deleteRestaurant(restaurantId) {
+                                    viewModel.softDeleteRestaurant(restaurantId) {
                                         selectedRestaurant.value = null
                                     }
                                 }

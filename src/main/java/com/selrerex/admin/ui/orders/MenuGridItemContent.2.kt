@@ -48,7 +48,7 @@ class MenuGridItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
-                .clickable(onClick = { viewModel.addToCart(item) }),
+                .clickable(onClick = { viewModel.addToCart(item.toMenuItem()) }),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
         ) {

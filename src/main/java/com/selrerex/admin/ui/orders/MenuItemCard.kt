@@ -91,7 +91,7 @@ private fun MenuItemCard(
 
             // Favorite icon at top-right
             IconButton(
-                onClick = { categoryVm.toggleFavorite(menuItem) },
+                onClick = { categoryVm.toggleMenuItemFavorite(menuItem.categoryId, menuItem.toMenuItem()) },
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(4.dp)

@@ -84,7 +84,7 @@ private fun MenuItemCard2(menuItem: MenuItemEntity, viewModel: CategoryViewModel
             // The button is declared after the image, so it draws on top of it. The 48dp button
             // gives a larger touch area than the 24dp icon.
             IconButton(
-                onClick = { viewModel.toggleFavorite(menuItem) },
+                onClick = { viewModel.toggleMenuItemFavorite(menuItem.categoryId, menuItem.toMenuItem()) },
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(4.dp)

@@ -13,6 +13,6 @@ fun ToggleFavoriteAction(
 ){
     categoryViewModel.toggleMenuItemFavorite(
         categoryId = menuItem.categoryId,
-        menuItem = menuItem.toMenuItem()
+        item = menuItem.toMenuItem()
     )
 }

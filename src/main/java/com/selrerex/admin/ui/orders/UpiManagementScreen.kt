@@ -136,21 +136,21 @@ fun UpiManagementScreen(
             // Capped at 400 dp so a long list scrolls inside the Column instead of taking the
             // whole screen.
             LazyColumn(modifier = Modifier.heightIn(max = 400.dp)) {
-                // Set Active and Cancel both pass the displayed upiId string as upiIdResourceId.
+                // Cancel passes the displayed upi_id string as upiIdResourceId.
                 items(uiState.upiList) { upi ->
                     UpiIdCard(
                         upi = upi,
                         onSetActive = {
-                            upiViewModel.setAsActiveUpi(
-                                chefId = chefId,
-                                upiIdResourceId = upi.upiId
+                            upiViewModel.setUpiActive(
+                                restaurantId = chefId,
+                                upi = upi
                             )
                         },
                         onDelete = { upiViewModel.onDeleteUpiClicked(upi) },
                         onCancel = {
                             upiViewModel.onCancelUpi(
                                 chefId = chefId,
-                                upiIdResourceId = upi.upiId
+                                upiIdResourceId = upi.upi_id
                             )
                         }
                     )
@@ -180,7 +180,7 @@ fun UpiIdCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = upi.upiId,
+                text = upi.upi_id,
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.titleMedium
             )

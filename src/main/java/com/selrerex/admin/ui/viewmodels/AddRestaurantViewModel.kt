@@ -72,13 +72,13 @@ class AddRestaurantViewModel(private val apiClient: SelreRexApiClient) : ViewMod
             } else {
                 "Restaurant Name and Pincode are required."
             }
-            _uiState.update { it.copy(errorMessage = errorMsg) }
+            _uiState.update { it.copy(error = errorMsg) }
             return
         }
 
         viewModelScope.launch {
             // Clears any earlier validation or network error before retrying.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 val formattedPhone = if (_uiState.value.phoneNumber.isNotBlank()) {
@@ -102,27 +102,27 @@ class AddRestaurantViewModel(private val apiClient: SelreRexApiClient) : ViewMod
 
                 val request = CreateRestaurantRequest(
                     name = formattedName,
-                    name_english = formattedEnglish,
+                    englishName = formattedEnglish,
                     address = _uiState.value.address.takeIf { it.isNotBlank() },
                     phone_number = formattedPhone,
-                    restaurant_pincode = _uiState.value.pincode,
+                    pincode = _uiState.value.pincode,
                     gstin = _uiState.value.gstin.takeIf { it.isNotBlank() },
-                    fssai_license_number = _uiState.value.fssaiNumber.takeIf { it.isNotBlank() }
+                    fssaiNumber = _uiState.value.fssaiNumber.takeIf { it.isNotBlank() }
                 )
 
                 apiClient.createRestaurant(request)
 
                 // Stays true until onNavigationComplete resets it.
-                _uiState.update { it.copy(isLoading = false, isSuccess = true) }
+                _uiState.update { it.copy(isLoading = false, navigateBack = true) }
 
             } catch (e: Exception) {
                 // Every exception gets this prefix; a null message yields "Network Error: null".
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Network Error: ${e.message}") }
+                _uiState.update { it.copy(isLoading = false, error = "Network Error: ${e.message}") }
             }
         }
     }
 
     fun onNavigationComplete() {
-        _uiState.update { it.copy(isSuccess = false) }
+        _uiState.update { it.copy(navigateBack = false) }
     }
 }

@@ -6,7 +6,8 @@ data class CategoryUiState(
     val isLoading: Boolean = true, // Start in loading state
     val categoriesWithItems: List<CategoryWithMenuItems> = emptyList(),
     val error: String? = null,
-    val isOffline: Boolean = false // To indicate if we are showing offline data
+    val isOffline: Boolean = false, // To indicate if we are showing offline data
+    val isSyncing: Boolean = false // A refresh from the server is running
 ) {
     val totalCategories: Int
         get() = categoriesWithItems.size

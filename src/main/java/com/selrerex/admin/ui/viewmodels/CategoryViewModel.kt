@@ -43,10 +43,10 @@ class CategoryViewModel(
         viewModelScope.launch {
             // Once catch runs, the flow completes, so database changes after an error are no
             // longer collected.
-            menuRepository.getMenu()
+            menuRepository.menu
                 .catch { e -> 
                     println("CategoryViewModel: Database error - ${e.message}")
-                    _uiState.update { it.copy(isLoading = false, errorMessage = e.message) } 
+                    _uiState.update { it.copy(isLoading = false, error = e.message) } 
                 }
                 .collect { dbCategories ->
                     _uiState.value = _uiState.value.copy(
@@ -110,6 +110,7 @@ class CategoryViewModel(
             if (_uiState.value.categoriesWithItems.isEmpty()) {
                 _uiState.update { it.copy(isLoading = true) }
             }
+            _uiState.update { it.copy(isSyncing = true) }
             try {
                 println("CategoryViewModel: Refreshing menu for $restaurantId")
                 menuRepository.refreshMenu()
@@ -119,15 +120,16 @@ class CategoryViewModel(
                     // isLoading is not reset here; the database collector clears it when the
                     // refreshed data is emitted.
                     it.copy(
-                        errorMessage = null,
-                        isOffline = false
+                        error = null,
+                        isOffline = false,
+                        isSyncing = false
                     ) 
                 }
             } catch (e: Exception) {
                 println("CategoryViewModel: refreshMenu failed - ${e.message}")
                 // Offline detection relies only on these substrings of the exception message. An
                 // exception with a null message counts as a non-network error and leaves
-                // errorMessage null.
+                // error null.
                 val isNetworkError = e.message?.contains("Unable to resolve host") == true || 
                                    e.message?.contains("Failed to connect") == true
                 
@@ -140,9 +142,10 @@ class CategoryViewModel(
                 // Network errors switch the screen to offline mode
                 _uiState.update { 
                     it.copy(
-                        errorMessage = errorMsg,
+                        error = errorMsg,
                         isLoading = false,
-                        isOffline = isNetworkError
+                        isOffline = isNetworkError,
+                        isSyncing = false
                     ) 
                 }
             }
@@ -153,13 +156,13 @@ class CategoryViewModel(
         // isOffline blocks every write until a later refreshMenu succeeds, because only that path
         // or a non-network error resets it.
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot add items.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot add items.") }
             return
         }
         
         // Check Limit
         if (_uiState.value.isCategoryLimitReached) {
-            _uiState.update { it.copy(errorMessage = "Category limit (30) reached. Cannot add more categories.") }
+            _uiState.update { it.copy(error = "Category limit (30) reached. Cannot add more categories.") }
             return
         }
 
@@ -177,7 +180,7 @@ class CategoryViewModel(
 
     fun deleteCategory(categoryId: Int) {
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot delete categories.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot delete categories.") }
             return
         }
         
@@ -198,7 +201,7 @@ class CategoryViewModel(
 
     fun renameCategory(categoryId: Int, newName: String) {
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot rename categories.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot rename categories.") }
             return
         }
         
@@ -214,13 +217,13 @@ class CategoryViewModel(
 
     fun addMenuItem(categoryId: Int, request: CreateMenuItemRequest) {
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot add items.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot add items.") }
             return
         }
         
         // Check Limit
         if (_uiState.value.isMenuItemLimitReached) {
-            _uiState.update { it.copy(errorMessage = "Menu item limit (250) reached. Cannot add more items.") }
+            _uiState.update { it.copy(error = "Menu item limit (250) reached. Cannot add more items.") }
             return
         }
 
@@ -241,7 +244,7 @@ class CategoryViewModel(
 
     fun updateMenuItem(categoryId: Int, itemId: Int, request: UpdateMenuItemRequest) {
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot update items.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot update items.") }
             return
         }
         
@@ -262,7 +265,7 @@ class CategoryViewModel(
 
     fun deleteMenuItem(categoryId: Int, itemId: Int) {
          if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot delete items.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot delete items.") }
             return
         }
         
@@ -278,17 +281,17 @@ class CategoryViewModel(
     
     fun toggleMenuItemAvailability(categoryId: Int, item: MenuItem) {
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot update availability.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot update availability.") }
             return
         }
         // Call update with just the availability flag
-        val req = UpdateMenuItemRequest(isAvailable = !item.isAvailable)
+        val req = UpdateMenuItemRequest(null, null, null, null, null, !item.isAvailable, null, null, null, null, null, null, null)
         updateMenuItem(categoryId, item.id, req)
     }
 
     fun toggleMenuItemFavorite(categoryId: Int, item: MenuItem) {
         if (_uiState.value.isOffline) {
-            _uiState.update { it.copy(errorMessage = "You are offline. Cannot update favourites.") }
+            _uiState.update { it.copy(error = "You are offline. Cannot update favourites.") }
             return
         }
 
@@ -342,7 +345,7 @@ class CategoryViewModel(
         
         _uiState.update { 
             it.copy(
-                errorMessage = if (isNetworkError) "Network Error: Check connection" else e.message,
+                error = if (isNetworkError) "Network Error: Check connection" else e.message,
                 isOffline = isNetworkError
             ) 
         }
@@ -353,7 +356,7 @@ class CategoryViewModel(
         id = category.id,
         name = category.name,
         isActive = true, // Placeholder
-        items = emptyList() // Placeholder as items are accessed separately
+        menuItems = emptyList() // Placeholder as items are accessed separately
     )
     
     /**

@@ -112,8 +112,8 @@ class CounterViewModel(
                         quantity = it.quantity
                     )
                 },
-                guestPhone = guestPhone,
-                guestEmail = guestEmail,
+                guestUserPhone = guestPhone,
+                guestUserEmail = guestEmail,
                 pointsToRedeem = pointsToRedeem
             )
 
@@ -198,7 +198,7 @@ class CounterViewModel(
                 }
 
                 state.copy(
-                    order = order,
+                    lastPrintedOrder = order,
                     carts = newCartsList,
                     activeCartId = newCartsList.first().id,
                     isPlacingOrder = false
@@ -224,7 +224,7 @@ class CounterViewModel(
             tokenNumber = token,
             isPaid = true,
             isCompleted = false,
-            status = null,
+            currentStatus = null,
             orderType = "Counter",
             items = cart.items.map {
                 OrderItem(
@@ -244,7 +244,7 @@ class CounterViewModel(
 
     private suspend fun saveOrderToLocalDb(order: Order, restaurantId: String, isOffline: Boolean, cartItems: List<CartItem>) {
         // Offline orders go to separate offline tables, built from the cart. Their item rows carry
-        // orderId 0.
+        // offlineOrderId 0.
         if (isOffline) {
             val offlineOrderEntity = OfflineOrderEntity(
                 restaurantId = restaurantId,
@@ -258,11 +258,11 @@ class CounterViewModel(
 
             val offlineOrderItemEntities = cartItems.map {
                 OfflineOrderItemEntity(
-                    orderId = 0,
+                    offlineOrderId = 0,
                     menuItemId = it.menuItem.id,
                     nameAtOrder = it.menuItem.name,
                     quantity = it.quantity,
-                    priceAtOrder = it.menuItem.price?.toDoubleOrNull() ?: 0.0
+                    price = it.menuItem.price?.toDoubleOrNull() ?: 0.0
                 )
             }
 
@@ -290,7 +290,7 @@ class CounterViewModel(
                     menuItemId = it.menuItemId,
                     nameAtOrder = it.nameAtOrder,
                     quantity = it.quantity,
-                    priceAtOrder = it.priceAtOrder?.toDoubleOrNull() ?: 0.0,
+                    price = it.priceAtOrder?.toDoubleOrNull() ?: 0.0,
                     orderId = order.id,
                     status = it.status?.name,
                     isPrepared = it.isPrepared

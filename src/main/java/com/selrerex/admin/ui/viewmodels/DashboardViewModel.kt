@@ -23,7 +23,7 @@ class DashboardViewModel(private val restaurantRepository: RestaurantRepository)
         
         // Observe locally stored restaurants
         viewModelScope.launch {
-            restaurantRepository.getRestaurants().collect { entities ->
+            restaurantRepository.restaurants.collect { entities ->
                 // Map RestaurantEntity to Restaurant network domain model for UI
                 val mapped = entities.map {
                     Restaurant(
@@ -86,14 +86,21 @@ class DashboardViewModel(private val restaurantRepository: RestaurantRepository)
         }
     }
 
-    fun softDeleteRestaurant(restaurantId: String) {
+    fun softDeleteRestaurant(restaurantId: String, onComplete: (() -> Unit)? = null) {
         viewModelScope.launch {
             try {
                 restaurantRepository.deleteRestaurant(restaurantId)
             } catch (e: Exception) {
                 _uiState.update { it.copy(error = "Failed to delete: ${e.message}") }
             }
+            onComplete?.invoke()
         }
+    }
+
+    fun setPin(pin: String, dontShowAgain: Boolean, onComplete: () -> Unit) {
+        TokenManager.savePin(pin)
+        TokenManager.setDontShowPinPrompt(dontShowAgain)
+        onComplete()
     }
 
     fun logout() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.selrerex.admin.data.local.CatalogItem
 import com.selrerex.admin.data.local.MasterCatalog
 import com.selrerex.admin.data.repository.MenuRepository
-import com.selrerex.admin.resources.ResourceReader
+import com.selrerex.admin.resources.Res
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,13 +28,13 @@ class MenuBuilderViewModel(
     private fun loadCatalog() {
         viewModelScope.launch {
             try {
-                val catalogRaw = ResourceReader.readBytes("files/master_catalog.json").decodeToString()
+                val catalogRaw = Res.readResourceBytes("files/master_catalog.json").decodeToString()
                 // Unknown JSON keys are skipped so extra fields in the catalog file don't fail
                 // parsing.
                 val parsedData = Json { ignoreUnknownKeys = true }.decodeFromString<MasterCatalog>(catalogRaw)
                 
                 // The catalog file is parsed once; each menu emission re-filters that same copy.
-                menuRepository.getMenu().collect { backendCategories ->
+                menuRepository.menu.collect { backendCategories ->
                     val restaurantPlacedItems = backendCategories
                         .flatMap { it.menuItems }
                         .map { it.name.lowercase().trim() }
@@ -63,7 +63,7 @@ class MenuBuilderViewModel(
     }
 
     fun selectCategory(index: Int) {
-        _uiState.update { it.copy(selectedCategory = index) }
+        _uiState.update { it.copy(selectedCategoryIndex = index) }
     }
 
     fun toggleItem(item: CatalogItem) {
@@ -87,7 +87,7 @@ class MenuBuilderViewModel(
             val currentMap = state.selectedItems.toMutableMap()
             val item = currentMap[itemName]
             if (item != null) {
-                currentMap[itemName] = item.copy(price = priceVal)
+                currentMap[itemName] = item.copy(default_price = priceVal)
             }
             state.copy(selectedItems = currentMap)
         }
@@ -116,12 +116,12 @@ class MenuBuilderViewModel(
                 }
 
                 // Categories are saved one call at a time; a failure skips the rest, keeps earlier
-                // ones, and never sets saveSuccess.
+                // ones, and never sets isSavedSuccess.
                 groupedItems.forEach { (category, items) ->
                     menuRepository.saveTemplateItemsToBackend(category, items)
                 }
 
-                _uiState.update { it.copy(isSaving = false, saveSuccess = true) }
+                _uiState.update { it.copy(isSaving = false, isSavedSuccess = true) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(isSaving = false, error = "Save failed: ${e.message}") }
             }

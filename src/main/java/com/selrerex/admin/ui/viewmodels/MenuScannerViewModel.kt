@@ -22,9 +22,9 @@ class MenuScannerViewModel(
 
     fun parseMenuDocument(fileBytes: ByteArray, fileName: String, mimeType: String) {
         viewModelScope.launch {
-            // Clears the previous error and isSaved so a new scan doesn't show the last save's
+            // Clears the previous error and saveSuccess so a new scan doesn't show the last save's
             // outcome.
-            _uiState.update { it.copy(isLoading = true, error = null, isSaved = false) }
+            _uiState.update { it.copy(isLoading = true, error = null, saveSuccess = false) }
             try {
                 val response = menuRepository.parseMenu(fileBytes, fileName, mimeType)
                 // Each scanned item gets a random string id because edits, toggles and selection
@@ -110,7 +110,7 @@ class MenuScannerViewModel(
                 // Group items by category
                 val groupedItems = selectedItems.groupBy { it.category.trim() }
                 // Categories are saved one call at a time. If one fails, earlier categories stay
-                // saved, the rest and the refresh are skipped, and isSaved stays false.
+                // saved, the rest and the refresh are skipped, and saveSuccess stays false.
                 groupedItems.forEach { (category, items) ->
                     val parsedItems = items.map {
                         // A price that doesn't parse as a double is saved as 0.0. For example,
@@ -128,7 +128,7 @@ class MenuScannerViewModel(
                 menuRepository.refreshMenu()
 
                 // This runs only after every category and the refresh have succeeded.
-                _uiState.update { it.copy(isSaving = false, isSaved = true) }
+                _uiState.update { it.copy(isSaving = false, saveSuccess = true) }
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(

@@ -62,10 +62,10 @@ class MyRestaurantsViewModel(private val apiClient: SelreRexApiClient) : w() {
             } catch (e: Exception) {
                 println("MyRestaurantsViewModel: fetch failed - ${e.message}")
                 // A 401 is detected only from the exception message text; it clears the stored
-                // token and phone and sets sessionExpired, leaving error null.
+                // token and phone and sets navigateToLogin, leaving error null.
                 if (e.message?.contains("401") == true) {
                     TokenManager.clearTokenAndPhone()
-                    updateUiState { it.copy(isLoading = false, sessionExpired = true) }
+                    updateUiState { it.copy(isLoading = false, navigateToLogin = true) }
                 } else {
                     updateUiState {
                         it.copy(

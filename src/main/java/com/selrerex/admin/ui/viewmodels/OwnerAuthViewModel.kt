@@ -30,19 +30,19 @@ class OwnerAuthViewModel(
         // The whole edit is rejected, not trimmed, so a pasted "+91..." or an 11th digit leaves
         // the old value. An empty string passes, so clearing works.
         if (newNumber.all { it.isDigit() } && newNumber.length <= 10) {
-            _uiState.update { it.copy(phoneNumber = newNumber, errorMessage = null) }
+            _uiState.update { it.copy(phoneNumber = newNumber, error = null) }
         }
     }
 
     fun onOtpChange(newOtp: String) {
         if (newOtp.all { it.isDigit() } && newOtp.length <= 6) {
-            _uiState.update { it.copy(otp = newOtp, errorMessage = null) }
+            _uiState.update { it.copy(otp = newOtp, error = null) }
         }
     }
 
     fun requestOtp() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 // The state holds only the local digits, and the country code is added here.
                 val payload = OtpRequest("+91${_uiState.value.phoneNumber}")
@@ -50,11 +50,11 @@ class OwnerAuthViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        currentState = AuthScreenState.OtpEntry
+                        currentScreenState = AuthScreenState.OtpEntry
                     )
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Failed to send OTP or Network error.") }
+                _uiState.update { it.copy(isLoading = false, error = "Failed to send OTP or Network error.") }
             }
         }
     }
@@ -62,7 +62,7 @@ class OwnerAuthViewModel(
 
     fun loginWithCognito(socialToken: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 val response = apiClient.cognitoLogin(CognitoLoginRequest(socialToken))
@@ -74,8 +74,8 @@ class OwnerAuthViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = "Phone verification required to complete social login.",
-                            currentState = AuthScreenState.PhoneEntry
+                            error = "Phone verification required to complete social login.",
+                            currentScreenState = AuthScreenState.PhoneEntry
                         )
                     }
                     return@launch
@@ -95,20 +95,20 @@ class OwnerAuthViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            shouldNavigate = true // Trigger the navigation state to change
+                            navigateToDashboard = true // Trigger the navigation state to change
                         )
                     }
                 }
 
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Social Login failed: ${e.message}") }
+                _uiState.update { it.copy(isLoading = false, error = "Social Login failed: ${e.message}") }
             }
         }
     }
 
     fun verifyOtp() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 val phone = "+91${_uiState.value.phoneNumber}"
                 val res = apiClient.verifyOtp(VerifyOtpRequest(phone, _uiState.value.otp))
@@ -133,7 +133,7 @@ class OwnerAuthViewModel(
                     tempSocialToken = null
                 }
 
-                _uiState.update { it.copy(isLoading = false, shouldNavigate = true) }
+                _uiState.update { it.copy(isLoading = false, navigateToDashboard = true) }
             } catch (e: Exception) {
                 println("====== OTP CRASH REASON ======")
                 e.printStackTrace()
@@ -141,7 +141,7 @@ class OwnerAuthViewModel(
                 val exactError = e.message ?: "Invalid OTP. Please try again."
 
                 _uiState.update {
-                    it.copy(isLoading = false, errorMessage = exactError)
+                    it.copy(isLoading = false, error = exactError)
                 }
             }
         }
@@ -149,8 +149,8 @@ class OwnerAuthViewModel(
 
     // Reset the navigation trigger once navigation has been handled
     fun onNavigationComplete() {
-        // shouldNavigate is a one-shot trigger. Without this reset, navigation would fire again
+        // navigateToDashboard is a one-shot trigger. Without this reset, navigation would fire again
         // each time the state is collected.
-        _uiState.update { it.copy(shouldNavigate = false) }
+        _uiState.update { it.copy(navigateToDashboard = false) }
     }
 }

@@ -104,23 +104,23 @@ class ReceiptSettingsViewModel(
         
         val formats = TaxIdRegistry.forCountry(restaurant.country)
         
-        _uiState.update { it.copy(error = null, successMessage = null, taxError = null, safetyError = null) }
+        _uiState.update { it.copy(error = null, successMessage = null, taxIdError = null, safetyIdError = null) }
         
         var hasError = false
         
         // Validate tax format
-        if (taxValue.isNotBlank() && formats.taxPattern != null) {
+        if (taxValue.isNotBlank() && formats.taxRegex != null) {
             // Trimmed text is matched. Blank input, or a country with no pattern, skips the check.
-            if (!taxValue.trim().matches(Regex(formats.taxPattern))) {
-                _uiState.update { it.copy(taxError = "Invalid ${formats.taxLabel} format") }
+            if (!taxValue.trim().matches(Regex(formats.taxRegex))) {
+                _uiState.update { it.copy(taxIdError = "Invalid ${formats.taxLabel} format") }
                 hasError = true
             }
         }
         
         // Validate safety format
-        if (safetyValue.isNotBlank() && formats.safetyPattern != null) {
-            if (!safetyValue.trim().matches(Regex(formats.safetyPattern))) {
-                _uiState.update { it.copy(safetyError = "Invalid ${formats.safetyLabel} format") }
+        if (safetyValue.isNotBlank() && formats.safetyRegex != null) {
+            if (!safetyValue.trim().matches(Regex(formats.safetyRegex))) {
+                _uiState.update { it.copy(safetyIdError = "Invalid ${formats.safetyLabel} format") }
                 hasError = true
             }
         }

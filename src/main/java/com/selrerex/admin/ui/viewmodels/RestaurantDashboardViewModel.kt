@@ -4,38 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrerex.admin.data.repository.RestaurantRepository
 import com.selrerex.admin.network.SelreRexApiClient
-import com.selrerex.admin.network.ContentDTO
 import com.selrerex.admin.network.FssaiUpdateRequest
 import com.selrerex.admin.network.GstinUpdateRequest
-import com.selrerex.admin.network.Restaurant
-import com.selrerex.admin.network.UserProfile
 import com.selrerex.admin.ui.format.ContentLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-
-/**
- * This is a single immutable snapshot of the dashboard screen. GSTIN and FSSAI messages stay set
- * until their clear functions run.
- */
-data class RestaurantDashboardUiState(
-    val restaurant: Restaurant? = null,
-    val banners: List<ContentDTO> = emptyList(),
-    val isLoading: Boolean = false,
-    val isUpdatingStatus: Boolean = false,
-    val errorMessage: String? = null,
-    val kioskQrCode: androidx.compose.ui.graphics.ImageBitmap? = null,
-    val kioskQRData: String? = null,
-    val isUpdatingGstin: Boolean = false,
-    val gstinMessage: String? = null,
-    val isUpdatingFssai: Boolean = false,
-    val fssaiMessage: String? = null,
-    val displayPairingCode: String? = null,
-    val isGeneratingPairingCode: Boolean = false,
-    val profile: UserProfile? = null
-)
 
 class RestaurantDashboardViewModel(
     private val restaurantId: String,
@@ -52,7 +28,7 @@ class RestaurantDashboardViewModel(
 
     /**
      * The three loads run as separate coroutines in no fixed order, and each fails on its own.
-     * Only a restaurant failure reaches errorMessage; profile and banner failures are only logged.
+     * Only a restaurant failure reaches error; profile and banner failures are only logged.
      */
     init {
         fetchRestaurantDetails()
@@ -81,7 +57,7 @@ class RestaurantDashboardViewModel(
             // current restaurant on screen, and if it fails the error is set while the earlier
             // details stay visible.
             if (_uiState.value.restaurant == null) {
-                _uiState.update { it.copy(errorMessage = null, isLoading = true) }
+                _uiState.update { it.copy(error = null, isLoading = true) }
             }
             try {
                 println("RestaurantDashboardViewModel: Fetching details for $restaurantId")
@@ -90,7 +66,7 @@ class RestaurantDashboardViewModel(
                 _uiState.update { it.copy(restaurant = details, isLoading = false) }
             } catch (e: Exception) {
                 println("RestaurantDashboardViewModel: fetch failed - ${e.message}")
-                _uiState.update { it.copy(errorMessage = "Dashboard Error: ${e.message}", isLoading = false) }
+                _uiState.update { it.copy(error = "Dashboard Error: ${e.message}", isLoading = false) }
             }
         }
     }
@@ -101,7 +77,7 @@ class RestaurantDashboardViewModel(
                 println("RestaurantDashboardViewModel: Fetching user profile...")
                 val profile = apiClient.getUserProfile()
                 println("RestaurantDashboardViewModel: Fetched user profile name=${profile.name}, email=${profile.email}")
-                _uiState.update { it.copy(profile = profile) }
+                _uiState.update { it.copy(userProfile = profile) }
             } catch (e: Exception) {
                 println("RestaurantDashboardViewModel: fetch user profile failed - ${e.message}")
             }
@@ -110,14 +86,14 @@ class RestaurantDashboardViewModel(
 
     fun toggleRestaurantStatus() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isUpdatingStatus = true) }
+            _uiState.update { it.copy(isTogglingStatus = true) }
             try {
                 val updatedRestaurant = apiClient.toggleRestaurantStatus(restaurantId)
                 // The server's reply replaces the local restaurant, so the shown status is
                 // whatever the server returned rather than a local flip.
-                _uiState.update { it.copy(restaurant = updatedRestaurant, isUpdatingStatus = false) }
+                _uiState.update { it.copy(restaurant = updatedRestaurant, isTogglingStatus = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isUpdatingStatus = false, errorMessage = "Network Error: ${e.message}") }
+                _uiState.update { it.copy(isTogglingStatus = false, error = "Network Error: ${e.message}") }
             }
         }
     }
@@ -179,26 +155,26 @@ class RestaurantDashboardViewModel(
     fun generateKioskQRCode() {
         viewModelScope.launch {
             // This shares isLoading with the dashboard load, so the same spinner shows while the
-            // QR is fetched and encoded. A failure reports through errorMessage and sets no dialog
+            // QR is fetched and encoded. A failure reports through error and sets no dialog
             // data.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 val qrData = apiClient.getKioskQRCodeData(restaurantId)
                 val qrString = qrData.qr_data
-                val qrCode = ContentLoader.encodeQr(qrString)
+                val qrCode = ContentLoader.createQrCode(qrString, 512, 512, 100)
                 _uiState.update { 
-                    it.copy(isLoading = false, kioskQrCode = qrCode, kioskQRData = qrString)
+                    it.copy(isLoading = false, kioskQRCodeBitmap = qrCode, kioskQRData = qrString)
                 }
             } catch (e: Exception) {
                 val msg = if (e.message?.contains("connect", true) == true) "You must be connected to the server to generate the Kiosk QR." else "Network Error: ${e.message}"
-                _uiState.update { it.copy(isLoading = false, errorMessage = msg) }
+                _uiState.update { it.copy(isLoading = false, error = msg) }
             }
         }
     }
 
     fun onQRCodeDialogDismissed() {
         // Clearing both fields closes the dialog and keeps the next one from showing an old code.
-        _uiState.update { it.copy(kioskQrCode = null, kioskQRData = null) }
+        _uiState.update { it.copy(kioskQRCodeBitmap = null, kioskQRData = null) }
     }
 
     fun copyQRCodeDataToClipboard() {
@@ -224,12 +200,12 @@ class RestaurantDashboardViewModel(
 
     fun generateDisplayPairingCode() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isGeneratingPairingCode = true, errorMessage = null) }
+            _uiState.update { it.copy(isGeneratingPairingCode = true, error = null) }
             try {
                 val response = apiClient.generateDisplayPairingCode(restaurantId)
                 _uiState.update { it.copy(isGeneratingPairingCode = false, displayPairingCode = response.code) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isGeneratingPairingCode = false, errorMessage = "Failed to generate pairing code: ${e.message}") }
+                _uiState.update { it.copy(isGeneratingPairingCode = false, error = "Failed to generate pairing code: ${e.message}") }
             }
         }
     }

@@ -10,5 +10,7 @@ data class StaffAuthUiState(
     val isLoading: Boolean = false,
     val error: String? = null,
     val navigateToRestaurantId: String? = null,
-    val showNotLinkedMessage: Boolean = false
+    val showNotLinkedMessage: Boolean = false,
+    // "SHOW_LIST" once the linked restaurants are to be listed; reset after navigation.
+    val navigationTarget: String? = null
 )

@@ -39,7 +39,7 @@ class StaffAuthViewModel(private val apiClient: SelreRexApiClient) : ViewModel()
 
     fun requestOtp() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 // Ensure outdated session data is wiped out before login attempt
@@ -47,18 +47,18 @@ class StaffAuthViewModel(private val apiClient: SelreRexApiClient) : ViewModel()
 
                 val formattedPhone = "+91${_uiState.value.phoneNumber}"
                 println("StaffAuthViewModel: Requesting OTP for $formattedPhone")
-                apiClient.requestOtp(OtpRequest(phoneNumber = formattedPhone, purpose = "STAFF_LOGIN"))
-                _uiState.update { it.copy(isLoading = false, screenState = AuthScreenState.OtpEntry) }
+                apiClient.requestOtp(OtpRequest(phoneNumber = formattedPhone, context = "STAFF_LOGIN"))
+                _uiState.update { it.copy(isLoading = false, currentScreenState = AuthScreenState.OtpEntry) }
             } catch (e: Exception) {
                 println("StaffAuthViewModel: requestOtp failed - ${e.message}")
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Failed to send OTP: ${e.message}") }
+                _uiState.update { it.copy(isLoading = false, error = "Failed to send OTP: ${e.message}") }
             }
         }
     }
 
     fun verifyOtp() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             // Digit-only input from onPhoneNumberChange never starts with "+", so "9876543210"
             // becomes "+919876543210", the same string requestOtp sent. A value already starting
@@ -78,7 +78,7 @@ class StaffAuthViewModel(private val apiClient: SelreRexApiClient) : ViewModel()
                     apiClient.verifyOtp(request)
                 } catch (e: Exception) {
                     println("StaffAuthViewModel: verifyOtp failed - ${e.message}")
-                    _uiState.update { it.copy(isLoading = false, errorMessage = "OTP Verification failed: ${e.message}") }
+                    _uiState.update { it.copy(isLoading = false, error = "OTP Verification failed: ${e.message}") }
                     return@launch
                 }
 
@@ -109,7 +109,7 @@ class StaffAuthViewModel(private val apiClient: SelreRexApiClient) : ViewModel()
                     // The status is found by searching the exception message. "401" is checked
                     // before "403".
                     val msg = if (e.message?.contains("401") == true) "Unauthorized. Please try logging in again." else if (e.message?.contains("403") == true) "Access Denied. You are not authorized as Staff." else "Failed to fetch restaurants: ${e.message}"
-                    _uiState.update { it.copy(isLoading = false, errorMessage = msg) }
+                    _uiState.update { it.copy(isLoading = false, error = msg) }
                     return@launch
                 }
 
@@ -120,14 +120,14 @@ class StaffAuthViewModel(private val apiClient: SelreRexApiClient) : ViewModel()
                     _uiState.update { it.copy(isLoading = false, navigationTarget = "SHOW_LIST") }
                 } else {
                     // An empty list leaves navigationTarget null, so no navigation happens.
-                    _uiState.update { it.copy(isLoading = false, errorMessage = "No linked restaurant found. Please ask the Owner to add you as Profile > Staff.", showError = true) }
+                    _uiState.update { it.copy(isLoading = false, error = "No linked restaurant found. Please ask the Owner to add you as Profile > Staff.", showNotLinkedMessage = true) }
                 }
 
             } catch (e: Exception) {
                 // Catches any other failure, e.g. a missing access token
                 println("StaffAuthViewModel: Unexpected error - ${e.message}")
                 e.printStackTrace()
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Unexpected error: ${e.message}") }
+                _uiState.update { it.copy(isLoading = false, error = "Unexpected error: ${e.message}") }
             }
         }
     }

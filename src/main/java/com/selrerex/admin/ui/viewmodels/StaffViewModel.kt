@@ -32,8 +32,8 @@ class StaffViewModel(
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         _uiState.update { it.copy(
             selectedDate = today,
-            startDate = today,
-            endDate = today
+            wageStartDate = today,
+            wageEndDate = today
         ) }
         // The three loads run as separate coroutines with no fixed completion order.
         loadStaff()
@@ -43,47 +43,47 @@ class StaffViewModel(
 
     fun loadStaff() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 val staffList = repository.getStaffList(restaurantId)
                 _uiState.update { it.copy(staffList = staffList, isLoading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isLoading = false) }
+                _uiState.update { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun addStaff(name: String, phoneNumber: String, salaryRate: Double = 0.0, calculationType: String = "DAILY") {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, errorMessage = null) }
+            _uiState.update { it.copy(isAdding = true, error = null) }
             try {
                 // The "+91" prefix is added unless it is already present, so "9876543210" becomes
                 // "+919876543210" and "+919876543210" is sent unchanged.
                 val normalizedPhone = if (phoneNumber.startsWith("+91")) phoneNumber else "+91" + phoneNumber
-                val request = StaffCreateRequest(name = name, phoneNumber = normalizedPhone, salary = salaryRate, calculationType = calculationType)
+                val request = StaffCreateRequest(name = name, phoneNumber = normalizedPhone, salaryRate = salaryRate, calculationType = calculationType)
                 val newStaff = repository.addStaff(restaurantId, request)
                 _uiState.update { 
-                    it.copy(staffList = it.staffList + newStaff, isSaving = false)
+                    it.copy(staffList = it.staffList + newStaff, isAdding = false)
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isSaving = false) }
+                _uiState.update { it.copy(error = e.message, isAdding = false) }
             }
         }
     }
 
     fun updateStaffSalary(staffId: Int, name: String, phoneNumber: String, salaryRate: Double, calculationType: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, errorMessage = null) }
+            _uiState.update { it.copy(isAdding = true, error = null) }
             try {
                 val normalizedPhone = if (phoneNumber.startsWith("+91")) phoneNumber else "+91" + phoneNumber
-                val request = StaffCreateRequest(name = name, phoneNumber = normalizedPhone, salary = salaryRate, calculationType = calculationType)
+                val request = StaffCreateRequest(name = name, phoneNumber = normalizedPhone, salaryRate = salaryRate, calculationType = calculationType)
                 val updatedStaff = repository.updateStaff(restaurantId, staffId, request)
                 _uiState.update { currentState ->
                     val updatedList = currentState.staffList.map { s -> if (s.id == staffId) updatedStaff else s }
-                    currentState.copy(staffList = updatedList, isSaving = false)
+                    currentState.copy(staffList = updatedList, isAdding = false)
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isSaving = false) }
+                _uiState.update { it.copy(error = e.message, isAdding = false) }
             }
         }
     }
@@ -98,26 +98,26 @@ class StaffViewModel(
                     currentState.copy(staffList = currentState.staffList.filter { s -> s.id != staffId })
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = "Failed to delete: ${e.message}") }
+                _uiState.update { it.copy(error = "Failed to delete: ${e.message}") }
             }
         }
     }
 
     fun loadAttendance() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 val attendanceList = repository.getStaffAttendanceList(restaurantId)
                 _uiState.update { it.copy(attendanceList = attendanceList, isLoading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isLoading = false) }
+                _uiState.update { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun saveAttendance(date: String, attendances: List<StaffAttendanceInput>) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSavingAttendance = true, errorMessage = null) }
+            _uiState.update { it.copy(isSavingAttendance = true, error = null) }
             try {
                 val request = StaffAttendanceBulkSaveRequest(date = date, attendances = attendances)
                 val savedList = repository.bulkSaveStaffAttendance(restaurantId, request)
@@ -131,14 +131,14 @@ class StaffViewModel(
                     currentState.copy(attendanceList = combinedList, isSavingAttendance = false)
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isSavingAttendance = false) }
+                _uiState.update { it.copy(error = e.message, isSavingAttendance = false) }
             }
         }
     }
 
     fun splitHours(date: String, staffIds: List<Int>, totalHours: Double) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSavingAttendance = true, errorMessage = null) }
+            _uiState.update { it.copy(isSavingAttendance = true, error = null) }
             try {
                 val request = StaffAttendanceSplitRequest(date = date, staffIds = staffIds, totalHours = totalHours)
                 val savedList = repository.splitStaffHours(restaurantId, request)
@@ -149,7 +149,7 @@ class StaffViewModel(
                     currentState.copy(attendanceList = combinedList, isSavingAttendance = false)
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isSavingAttendance = false) }
+                _uiState.update { it.copy(error = e.message, isSavingAttendance = false) }
             }
         }
     }
@@ -158,18 +158,18 @@ class StaffViewModel(
         viewModelScope.launch {
             // The requested range is stored before the call, so it stays in state even if the
             // calculation fails.
-            _uiState.update { it.copy(isCalculatingWages = true, errorMessage = null, startDate = startDate, endDate = endDate) }
+            _uiState.update { it.copy(isCalculatingWages = true, error = null, wageStartDate = startDate, wageEndDate = endDate) }
             try {
                 val wages = repository.calculateStaffWages(restaurantId, startDate, endDate)
-                _uiState.update { it.copy(wages = wages, isCalculatingWages = false) }
+                _uiState.update { it.copy(wageCalculations = wages, isCalculatingWages = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isCalculatingWages = false) }
+                _uiState.update { it.copy(error = e.message, isCalculatingWages = false) }
             }
         }
     }
 
     fun selectTab(tab: StaffTab) {
-        _uiState.update { it.copy(selectedTab = tab) }
+        _uiState.update { it.copy(currentTab = tab) }
         // The attendance list is fetched again every time this tab is selected, even when it is
         // already loaded.
         if (tab == StaffTab.ATTENDANCE) loadAttendance()
@@ -180,12 +180,12 @@ class StaffViewModel(
     }
 
     fun clearError() {
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 
     fun registerDevice(staffId: Int?, deviceName: String?) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isRegistering = true, errorMessage = null) }
+            _uiState.update { it.copy(isRegisteringDevice = true, error = null) }
             try {
                 // A new session id is generated on every registration call.
                 val devSessionId = RsaSigner.generateDevSessionId()
@@ -194,8 +194,8 @@ class StaffViewModel(
                 val finalDeviceName = deviceName ?: "My Device"
                 
                 val request = StaffDeviceRegisterRequest(
-                    sessionId = devSessionId,
-                    publicKeyPem = publicKeyPem,
+                    deviceId = devSessionId,
+                    publicKey = publicKeyPem,
                     deviceName = finalDeviceName,
                     staffId = staffId
                 )
@@ -206,13 +206,13 @@ class StaffViewModel(
                 // throwing.
                 _uiState.update { it.copy(
                     isDeviceRegistered = true,
-                    isRegistering = false,
-                    devicePublicKey = publicKeyPem
+                    isRegisteringDevice = false,
+                    registeredPublicKey = publicKeyPem
                 ) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(
-                    errorMessage = "Device registration failed: ${e.message}",
-                    isRegistering = false
+                    error = "Device registration failed: ${e.message}",
+                    isRegisteringDevice = false
                 ) }
             }
         }
@@ -227,7 +227,7 @@ class StaffViewModel(
         longitude: Double? = null
     ) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isCheckingIn = true, errorMessage = null) }
+            _uiState.update { it.copy(isCheckingIn = true, error = null) }
             try {
                 val devSessionId = RsaSigner.generateDevSessionId()
                 val targetDate = _uiState.value.selectedDate
@@ -246,16 +246,16 @@ class StaffViewModel(
                 // If it's a Wi-Fi check, send the Wi-Fi name for validation
                 val wifiSSID = if (locationVerificationType == "WIFI") RsaSigner.getStaffWifiName() else null
                 
-                // The date field carries the whole signed string, not the bare date, so the value
-                // sent next to signatureHex is exactly the one passed to signData.
+                // The payload field carries the whole signed string, not the bare date, so the value
+                // sent next to signature is exactly the one passed to signData.
                 val request = BiometricCheckInRequest(
-                    sessionId = devSessionId,
-                    date = dataToSign,
-                    signatureHex = signature,
+                    deviceId = devSessionId,
+                    payload = dataToSign,
+                    signature = signature,
                     status = status,
                     hoursWorked = hoursWorked,
-                    verificationType = locationVerificationType,
-                    wifiSSID = wifiSSID,
+                    locationVerificationType = locationVerificationType,
+                    wifiSsid = wifiSSID,
                     staffId = staffId,
                     latitude = latitude,
                     longitude = longitude
@@ -272,7 +272,7 @@ class StaffViewModel(
                 
             } catch (e: Exception) {
                 _uiState.update { it.copy(
-                    errorMessage = "Biometric check-in failed: ${e.message}",
+                    error = "Biometric check-in failed: ${e.message}",
                     isCheckingIn = false
                 ) }
             }
@@ -283,7 +283,7 @@ class StaffViewModel(
         viewModelScope.launch {
             try {
                 val restaurant = repository.getRestaurantDetails(restaurantId)
-                // On failure the previous restaurant value is kept and errorMessage is not
+                // On failure the previous restaurant value is kept and error is not
                 // touched.
                 _uiState.update { it.copy(restaurant = restaurant) }
             } catch (e: Exception) {
@@ -294,7 +294,7 @@ class StaffViewModel(
 
     fun updateRestaurantGeofence(latitude: Double?, longitude: Double?, radius: Int) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isUpdatingGeofence = true, errorMessage = null) }
+            _uiState.update { it.copy(isUpdatingGeofence = true, error = null) }
             try {
                 // Rounds to six decimal places, half-even at exact ties, so 12.97159876 becomes
                 // 12.971599. A null coordinate stays null and is passed through as null.
@@ -303,7 +303,7 @@ class StaffViewModel(
                 val updatedRestaurant = repository.updateRestaurantGeofence(restaurantId, roundedLat, roundedLon, radius)
                 _uiState.update { it.copy(isUpdatingGeofence = false, restaurant = updatedRestaurant) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isUpdatingGeofence = false, errorMessage = "Failed to update geofence: ${e.message}") }
+                _uiState.update { it.copy(isUpdatingGeofence = false, error = "Failed to update geofence: ${e.message}") }
             }
         }
     }

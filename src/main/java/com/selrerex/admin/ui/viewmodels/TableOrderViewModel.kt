@@ -52,7 +52,7 @@ class TableOrderViewModel(
                         menuItem = MenuItem(
                             id = itemEntity.menuItemId ?: Random.nextInt().absoluteValue,
                             name = itemEntity.nameAtOrder,
-                            restaurantId = "",
+                            description = null, discountPrice = null, bogoBuyQuantity = null, bogoGetQuantity = null, parcelChargeAmount = null, parcelChargePerQuantity = null, gstPercentage = null, isGstInclusive = null,
                             price = if (itemEntity.price > 0) itemEntity.price.toString() else "0.0",
                             isAvailable = true
                         ),
@@ -63,11 +63,11 @@ class TableOrderViewModel(
                     it.copy(
                         activeOrder = order,
                         cartItems = mappedCart,
-                        total = calculateTotal(mappedCart)
+                        totalAmount = calculateTotal(mappedCart)
                     )
                 }
             } else {
-                // No active order resets every field, including isLoading, to its default.
+                // No active order resets every field, including isSaving, to its default.
                 _uiState.update { TableOrderUiState() }
             }
         }
@@ -83,7 +83,7 @@ class TableOrderViewModel(
             } else {
                 state.cartItems + CartItem(item, 1)
             }
-            state.copy(cartItems = updatedList, total = calculateTotal(updatedList))
+            state.copy(cartItems = updatedList, totalAmount = calculateTotal(updatedList))
         }
     }
 
@@ -100,12 +100,12 @@ class TableOrderViewModel(
                 // At quantity 1 the entry is dropped instead of being kept at 0.
                 state.cartItems.filter { it.menuItem.id != item.id }
             }
-            state.copy(cartItems = updatedList, total = calculateTotal(updatedList))
+            state.copy(cartItems = updatedList, totalAmount = calculateTotal(updatedList))
         }
     }
 
     fun clearCart() {
-        _uiState.update { it.copy(cartItems = emptyList(), total = 0.0) }
+        _uiState.update { it.copy(cartItems = emptyList(), totalAmount = 0.0) }
     }
 
     private fun calculateTotal(cart: List<CartItem>): Double {
@@ -144,7 +144,7 @@ class TableOrderViewModel(
             // increase in each item's quantity is sent, printed and saved. A cart at 3 for an item
             // whose saved rows sum to 2 yields one line of quantity 1. Cart items whose id matches
             // no saved menuItemId count in full.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isSaving = true) }
             
             // Calculate diff: only submit items that have a quantity increase 
             val previousQuantities = existingOrder?.items?.groupBy { it.menuItemId }?.mapValues { entry ->
@@ -165,7 +165,7 @@ class TableOrderViewModel(
             // gets onSuccess.
             if (newItemsOnly.isEmpty()) {
                 println("TableOrderViewModel: No new items to add. Closing.")
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isSaving = false) }
                 onSuccess()
                 return@launch
             }
@@ -187,9 +187,9 @@ class TableOrderViewModel(
                     if (it.menuItem.id > 10000000) null // skip ids that were generated locally
                     else CounterOrderItemRequest(menuItemId = it.menuItem.id, quantity = it.quantity)
                 }
-                apiClient.createCounterOrder(restaurantId, CounterOrderRequest(items = requestItems, table_id = table.name, "Dine-In"))
+                apiClient.createCounterOrder(restaurantId, CounterOrderRequest(items = requestItems, tableIdentifier = table.name, orderType = "Dine-In"))
                 println("TableOrderViewModel: Server got the order!")
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isSaving = false) }
                 onSuccess()
                 return@launch
             } catch (e: Exception) {
@@ -203,14 +203,13 @@ class TableOrderViewModel(
                 id = offlineOrderId,
                 tokenNumber = tokenNumber,
                 totalAmount = calculateTotal(currentCart),
-                isReady = false,
+                isCompleted = false,
                 isPaid = false,
                 orderType = "Dine-In",
                 status = "Pending",
-                tableId = table.name,
+                tableIdentifier = table.name,
                 createdAt = existingOrder?.order?.createdAt ?: GMTDate().timestamp.toString(),
-                restaurantId = restaurantId,
-                isServed = false
+                restaurantId = restaurantId
             )
 
             val offlineItemsEntity = newItemsOnly.map {
@@ -224,7 +223,7 @@ class TableOrderViewModel(
                 )
             }
             orderDao.insertOrdersWithItems(listOf(OrderWithItems(offlineOrderEntity, offlineItemsEntity)))
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isSaving = false) }
             onSuccess()
         }
     }

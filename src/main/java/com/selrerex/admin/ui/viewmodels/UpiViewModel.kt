@@ -23,7 +23,7 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
             _uiState.update { it.copy(isLoading = true, message = null) }
             try {
                 val upis = apiClient.getUpiIds(restaurantId)
-                _uiState.update { it.copy(upiIds = upis, isLoading = false) }
+                _uiState.update { it.copy(upiList = upis, isLoading = false) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, message = "Error: ${e.message}") }
             }
@@ -42,24 +42,24 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
             _uiState.update { it.copy(message = "Error: Maximum limit of 5 UPI IDs reached.") }
             return
         }
-        _uiState.update { it.copy(showAddUpiDialog = true) }
+        _uiState.update { it.copy(showAddDialog = true) }
     }
 
     fun onAddUpiDialogDismiss() {
-        _uiState.update { it.copy(showAddUpiDialog = false, addOtpSent = false, message = null) }
+        _uiState.update { it.copy(showAddDialog = false, addUpiOtpSent = false, message = null) }
     }
 
     fun requestAddUpiOtp(phone: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isAddUpiLoading = true, message = null) }
+            _uiState.update { it.copy(addUpiSubmitting = true, message = null) }
             try {
                 // Add and delete request OTPs under different purpose strings.
                 apiClient.requestOtp(OtpRequest(phone, "UPI_ADDITION"))
-                _uiState.update { it.copy(isAddUpiLoading = false, addOtpSent = true) }
+                _uiState.update { it.copy(addUpiSubmitting = false, addUpiOtpSent = true) }
                 // The resend timer starts only after the OTP request succeeds.
                 startResendTimer()
             } catch (e: Exception) {
-                _uiState.update { it.copy(isAddUpiLoading = false, message = "Error: ${e.message}") }
+                _uiState.update { it.copy(addUpiSubmitting = false, message = "Error: ${e.message}") }
             }
         }
     }
@@ -73,7 +73,7 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
         phone: String
     ) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isAddUpiLoading = true, message = null) }
+            _uiState.update { it.copy(addUpiSubmitting = true, message = null) }
             try {
                 val request = AddUpiRequest(upiId, isEnabled, otp, phone, isBusiness)
                 apiClient.addUpiId(restaurantId, request)
@@ -83,10 +83,10 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
                 // fetchUpiIds starts its own coroutine and returns at once, so the list refresh
                 // and its isLoading/message updates run independently of the lines after it.
                 fetchUpiIds(restaurantId)
-                _uiState.update { it.copy(isAddUpiLoading = false, message = "UPI added successfully!") }
+                _uiState.update { it.copy(addUpiSubmitting = false, message = "UPI added successfully!") }
             } catch (e: Exception) {
                 // Every failure shows the same fixed text; the exception detail is dropped.
-                _uiState.update { it.copy(isAddUpiLoading = false, message = "Error: Invalid data or OTP.") }
+                _uiState.update { it.copy(addUpiSubmitting = false, message = "Error: Invalid data or OTP.") }
             }
         }
     }
@@ -100,11 +100,28 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             try {
-                apiClient.updateUpiId(restaurantId, upi.id, UpdateUpiRequest(isActive = true))
+                apiClient.updateUpiId(restaurantId, upi.id, UpdateUpiRequest(is_enabled = true))
                 // isLoading is not reset here; the refresh coroutine clears it when the fetch
                 // ends.
                 fetchUpiIds(restaurantId)
                 _uiState.update { it.copy(message = "UPI set to active.") }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isLoading = false, message = "Error: ${e.message}") }
+            }
+        }
+    }
+
+    /**
+     * Disables the UPI ID shown as upiIdResourceId; chefId is the restaurant whose IDs are listed.
+     */
+    fun onCancelUpi(chefId: String, upiIdResourceId: String) {
+        val upi = _uiState.value.upiList.find { it.upi_id == upiIdResourceId } ?: return
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            try {
+                apiClient.updateUpiId(chefId, upi.id, UpdateUpiRequest(is_enabled = false))
+                fetchUpiIds(chefId)
+                _uiState.update { it.copy(message = "UPI deactivated.") }
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, message = "Error: ${e.message}") }
             }
@@ -132,17 +149,17 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
     }
 
     fun onDeleteUpiDialogDismiss() {
-        _uiState.update { it.copy(upiToDelete = null, deleteOtpSent = false, message = null) }
+        _uiState.update { it.copy(upiToDelete = null, deleteUpiOtpSent = false, message = null) }
     }
 
     fun requestDeleteUpiOtp(phone: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isDeleteLoading = true, message = null) }
+            _uiState.update { it.copy(deleteUpiSubmitting = true, message = null) }
             try {
                 apiClient.requestOtp(OtpRequest(phone, "UPI_DELETION"))
-                _uiState.update { it.copy(isDeleteLoading = false, deleteOtpSent = true, message = "OTP Sent.") }
+                _uiState.update { it.copy(deleteUpiSubmitting = false, deleteUpiOtpSent = true, message = "OTP Sent.") }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isDeleteLoading = false, message = "Error: ${e.message}") }
+                _uiState.update { it.copy(deleteUpiSubmitting = false, message = "Error: ${e.message}") }
             }
         }
     }
@@ -152,17 +169,17 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
         // time; with no selection nothing is sent.
         val upi = _uiState.value.upiToDelete ?: return
         viewModelScope.launch {
-            _uiState.update { it.copy(isDeleteLoading = true, message = null) }
+            _uiState.update { it.copy(deleteUpiSubmitting = true, message = null) }
             try {
                 val request = DeleteUpiRequest(otp, phone)
                 apiClient.deleteUpiId(restaurantId, upi.id, request)
-                // Dismiss clears upiToDelete, deleteOtpSent and message, so the success text must
+                // Dismiss clears upiToDelete, deleteUpiOtpSent and message, so the success text must
                 // be set after it.
                 onDeleteUpiDialogDismiss()
                 fetchUpiIds(restaurantId)
-                _uiState.update { it.copy(isDeleteLoading = false, message = "UPI deleted successfully!") }
+                _uiState.update { it.copy(deleteUpiSubmitting = false, message = "UPI deleted successfully!") }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isDeleteLoading = false, message = "Error: Invalid OTP.") }
+                _uiState.update { it.copy(deleteUpiSubmitting = false, message = "Error: Invalid OTP.") }
             }
         }
     }
