@@ -163,8 +163,12 @@ class TablesViewModel(
     }
 
     fun copyTableUrl(table: TableEntity) {
-        val selection = java.awt.datatransfer.StringSelection(getTableUrlPublic(table))
-        java.awt.Toolkit.getDefaultToolkit().systemClipboard.setContents(selection, null)
+        try {
+            val selection = java.awt.datatransfer.StringSelection(getTableUrlPublic(table))
+            java.awt.Toolkit.getDefaultToolkit().systemClipboard.setContents(selection, null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun downloadTableQrPdf(table: TableEntity) {
