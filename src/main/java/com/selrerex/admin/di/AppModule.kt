@@ -72,7 +72,7 @@ val sharedModule = module {
         val builder: RoomDatabase.Builder<AppDatabase> = get()
         builder.setDriver(BundledSQLiteDriver())
             .setQueryCoroutineContext(S.d())
-            .fallbackToDestructiveMigration(true)
+            .a(true)
             .addCallback(object : RoomDatabase.Callback() {
                 // The synchronous and busy_timeout settings last only for one connection, so they
                 // are set again on every open rather than once at creation.
