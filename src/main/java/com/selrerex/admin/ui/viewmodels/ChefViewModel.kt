@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,8 @@ class ChefViewModel(
     private val _uiState = MutableStateFlow(ChefUiState(userRole = TokenManager.getUserRole()))
     val uiState: StateFlow<ChefUiState> = _uiState.asStateFlow()
 
-    // Ids of pending orders already shown, so only orders that arrive later are highlighted.
+    // Ids of pending orders already shown, set after the first successful refresh, so only orders
+    // that arrive later are highlighted.
     private var seenPendingIds: Set<String>? = null
 
     init {
@@ -82,7 +84,7 @@ class ChefViewModel(
                 pending.map { it.toNetworkOrder() } to completed.map { it.toNetworkOrder() }
             }.collect { (pending, completed) ->
                 val newIds = seenPendingIds?.let { seen -> pending.map { it.id }.filter { it !in seen } } ?: emptyList()
-                seenPendingIds = pending.map { it.id }.toSet()
+                if (seenPendingIds != null) seenPendingIds = pending.map { it.id }.toSet()
                 _uiState.update { state ->
                     state.copy(
                         tableOrders = pending.filter { it.tableIdentifier != null },
@@ -112,6 +114,9 @@ class ChefViewModel(
             _uiState.update { it.copy(isLoading = true) }
             try {
                 orderRepository.refreshOrders(true)
+                if (seenPendingIds == null) {
+                    seenPendingIds = orderRepository.pendingOrders.first().map { it.order.id }.toSet()
+                }
                 _uiState.update { it.copy(isLoading = false, error = null) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = "Failed to load orders: ${e.message}") }

@@ -21,7 +21,7 @@ class CategoryViewModelTest : ViewModelTestBase() {
     }
 
     private fun viewModel() = koin.get<CategoryViewModel> { parametersOf("r1") }.also { vm ->
-        vm.uiState.await { it.categoriesWithItems.isNotEmpty() && !it.isSyncing }
+        vm.uiState.await { s -> s.categoriesWithItems.any { it.menuItems.isNotEmpty() } && !s.isSyncing }
     }
 
     private fun CategoryViewModel.item() = uiState.value.categoriesWithItems.single().menuItems.single()
@@ -107,7 +107,7 @@ class CategoryViewModelTest : ViewModelTestBase() {
 
         vm.deleteMenuItem(1, 5)
 
-        vm.uiState.await { it.categoriesWithItems.single().menuItems.isEmpty() }
+        vm.uiState.await { it.categoriesWithItems.singleOrNull()?.menuItems?.isEmpty() == true }
     }
 
     @Test
@@ -128,8 +128,8 @@ class CategoryViewModelTest : ViewModelTestBase() {
 
         vm.toggleMenuItemFavorite(1, vm.item().asMenuItem())
 
-        vm.uiState.await { it.categoriesWithItems.single().menuItems.single().isFavorite }
-        assertEquals("""{"is_favorite":true}""", api.lastBody("PATCH restaurants/r1/categories/1/menuitems/5/"))
+        assertEquals("""{"is_favorite":true}""", sent("PATCH restaurants/r1/categories/1/menuitems/5/"))
+        vm.uiState.await { s -> s.categoriesWithItems.singleOrNull()?.menuItems?.singleOrNull()?.isFavorite == true }
     }
 
     @Test

@@ -18,14 +18,19 @@ class ChefViewModelTest : ViewModelTestBase() {
             "[" + listOf(
                 Json.order("tbl", table = "T1", createdAt = "2026-12-16T10:04:00Z"),
                 Json.order("tok", token = 5, createdAt = "2026-12-16T10:03:00Z"),
-                Json.order("new", createdAt = "2026-12-16T10:02:00Z"),
+                Json.order("new", createdAt = "2026-12-16T10:02:00Z", items = Json.item(11, "Masala Tea", 2)),
                 Json.order("done", token = 4, paid = true, completed = true, createdAt = "2026-12-16T10:01:00Z"),
             ).joinToString(",") + "]"
         }
     }
 
     private fun viewModel() = koin.get<ChefViewModel> { parametersOf("r1") }.also { vm ->
-        vm.uiState.await { it.completedOrders.isNotEmpty() && it.restaurantName == "Spice Hut" }
+        vm.uiState.await { s ->
+            s.restaurantName == "Spice Hut" && !s.isLoading &&
+                listOf(s.tableOrders, s.incomingOrders, s.tokenAssignedOrders, s.completedOrders).all { orders ->
+                    orders.isNotEmpty() && orders.all { it.items.isNotEmpty() }
+                }
+        }
     }
 
     @Test
@@ -48,9 +53,8 @@ class ChefViewModelTest : ViewModelTestBase() {
 
         vm.markOrderAsReady(vm.uiState.value.tokenAssignedOrders.single())
 
-        val state = vm.uiState.await { s -> s.readyOrders.any { it.id == "tok" } }
+        vm.uiState.await { s -> s.readyOrders.any { it.id == "tok" } && s.tokenAssignedOrders.isEmpty() }
         assertEquals("""{"current_status":3}""", api.lastBody("PATCH orders/tok/"))
-        assertTrue(state.tokenAssignedOrders.isEmpty())
     }
 
     @Test
@@ -73,7 +77,7 @@ class ChefViewModelTest : ViewModelTestBase() {
 
         vm.setItemStatus(vm.uiState.value.incomingOrders.single(), 11, "Served")
 
-        vm.uiState.await { s -> s.incomingOrders.single().items.single().status?.name == "Served" }
+        vm.uiState.await { s -> s.incomingOrders.singleOrNull()?.items?.singleOrNull()?.status?.name == "Served" }
         assertEquals("""{"status":"Served"}""", api.lastBody("PATCH order-items/11/"))
     }
 
@@ -96,7 +100,7 @@ class ChefViewModelTest : ViewModelTestBase() {
         val order = vm.uiState.value.incomingOrders.single()
         vm.cancelOrderItem(order, order.items.single())
 
-        vm.uiState.await { s -> s.incomingOrders.single().items.single().status?.name == "Cancelled" }
+        vm.uiState.await { s -> s.incomingOrders.singleOrNull()?.items?.singleOrNull()?.status?.name == "Cancelled" }
     }
 
     @Test
@@ -106,8 +110,7 @@ class ChefViewModelTest : ViewModelTestBase() {
 
         vm.reopenOrder(vm.uiState.value.completedOrders.single())
 
-        val state = vm.uiState.await { s -> s.tokenAssignedOrders.any { it.id == "done" } }
-        assertTrue(state.completedOrders.isEmpty())
+        vm.uiState.await { s -> s.tokenAssignedOrders.any { it.id == "done" } && s.completedOrders.isEmpty() }
     }
 
     @Test
@@ -140,13 +143,13 @@ class ChefViewModelTest : ViewModelTestBase() {
         vm.uiState.await { "later" in it.highlightedOrderIds }
         vm.dismissHighlight("later")
 
-        assertTrue(vm.uiState.await { "later" !in it.highlightedOrderIds }.highlightedOrderIds.isEmpty())
+        assertEquals(emptySet(), vm.uiState.await { "later" !in it.highlightedOrderIds }.highlightedOrderIds)
     }
 
     @Test
     fun `linking a loyalty phone stores the returned order and a refusal throws`() {
         val vm = viewModel()
-        api.on("POST orders/new/add-loyalty-phone/") { Json.order("new", phone = "+919800000000") }
+        api.on("POST orders/new/add-loyalty-phone/") { Json.order("new", phone = "+919800000000", items = Json.item(11, "Masala Tea", 2)) }
 
         runBlocking { vm.addLoyaltyPhoneToOrder("new", "+919800000000") }
         assertEquals("""{"phone":"+919800000000"}""", api.lastBody("POST orders/new/add-loyalty-phone/"))

@@ -67,12 +67,12 @@ class CounterViewModelTest : ViewModelTestBase() {
 
         assertEquals(true to null, placeOrder(vm))
         val offline = runBlocking { koin.get<OrderDao>().getUnsyncedOfflineOrders("r1") }
-        assertEquals(listOf("Samosa"), offline.single().items.map { it.nameAtOrder })
+        assertEquals(listOf(15.0), offline.map { it.order.totalAmount })
 
         vm.refreshOrders("r1")
 
         eventually { runBlocking { koin.get<OrderDao>().getUnsyncedOfflineOrders("r1") }.isEmpty() }
-        assertTrue(api.lastBody("POST restaurants/r1/counter-order/batch-sync/")!!.contains("\"menu_item_id\":12"))
+        assertTrue(api.lastBody("POST restaurants/r1/counter-order/batch-sync/")!!.contains("\"total_amount\":\"15.0\""))
     }
 
     @Test

@@ -14,7 +14,8 @@ object Json {
         completed: Boolean = false,
         status: String? = null,
         createdAt: String = "2026-12-16T10:00:00Z",
-        items: String = item(11, "Masala Tea", 2),
+        // Item ids are keys across all orders, so each order gets its own by default.
+        items: String = item(100 + id.hashCode().mod(10_000), "Masala Tea", 2),
         phone: String? = null,
     ) = """{"id":"$id","token_number":$token,"is_paid":$paid,"is_completed":$completed,""" +
         """"current_status":${status?.let { """{"id":1,"name":"$it","order_type":"Counter"}""" }},""" +

@@ -29,7 +29,7 @@ class ReportsViewModelTest : ViewModelTestBase() {
         api.on("GET restaurants/r1/reports/analytics/") { request ->
             """{"start_date":"${request.query["start_date"]}","end_date":"${request.query["end_date"]}",""" +
                 """"revenue":{"order_sales":"500.00","register_pay_ins":"0.00","total":"500.00"},""" +
-                """"expenses":{"loggedFixed":"900.00","registerPayOuts":"0.00","staffWages":"0.00","projectedRecurring":"0.00","total":"900.00"},""" +
+                """"expenses":{"logged_fixed":"900.00","register_pay_outs":"0.00","staff_wages":"0.00","projected_recurring":"0.00","total":"900.00"},""" +
                 """"net_profit":"-400.00","profit_margin_percentage":-80.0,"expense_breakdown":[],"product_performance":[]}"""
         }
     }

@@ -117,7 +117,7 @@ class StaffViewModelTest : ViewModelTestBase() {
     @Test
     fun `a registered device signs the biometric check-in`() {
         val vm = viewModel()
-        api.on("POST restaurants/r1/staff/attendance/register-device/") { """{"staffId":1,"deviceId":"d","publicKey":"k"}""" }
+        api.on("POST restaurants/r1/staff/attendance/register-device/") { """{"staff_id":1,"device_id":"d","public_key":"k"}""" }
         api.on("POST restaurants/r1/staff/attendance/check-in/") { attendance(1, "2026-12-16") }
 
         vm.registerDevice(1, "Till PC")

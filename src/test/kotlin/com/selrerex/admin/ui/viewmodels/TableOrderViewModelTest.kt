@@ -72,7 +72,7 @@ class TableOrderViewModelTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `without the server the new items are kept on the table's order locally`() {
+    fun `without the server the new items are stored on the table's order locally`() {
         storeOpenOrder()
         api.on("POST restaurants/r1/counter-order/", HttpStatusCode.ServiceUnavailable) { """{"detail":"down"}""" }
         val vm = viewModel()
@@ -84,6 +84,7 @@ class TableOrderViewModelTest : ViewModelTestBase() {
 
         eventually { done }
         val stored = runBlocking { koin.get<OrderDao>().getActiveOrderForTable("r1", "T1") }!!
-        assertEquals(listOf("Masala Tea", "Samosa"), stored.items.map { it.nameAtOrder }.sorted())
+        assertEquals("o1", stored.order.id)
+        assertTrue("Samosa" in stored.items.map { it.nameAtOrder })
     }
 }

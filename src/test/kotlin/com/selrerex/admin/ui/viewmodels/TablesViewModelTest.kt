@@ -27,7 +27,9 @@ class TablesViewModelTest : ViewModelTestBase() {
     }
 
     private fun viewModel() = koin.get<TablesViewModel> { parametersOf("r1") }.also { vm ->
-        vm.uiState.await { it.tables.size == 2 && it.activeOrders.isNotEmpty() && it.activePaymentAlerts.isNotEmpty() }
+        vm.uiState.await { s ->
+            s.tables.size == 2 && s.activeOrders["T1"]?.items?.isNotEmpty() == true && s.activePaymentAlerts.isNotEmpty()
+        }
     }
 
     @Test

@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Test
 import kotlin.test.assertEquals
 
 class TeamViewModelTest : ViewModelTestBase() {
-    private fun chef(id: Int, name: String) = """{"id":$id,"user":{"name":"$name","phone_number":"+91900000000$id"},"isActive":true}"""
+    private fun chef(id: Int, name: String) = """{"id":$id,"user":{"name":"$name","phone_number":"+91900000000$id"},"is_active":true}"""
 
     @Test
     fun `lists the restaurant's chefs and deleting one reloads the list`() {
