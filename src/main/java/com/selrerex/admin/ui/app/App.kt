@@ -1,0 +1,97 @@
+package com.selrerex.admin.ui.app
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import coil3.ImageLoader
+import coil3.compose.setSingletonImageLoaderFactory
+import coil3.network.ktor3.KtorNetworkFetcherFactory
+import com.selrerex.admin.data.TokenManager
+import com.selrerex.admin.ui.dialogs.FluidBackground
+import com.selrerex.admin.ui.navigation.Route
+import com.selrerex.admin.ui.orders.ChefAuthScreen
+import com.selrerex.admin.ui.orders.OwnerAuthScreen
+import com.selrerex.admin.ui.orders.PinEntry
+import com.selrerex.admin.ui.orders.StaffAuthScreen
+import com.selrerex.admin.ui.orders.WorkflowContent
+
+/**
+ * The root of the window: the theme, the image loader for the menu images and the navigation
+ * graph over the routes of Route.kt. Koin is started in main, and koinInject reads that context.
+ */
+@Composable
+fun App() {
+    setSingletonImageLoaderFactory { context ->
+        ImageLoader.Builder(context)
+            .components { add(KtorNetworkFetcherFactory()) }
+            .build()
+    }
+    MaterialTheme {
+        val navController = rememberNavController()
+        val startDestination = remember { startDestination() }
+        NavHost(navController = navController, startDestination = startDestination) {
+            appRoutes(navController)
+        }
+    }
+}
+
+/**
+ * No token opens the sign-in, a saved PIN locks the app, otherwise the signed-in home opens.
+ */
+internal fun startDestination(): String = when {
+    TokenManager.getToken() == null -> Route.LoginRoute.route
+    TokenManager.getPin() != null -> Route.PinLockRoute.route
+    else -> homeDestination()
+}
+
+/**
+ * A display paired with a restaurant shows its token board; everyone else starts at the
+ * restaurant list, which routes on by role.
+ */
+internal fun homeDestination(): String =
+    TokenManager.getPairedRestaurantId()?.let { Route.CustomerTokenDisplayRoute.withRestaurantId(it) }
+        ?: Route.DashboardRoute.route
+
+internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
+    composable(Route.LoginRoute.route) {
+        Box(modifier = Modifier.fillMaxSize().background(Color(0xFF070B19))) {
+            FluidBackground(modifier = Modifier.fillMaxSize())
+            // All-In-One signs in the owner, Captain and Runner sign in staff, Kitchen the chef.
+            WorkflowContent(
+                onRole1 = { navController.navigate(Route.OwnerAuthRoute.route) },
+                onRole2 = { navController.navigate(Route.StaffAuthRoute.route) },
+                onRole3 = { navController.navigate(Route.StaffAuthRoute.route) },
+                onRole4 = { navController.navigate(Route.ChefAuthRoute.route) },
+            )
+        }
+    }
+    composable(Route.PinLockRoute.route) {
+        PinEntry(
+            onSuccess = {
+                navController.navigate(homeDestination()) { popUpTo(0) { inclusive = true } }
+            },
+            onForgotPin = {
+                // Forgetting the PIN signs out; the next sign-in is by OTP again.
+                TokenManager.clearTokenAndPhone()
+                navController.navigate(Route.LoginRoute.route) { popUpTo(0) { inclusive = true } }
+            }
+        )
+    }
+    composable(Route.OwnerAuthRoute.route) { OwnerAuthScreen(navController) }
+    composable(Route.StaffAuthRoute.route) { StaffAuthScreen(navController) }
+    composable(Route.ChefAuthRoute.route) { ChefAuthScreen(navController) }
+
+    // The routes below open screens that come with their own issues (restaurant list, restaurant
+    // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
+    // scanner, inventory, orders, QR scanner). Each is registered here with its screen.
+}
