@@ -26,7 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.selrerex.admin.data.TokenManager
-import com.selrerex.admin.ui.navigation.LoginRoute
+import com.selrerex.admin.ui.navigation.Route.LoginRoute
 import com.selrerex.admin.ui.navigation.routes.RestaurantRoute
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import com.selrerex.admin.ui.viewmodels.RestaurantDashboardViewModel

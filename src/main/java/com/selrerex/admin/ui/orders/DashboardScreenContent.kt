@@ -458,7 +458,7 @@ internal class DashboardScreenContent(
                 val userPhoneNumber = getUiState(uiState).userPhoneNumber
                 // Navigation happens only when online and below the limit. The route carries
                 // userPhoneNumber from the current state.
-                androidx.f.h.a(navController, Route.CreateRestaurant.createRoute(userPhoneNumber), null, null, 6, null)
+                androidx.f.h.a(navController, Route.AddRestaurantRoute.withUserPhone(userPhoneNumber), null, null, 6, null)
             }
         }
 

@@ -25,8 +25,8 @@ import androidx.navigation.NavController
 
 import com.selrerex.admin.ui.dialogs.PromotionBannerSlideshow
 import com.selrerex.admin.ui.menu.screens.MenuScreen
-import com.selrerex.admin.ui.navigation.CustomerTokenDisplayRoute
-import com.selrerex.admin.ui.navigation.InventoryRoute
+import com.selrerex.admin.ui.navigation.Route.CustomerTokenDisplayRoute
+import com.selrerex.admin.ui.navigation.Route.InventoryRoute
 import com.selrerex.admin.ui.orders.staff.SettingsScreen
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import com.selrerex.admin.ui.viewmodels.ReportsViewModel

@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selrerex.admin.network.Order
 import com.selrerex.admin.network.OrderItem
-import com.selrerex.admin.ui.navigation.LoginRoute
+import com.selrerex.admin.ui.navigation.Route.LoginRoute
 import com.selrerex.admin.ui.viewmodels.ChefUiState
 import com.selrerex.admin.ui.viewmodels.ChefViewModel
 import kotlinx.coroutines.launch
