@@ -8,7 +8,7 @@ import androidx.c.e.bb
 import androidx.c.e.d_2
 import androidx.c.f.i_2
 import androidx.c.f.l_2
-import com.selrerex.admin.ui.format.BiometricHelper
+import com.selrerex.admin.ui.format.startOAuthLogin
 import com.selrerex.admin.ui.viewmodels.AuthScreenState
 import com.selrerex.admin.ui.viewmodels.OwnerAuthUiState
 import com.selrerex.admin.ui.viewmodels.OwnerAuthViewModel
@@ -60,7 +60,7 @@ internal class AuthScreenContent(
                     // The phone text is stored before authenticate runs. The first callback passes
                     // its value to loginWithCognito; the second ignores its string and sets
                     // requestFlag to true.
-                    BiometricHelper.authenticate(phone,
+                    startOAuthLogin(phone,
                         { value: String -> model.loginWithCognito(value) },
                         { _: String -> OwnerAuthScreen.setRequestFlag(requestFlag, true) })
                 }, composer, 0)
@@ -91,7 +91,7 @@ internal class AuthScreenContent(
                 OwnerAuthScreen.PhoneNumberStep(OwnerAuthScreen.body(uiState), PhoneNumberChangeRetryRef(model), RequestOtpRetryRef(model),
                     { phone: String ->
                         OwnerAuthScreen.setPhoneText(phoneText, phone)
-                        BiometricHelper.authenticate(phone,
+                        startOAuthLogin(phone,
                             { value: String -> model.loginWithCognito(value) },
                             { _: String -> OwnerAuthScreen.setRequestFlag(requestFlag, true) })
                     }, composer, 0)

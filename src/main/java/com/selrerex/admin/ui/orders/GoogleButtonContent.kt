@@ -11,8 +11,8 @@ import androidx.c.f.g.j
 import androidx.c.f.l_2
 import androidx.c.f.r.b.o
 import androidx.c.f.s.d
-import com.selrerex.admin.resources.DrawableResources
-import com.selrerex.admin.resources.ResourceReader
+import com.selrerex.admin.resources.ic_google
+import com.selrerex.admin.resources.Res
 import org.jetbrains.a.a.g
 
 /**
@@ -31,7 +31,7 @@ internal object GoogleButtonContent : Function3<`as`, k, Int, Unit> {
     } else {
       // The logo is drawn first, then an 8 spacer, then the label. The last 0 leaves no logo
       // argument at its default.
-      al.a(g.a(DrawableResources.googleIconDrawable(ResourceReader.Placeholder), composer, 0), "Google Logo", av.c(l_2.b, d.c(18.0F)), j.f(), composer, 3512, 0)
+      al.a(g.a(Res.drawable.ic_google, composer, 0), "Google Logo", av.c(l_2.b, d.c(18.0F)), j.f(), composer, 3512, 0)
       a.a(av.a(l_2.b, d.c(8.0F)), composer, 6)
       bG.a("Google", null, 0L, O.n(14),
           null, o.e(), null, 0L, null, null, 0L, 0, false, 0,

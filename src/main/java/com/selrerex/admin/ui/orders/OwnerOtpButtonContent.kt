@@ -15,7 +15,7 @@ import com.selrerex.admin.ui.viewmodels.OwnerAuthUiState
 
 // Button content: a spinner while loading, otherwise the label, dimmed when disabled.
 @Composable
-private fun `as`.OwnerOtpButtonContent(
+internal fun `as`.OwnerOtpButtonContent(
     state: OwnerAuthUiState,
     enabled: Boolean
 ) {

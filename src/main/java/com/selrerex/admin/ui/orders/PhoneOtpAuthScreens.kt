@@ -66,9 +66,9 @@ fun StaffAuthScreen(navController: NavController) {
         art = Res.drawable.staff_login,
         phoneNumber = state.phoneNumber,
         otp = state.otp,
-        isOtpStep = state.screenState == AuthScreenState.OtpEntry,
+        isOtpStep = state.currentScreenState == AuthScreenState.OtpEntry,
         isLoading = state.isLoading,
-        errorMessage = state.errorMessage,
+        errorMessage = state.error,
         onPhoneNumberChange = model::onPhoneNumberChange,
         onRequestOtp = model::requestOtp,
         onOtpChange = model::onOtpChange,
@@ -85,8 +85,8 @@ fun ChefAuthScreen(navController: NavController) {
     val model: ChefAuthViewModel = koinInject()
     val state by model.uiState.collectAsState()
 
-    LaunchedEffect(state.restaurantId) {
-        val restaurantId = state.restaurantId
+    LaunchedEffect(state.navigateToRestaurantId) {
+        val restaurantId = state.navigateToRestaurantId
         if (restaurantId != null) {
             model.onNavigationComplete()
             navController.navigate(Route.ChefDashboardRoute.withRestaurantId(restaurantId.toString())) {
@@ -100,9 +100,9 @@ fun ChefAuthScreen(navController: NavController) {
         art = Res.drawable.chef_login,
         phoneNumber = state.phoneNumber,
         otp = state.otp,
-        isOtpStep = state.screenState == AuthScreenState.OtpEntry,
+        isOtpStep = state.currentScreenState == AuthScreenState.OtpEntry,
         isLoading = state.isLoading,
-        errorMessage = state.errorMessage,
+        errorMessage = state.error,
         onPhoneNumberChange = model::onPhoneNumberChange,
         onRequestOtp = model::requestOtp,
         onOtpChange = model::onOtpChange,

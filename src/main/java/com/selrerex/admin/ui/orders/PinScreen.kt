@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selrerex.admin.data.TokenManager
-import com.selrerex.admin.ui.components.ScreenBackground
+import com.selrerex.admin.ui.dialogs.FluidBackground as ScreenBackground
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -14,8 +14,8 @@ import androidx.c.f.g.x
 import androidx.c.f.i_2
 import androidx.c.f.l_2
 import com.selrerex.admin.data.local.db.entities.TableEntity
-import com.selrerex.admin.resources.DrawableResources
-import com.selrerex.admin.resources.reader.ComposeResourcesResourceReader
+import com.selrerex.admin.resources.ic_chef_orders_logo
+import com.selrerex.admin.resources.Res
 import com.selrerex.admin.ui.util.copyToClipboard
 import com.selrerex.admin.ui.util.printText
 import com.selrerex.admin.ui.util.shareText
@@ -352,7 +352,7 @@ class TableActionsSheet(
                 bb.a(composer, rowMaterialized, androidx.c.f.l.g.a.c())
 
                 androidx.c.b.L.a(
-                    org.jetbrains.a.a.g.a(DrawableResources.chefOrdersLogoDrawable(ComposeResourcesResourceReader.instance), composer, 0),
+                    org.jetbrains.a.a.g.a(Res.drawable.ic_chef_orders_logo, composer, 0),
                     "Chef Orders Logo",
                     av.c(l_2.b, androidx.c.f.s.d.c(24.0f)),
                     null,
