@@ -22,7 +22,7 @@ import java.net.ServerSocket
  * so the server is started, and api.host/api.protocol point at it, before ApiConfig is first read.
  */
 object LocalApiServer {
-    const val VALID_OTP = "123456"
+    const val VALID_OTP = "1234"
     const val ACCESS_TOKEN = "access-1"
 
     /** Authorization header seen by the last OTP request. */
@@ -43,9 +43,12 @@ object LocalApiServer {
                     call.respondText("""{"message":"OTP sent to $phone"}""", ContentType.Application.Json)
                 }
                 post("/api/v1/auth/verify-otp/") {
-                    if (call.receiveText().contains("\"otp_code\":\"$VALID_OTP\"")) {
+                    val body = call.receiveText()
+                    if (body.contains("\"otp_code\":\"$VALID_OTP\"")) {
+                        // The sign-in context names the role: STAFF_LOGIN, CHEF_LOGIN, else the owner.
+                        val role = Regex("\"context\":\"([A-Z]+)_LOGIN\"").find(body)?.groupValues?.get(1) ?: "OWNER"
                         call.respondText(
-                            """{"access_token":"$ACCESS_TOKEN","refresh_token":"refresh-1","user_role":"OWNER","restaurant_id":null}""",
+                            """{"access_token":"$ACCESS_TOKEN","refresh_token":"refresh-1","user_role":"$role","restaurant_id":null}""",
                             ContentType.Application.Json
                         )
                     } else {
@@ -64,6 +67,11 @@ object LocalApiServer {
                             """[{"id":"r1","name":"Spice Hut","currency_code":"INR","is_active":true,"is_open":false,"seats":40}]""",
                             ContentType.Application.Json
                         )
+                    }
+                }
+                for (role in listOf("chef", "staff")) {
+                    get("/api/v1/restaurants/$role/me/") {
+                        call.respondText("""[{"id":"r1","name":"Spice Hut"}]""", ContentType.Application.Json)
                     }
                 }
                 webSocket("/ws/guest/restaurant/{restaurantId}/") {
