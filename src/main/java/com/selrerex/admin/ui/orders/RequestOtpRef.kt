@@ -1,3 +1,4 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 package com.selrerex.admin.ui.orders
 
 import com.selrerex.admin.ui.viewmodels.OwnerAuthViewModel
