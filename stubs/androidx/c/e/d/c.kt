@@ -11,12 +11,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /** ComposableLambdaKt. */
 object c {
     /** composableLambdaInstance(key, tracked, block) */
-    fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+    fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+        shim.withBlockArity(composableLambdaInstance(key, tracked, block), block)
 
     /**
      * rememberComposableLambda(key, tracked, block, composer, changed): the remembered, updated lambda. Some
      * files declare their composer parameter nullable; it is never null when they compose.
      */
     fun a(key: Int, tracked: Boolean, block: Any, composer: Composer?, changed: Int): ComposableLambda =
-        composableLambda(composer!!, key, tracked, block)
+        shim.withBlockArity(composableLambda(composer!!, key, tracked, block), block)
 }
