@@ -50,7 +50,7 @@ fun Route.authRoutes() {
         if (phoneKey(phone).length < 10) badRequest("Enter a valid phone number.")
         val context = body.str("context", "purpose") ?: "LOGIN"
         reply {
-            val code = digits(6)
+            val code = digits(4)
             otps[phoneKey(phone) to context] = code to System.currentTimeMillis() + OTP_LIFETIME_MS
             println("[sign-in stand-in] OTP for $phone ($context): $code")
             buildJsonObject { put("message", "OTP sent to $phone.") }
