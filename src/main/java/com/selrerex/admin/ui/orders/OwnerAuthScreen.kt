@@ -178,12 +178,14 @@ private fun OwnerPhoneNumberStep(
             OutlinedButton(
                 onClick = { onSocialLogin("google") },
                 enabled = !state.isLoading,
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = ChefTextMain),
                 modifier = Modifier.weight(1f),
                 content = rowContent(SignInComposables.googleButton)
             )
             OutlinedButton(
                 onClick = { onSocialLogin("apple") },
                 enabled = !state.isLoading,
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = ChefTextMain),
                 modifier = Modifier.weight(1f),
                 content = rowContent(SignInComposables.appleButton)
             )
@@ -232,7 +234,7 @@ private fun OwnerOtpStep(
             enabled = state.otp.length == 4 && !state.isLoading,
             modifier = ownerFieldModifier.heightIn(min = 52.dp),
             shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = ChefPrimary, contentColor = Color.Black),
+            colors = ButtonDefaults.buttonColors(containerColor = ChefPrimary, contentColor = Color.Black, disabledContainerColor = ChefPrimary.copy(alpha = 0.4f)),
             content = rowContent(SignInComposables.loginButton)
         )
         OwnerErrorText(state.error)
