@@ -1,7 +1,7 @@
 // Stands in for the R8-merged static holder androidx.b.O used by the obfuscated Compose-compiler-output
-// files (the Compose members only; Room's createFlow is added by the database part). Hands each on to
-// the real library: runtime (currentCompositeKeyHash, invalidApplier), ui (alpha, clip, scale),
-// foundation (BorderStroke), ui-unit (sp) and ui-geometry (Offset).
+// files and the Room-generated DAO code. Hands each on to the real library: runtime (currentCompositeKeyHash,
+// invalidApplier), ui (alpha, clip, scale), foundation (BorderStroke), ui-unit (sp), ui-geometry (Offset)
+// and Room 2.8.4 (createFlow).
 package androidx.b
 
 import androidx.compose.foundation.BorderStroke
@@ -13,6 +13,10 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.sp
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
 import shim.ComposeInternals
 import shim.color
 import shim.dp
@@ -45,4 +49,12 @@ object O {
 
     /** Offset(x, y), as the packed Long */
     fun d(x: Float, y: Float): Long = Offset(x, y).packedValue
+
+    /** androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block) */
+    fun <R> a(
+        db: RoomDatabase,
+        inTransaction: Boolean,
+        tableNames: Array<String>,
+        block: (SQLiteConnection) -> R,
+    ): Flow<R> = createFlow(db, inTransaction, tableNames, block)
 }
