@@ -54,8 +54,10 @@ class SignInTest {
         }
     }
 
-    private fun ComposeUiTest.waitForText(text: String) =
+    private fun ComposeUiTest.waitForText(text: String) {
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        waitForIdle()
+    }
 
     private fun ComposeUiTest.signInByPhone(role: String, otp: String) {
         showApp()
