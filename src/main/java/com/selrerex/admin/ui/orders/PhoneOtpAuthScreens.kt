@@ -25,8 +25,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -162,6 +165,8 @@ internal fun PhoneOtpSignIn(
                 )
                 SignInButton(label = "GET OTP", isLoading = isLoading, enabled = phoneNumber.length == 10, onClick = onRequestOtp)
             } else {
+                val otpFocus = remember { FocusRequester() }
+                LaunchedEffect(Unit) { otpFocus.requestFocus() }
                 Text("Enter the OTP sent to +91 $phoneNumber", color = ChefTextSub, fontSize = 14.sp)
                 OutlinedTextField(
                     value = otp,
@@ -174,7 +179,7 @@ internal fun PhoneOtpSignIn(
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                     colors = fieldColors,
-                    modifier = fieldModifier
+                    modifier = fieldModifier.focusRequester(otpFocus)
                 )
                 SignInButton(label = "Login", isLoading = isLoading, enabled = otp.length >= 4, onClick = onVerifyOtp)
             }
