@@ -344,7 +344,7 @@ private fun CloseTillDialog(
             Button(
                 onClick = { onClose(actualClosingAmount, notes.ifBlank { null }) },
                 enabled = !isLoading
-            ) { Text("Close Till") }
+            ) { Text("Close") }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) { Text("Cancel") }
