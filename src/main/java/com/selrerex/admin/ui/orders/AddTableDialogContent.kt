@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun AddTableDialogContent(
+internal fun AddTableDialogContent(
     isOffline: Boolean,
     showSnackbar: Boolean,
     dialogOpenState: MutableState<Boolean>,

@@ -61,7 +61,7 @@ class DeleteTableDialog(
             // either path passes false to the same flag.
             androidx.c.d.c.a(
                 onDismiss,
-                androidx.c.e.d.c.a(25608987, true, DeleteDialogConfirmButton(onConfirm, visible), composer, 54) as Function2<k, Int, Unit>,
+                androidx.c.e.d.c.a(25608987, true, DialogConfirmButton(onConfirm, visible), composer, 54) as Function2<k, Int, Unit>,
                 null,
                 androidx.c.e.d.c.a(1006359769, true, DeleteDialogCancelContent(visible), composer, 54) as Function2<k, Int, Unit>,
                 null,

@@ -2,8 +2,6 @@ package com.selrerex.admin.ui.orders
 
 import androidx.c.e.ac
 import androidx.c.e.k
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 internal class DialogConfirmButton(private val onConfirm: Function0<Unit>, private val dialogOpen: ac<Boolean>) : Function2<k, Int, Unit> {
 

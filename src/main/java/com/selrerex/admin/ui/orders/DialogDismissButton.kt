@@ -2,8 +2,6 @@ package com.selrerex.admin.ui.orders
 
 import androidx.c.e.ac
 import androidx.c.e.k
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 /**
  * Dismissing only sets isOpen to false. No callback runs, unlike the confirm button.

@@ -60,7 +60,7 @@ class GridTableItemContent(
                 @Suppress("UNCHECKED_CAST")
                 selectAction = remembered as Function0<Unit>
             } else {
-                selectAction = GridTableSelectAction(entity, this.tableName)
+                selectAction = TableSelectAction(entity, this.tableName as ac<TableEntity>)
                 composer.a(selectAction)
             }
             composer.h()

@@ -29,8 +29,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrerex.admin.data.local.db.entities.TableEntity
-import com.selrerex.admin.ui.format.BiometricHelper
 import com.selrerex.admin.ui.format.ContentLoader
+import com.selrerex.admin.ui.format.copyBrandedQr
+import com.selrerex.admin.ui.format.copyToClipboard
+import com.selrerex.admin.ui.format.printBrandedQr
 
 /**
  * Content of a table card: the table name on the front face and,
@@ -68,7 +70,7 @@ internal class TableActionsContent(
         tableLabel: String
     ) {
         // Copies the name passed to this class, not entity.name shown on the front face.
-        BiometricHelper.copy(tableLabel)
+        copyToClipboard(tableLabel)
     }
 
     /**
@@ -78,7 +80,7 @@ internal class TableActionsContent(
         tableLabel: String,
         table: TableEntity
     ) {
-        val finalPayload = ContentLoader.load(tableLabel)
+        val finalPayload = ContentLoader.createQrCode(tableLabel, 512, 512, 100)
 
         // A null payload ends the action quietly: nothing is shared and no error is shown.
         if (finalPayload == null) {
@@ -87,7 +89,7 @@ internal class TableActionsContent(
 
         // The payload comes from the name passed in, but the title always uses the entity's name,
         // and the two can differ.
-        BiometricHelper.share(
+        copyBrandedQr(
             finalPayload,
             "Table: ${table.name}"
         )
@@ -100,14 +102,14 @@ internal class TableActionsContent(
         tableLabel: String,
         table: TableEntity
     ) {
-        val finalPayload = ContentLoader.load(tableLabel)
+        val finalPayload = ContentLoader.createQrCode(tableLabel, 512, 512, 100)
 
         // As with sharing, printing is skipped without any message when there is no payload.
         if (finalPayload == null) {
             return
         }
 
-        BiometricHelper.print(
+        printBrandedQr(
             finalPayload,
             "Table: ${table.name}"
         )

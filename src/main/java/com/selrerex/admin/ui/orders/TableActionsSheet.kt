@@ -16,9 +16,9 @@ import androidx.c.f.l_2
 import com.selrerex.admin.data.local.db.entities.TableEntity
 import com.selrerex.admin.resources.ic_chef_orders_logo
 import com.selrerex.admin.resources.Res
-import com.selrerex.admin.ui.util.copyToClipboard
-import com.selrerex.admin.ui.util.printText
-import com.selrerex.admin.ui.util.shareText
+import com.selrerex.admin.ui.format.copyToClipboard
+import com.selrerex.admin.ui.format.printBrandedQr as printText
+import com.selrerex.admin.ui.format.copyBrandedQr as shareText
 
 /**
  * A dialog that shows a table's QR code together with copy, share and print actions.

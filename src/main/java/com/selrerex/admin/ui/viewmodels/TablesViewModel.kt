@@ -13,7 +13,9 @@ import com.selrerex.admin.data.repository.ReceiptConfigRepository
 import com.selrerex.admin.data.repository.TableRepository
 import com.selrerex.admin.network.ResolvePaymentAlertRequest
 import com.selrerex.admin.network.SelreRexApiClient
+import com.selrerex.admin.ui.format.ContentLoader
 import com.selrerex.admin.ui.format.ReceiptFormatter
+import com.selrerex.admin.ui.format.writeQrPdf
 import com.selrerex.admin.util.PrinterService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -171,8 +173,40 @@ class TablesViewModel(
         }
     }
 
-    fun downloadTableQrPdf(table: TableEntity) {
-        // Stubbed PDF export
-        println("STUBBED PDF: QR for ${getTableUrlPublic(table)}")
+    /** Saves the table's branded QR as a PDF in the user's Downloads folder; null when no QR could be made. */
+    fun downloadTableQrPdf(table: TableEntity): java.io.File? {
+        val qr = ContentLoader.createQrCode(getTableUrlPublic(table), 512, 512, 100) ?: return null
+        val fileName = "${table.name.replace(Regex("[^a-zA-Z0-9]"), "_")}_qr.pdf"
+        return writeQrPdf(qr, "Table: ${table.name}", java.io.File(java.io.File(System.getProperty("user.home"), "Downloads"), fileName))
+    }
+
+    fun addTable(name: String) {
+        viewModelScope.launch {
+            try {
+                tableRepository.createTable(restaurantId, name)
+                tableRepository.refreshTables(restaurantId)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to add table: ${e.message}") }
+            }
+        }
+    }
+
+    /** The API has no rename; the name is kept on this device, as floor positions are. */
+    fun renameTable(table: TableEntity, name: String) {
+        viewModelScope.launch { tableDao.insertTable(table.copy(name = name)) }
+    }
+
+    fun moveTable(table: TableEntity, posX: Float, posY: Float) {
+        viewModelScope.launch { tableDao.insertTable(table.copy(posX = posX, posY = posY)) }
+    }
+
+    /** Moves the open order of [from] to [to] on this device; [to] becomes occupied and [from] free. */
+    fun transferTable(from: TableEntity, to: TableEntity) {
+        val order = _uiState.value.activeOrders[from.name] ?: return
+        viewModelScope.launch {
+            orderDao.insertOrder(order.order.copy(tableIdentifier = to.name))
+            tableDao.insertTable(from.copy(isOccupied = false))
+            tableDao.insertTable(to.copy(isOccupied = true))
+        }
     }
 }
