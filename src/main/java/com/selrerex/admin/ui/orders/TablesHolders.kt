@@ -41,10 +41,15 @@ internal fun setSelectedTable(state: MutableState<TableEntity>, table: TableEnti
     state.value = table
 }
 
-private fun label(content: @Composable () -> Unit): (Composer, Int) -> Unit = (content as Any) as (Composer, Int) -> Unit
+/**
+ * A composable lambda as the compiled function type: unchecked, since a Kotlin cast to a function type
+ * checks the arity, which a ComposableLambda does not report as 3 (see shim/ComposableLambdaOfArity).
+ */
+private fun <T> compiled(content: Any): T = content as T
 
-private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit =
-    (content as Any) as (`as`, Composer, Int) -> Unit
+private fun label(content: @Composable () -> Unit): (Composer, Int) -> Unit = compiled(content)
+
+private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit = compiled(content)
 
 internal object TableTabLabels {
     private val grid = androidx.c.e.d.c.a(566092360, false, GridViewContent)
