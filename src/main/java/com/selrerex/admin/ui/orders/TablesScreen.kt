@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -30,14 +31,13 @@ fun TablesScreen(
     val tableToTransfer = remember { mutableStateOf<TableEntity?>(null) }
     val editName = remember { mutableStateOf("") }
     val showSettings = remember { mutableStateOf<TableEntity?>(null) }
-    val content = remember(uiState.value.error) {
-        TablesScreenContent(
-            false, uiState.value.error != null, uiState, showAddDialog, viewModel, tableToTransfer,
-            snackbarHostState, editName, showSettings,
-        )
-    }
+    // The view model has no loading flag; the tables show as they arrive from the database.
+    val content = TablesScreenContent(
+        false, uiState.value.error != null, uiState, showAddDialog, viewModel, tableToTransfer,
+        snackbarHostState, editName, showSettings,
+    )
     Scaffold(snackbarHost = composable(TablesScreenLambda(snackbarHostState))) { padding ->
-        content.invoke(padding, androidx.compose.runtime.currentComposer, 0)
+        content.invoke(padding, currentComposer, 0)
     }
 }
 
