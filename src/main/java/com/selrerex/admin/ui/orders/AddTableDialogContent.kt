@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
+import shim.composable
 
 @Composable
 internal fun AddTableDialogContent(
@@ -30,7 +31,7 @@ internal fun AddTableDialogContent(
                 }
             },
         ) {
-            AddTableLabel(showSnackbar)
+            composable(AddTableLabel(showSnackbar))()
         }
     }
 }

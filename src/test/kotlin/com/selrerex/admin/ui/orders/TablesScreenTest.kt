@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -14,13 +14,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.runComposeUiTest
-import com.selrerex.admin.data.local.db.dao.OrderDao
-import com.selrerex.admin.data.local.db.dao.TableDao
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.selrerex.admin.data.local.db.dao.OrderDao
+import com.selrerex.admin.data.local.db.dao.TableDao
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
-import com.selrerex.admin.ui.viewmodels.TablesViewModel
 import com.selrerex.admin.ui.viewmodels.Json
+import com.selrerex.admin.ui.viewmodels.TablesViewModel
 import com.selrerex.admin.ui.viewmodels.ViewModelTestBase
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -137,7 +137,7 @@ class TablesScreenTest : ViewModelTestBase() {
         onNodeWithText("Rename").performClick()
         onNode(hasSetTextAction()).performTextReplacement("T2 Window")
         onNodeWithText("Save").performClick()
-        waitUntil(timeoutMillis = 10_000) { tables().any { it.name == "T2 Window" } }
+        waitForText("T2 Window")
     }
 
     @Test
@@ -212,7 +212,7 @@ class TablesScreenTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `releasing a table posts the release and shows it available`() = tablesScreen {
+    fun `releasing a table posts the release and frees it`() = tablesScreen {
         api.on("POST restaurants/r1/tables/t1/release/") { "{}" }
         api.on("GET restaurants/r1/tables/") { "[" + Json.table("t1", "T1") + "," + Json.table("t2", "T2") + "]" }
         openTable("T1")
