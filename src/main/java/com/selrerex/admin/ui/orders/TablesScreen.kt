@@ -16,7 +16,6 @@ import com.selrerex.admin.ui.viewmodels.TablesViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import shim.composable
-import shim.runComposable
 
 /** The dashboard's Tables tab: the restaurant's tables, their QR codes, orders and payment alerts. */
 @Composable
@@ -48,5 +47,5 @@ internal object TablesScreen {
     }
 
     fun ActionButton(modifier: Modifier?, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
-        composer.runComposable { AddTableCard(modifier ?: Modifier, enabled, onClick) }
+        AddTableCard(modifier, enabled, onClick, composer, changed, default)
 }
