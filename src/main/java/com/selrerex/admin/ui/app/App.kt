@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,13 +14,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import coil3.network.ktor3.KtorNetworkFetcherFactory
 import com.selrerex.admin.data.TokenManager
 import com.selrerex.admin.ui.dialogs.FluidBackground
 import com.selrerex.admin.ui.navigation.Route
+import com.selrerex.admin.ui.orders.AddRestaurantScreen
 import com.selrerex.admin.ui.orders.ChefAuthScreen
+import com.selrerex.admin.ui.orders.ChefRestaurantsScreen
+import com.selrerex.admin.ui.orders.DashboardScreen
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.StaffAuthScreen
@@ -90,6 +95,24 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     composable(Route.OwnerAuthRoute.route) { OwnerAuthScreen(navController) }
     composable(Route.StaffAuthRoute.route) { StaffAuthScreen(navController) }
     composable(Route.ChefAuthRoute.route) { ChefAuthScreen(navController) }
+
+    // issue 9: My Restaurants for owners (chefs and staff go on to their own list), adding a
+    // restaurant, the chef's and staff's restaurants.
+    composable(Route.DashboardRoute.route) {
+        if (TokenManager.getUserRole() == "OWNER") {
+            DashboardScreen(navController)
+        } else {
+            LaunchedEffect(Unit) {
+                navController.navigate(Route.ChefRestaurantsRoute.route) {
+                    popUpTo(Route.DashboardRoute.route) { inclusive = true }
+                }
+            }
+        }
+    }
+    composable(Route.AddRestaurantRoute.route) { entry ->
+        AddRestaurantScreen(navController, entry.arguments?.read { getStringOrNull("userPhone") }?.ifEmpty { null })
+    }
+    composable(Route.ChefRestaurantsRoute.route) { ChefRestaurantsScreen(navController) }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
