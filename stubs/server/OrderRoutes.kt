@@ -213,7 +213,7 @@ fun Routing.orderSocket() {
  *   call <restaurant id> <table name>    a guest at that table calls the staff
  */
 fun startConsole() = Thread {
-    println("Console: 'upi <restaurant id> <amount> [utr]' or 'call <restaurant id> <table name>'")
+    println("Console: 'upi <restaurant id> <amount> [utr]', 'call <restaurant id> <table name>' or 'banner <image url> <title>'")
     while (true) {
         val words = readlnOrNull()?.trim()?.split(Regex("\\s+")) ?: break
         runCatching {
@@ -231,6 +231,7 @@ fun startConsole() = Thread {
                         alert?.let { push(it.restaurantId, buildJsonObject { put("type", "payment.collision"); put("alert", wire.encodeToJsonElement(PaymentAlertRec.serializer(), it)) }); println("payment alert ${it.id} sent") }
                     }
                 }
+                "banner" -> locked { banners += BannerRec(newId(), words.drop(2).joinToString(" ").ifEmpty { null }, words.getOrNull(1)) }
                 "call" -> runBlocking { push(words[1], buildJsonObject { put("type", "call_staff"); put("table_name", words.drop(2).joinToString(" ")) }) }
                 null, "" -> Unit
                 else -> println("unknown command")

@@ -67,8 +67,8 @@ fun Route.restaurantRoutes() {
             places.values.filter { allows(it, session) }.map { it.info }
         }
     }
-    // Promotion banners come from the program's makers; this stand-in has none to show.
-    get("restaurants/banners") { reply { sessionOf(bearer()); JsonArray(emptyList()) } }
+    // Promotion banners come from the program's makers; here they are the ones added on the console.
+    get("restaurants/banners") { reply { sessionOf(bearer()); banners.toList() } }
     get("restaurants/{rid}") { val t = bearer(); val r = rid(); reply { place(t, r).info } }
     post("restaurants") {
         val token = bearer(); val body = call.body<NewRestaurant>()

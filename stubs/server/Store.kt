@@ -126,6 +126,9 @@ data class TableRec(
 data class PhoneUser(@SerialName("phone_number") val phoneNumber: String)
 
 @Serializable
+data class BannerRec(val id: Long, val title: String?, @SerialName("image_url") val imageUrl: String?)
+
+@Serializable
 data class StaffRec(
     val id: Int,
     var name: String,
@@ -319,6 +322,8 @@ object Db {
     val socialLinks = mutableMapOf<String, Int>()
     /** Display pairing code to restaurant id and expiry. */
     val pairingCodes = mutableMapOf<String, Pair<String, Long>>()
+    /** Promotion banners shown to owners; the console's 'banner' command adds one. */
+    val banners = mutableListOf<BannerRec>()
 
     fun user(id: Int) = users.first { it.id == id }
     fun userByPhone(phone: String) = users.firstOrNull { phoneKey(it.phone) == phoneKey(phone) && phoneKey(phone).isNotEmpty() }
