@@ -1,0 +1,249 @@
+package com.selrerex.admin.ui.orders
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.savedstate.read
+import com.selrerex.admin.data.TokenManager
+import com.selrerex.admin.data.local.db.AppDatabase
+import com.selrerex.admin.di.platformModule
+import com.selrerex.admin.di.sharedModule
+import com.selrerex.admin.testutil.ApiStandIn
+import com.selrerex.admin.ui.app.appRoutes
+import com.selrerex.admin.ui.app.startDestination
+import com.selrerex.admin.ui.navigation.Route
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import stubs.server.BannerRec
+import stubs.server.ChefRec
+import stubs.server.ChefUserRec
+import stubs.server.PhoneUser
+import stubs.server.Place
+import stubs.server.RestaurantRec
+import stubs.server.StaffRec
+import stubs.server.issue
+import stubs.server.locked
+import stubs.server.newId
+import stubs.server.str
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.test.assertEquals
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+
+/**
+ * My Restaurants, adding a restaurant and the chef's and staff's restaurants, from the program's
+ * start against the API stand-in. Each test signs in a new person, so their restaurants are their
+ * own; the restaurant dashboards are stood in for by their route arguments.
+ */
+@OptIn(ExperimentalTestApi::class)
+class MyRestaurantsTest {
+
+    companion object {
+        private val home = Files.createTempDirectory("restaurants-home").toFile()
+        private val phones = AtomicInteger(10_000)
+
+        @JvmStatic
+        @BeforeAll
+        fun startServices() {
+            // TokenManager keeps its settings, and the app its database, under the home directory.
+            System.setProperty("user.home", home.absolutePath)
+            ApiStandIn.ensureStarted()
+            startKoin {
+                modules(sharedModule, platformModule, module {
+                    single<RoomDatabase.Builder<AppDatabase>> {
+                        Room.databaseBuilder<AppDatabase>(name = File(home, "test.db").absolutePath)
+                    }
+                })
+            }
+        }
+    }
+
+    @BeforeEach
+    fun resetSettings() {
+        TokenManager.clearPin()
+        TokenManager.setDontShowPinPrompt(true)
+        TokenManager.saveLanguageCode("en")
+    }
+
+    /** Signs a new person in with [role] and returns their phone number. */
+    private fun signIn(role: String): String {
+        val phone = "+9198765${phones.getAndIncrement()}"
+        val tokens = locked { issue(userFor(phone), role) }
+        TokenManager.saveTokensAndPhone(tokens.str("access")!!, tokens.str("refresh")!!, phone, role)
+        return phone
+    }
+
+    private fun addRestaurant(ownerPhone: String, name: String): Place = locked {
+        val info = RestaurantRec(newId().toString(), name, ownerPhoneNumber = ownerPhone, pincode = "560001")
+        Place(info, userFor(ownerPhone).id).also { places[info.id] = it }
+    }
+
+    private fun ComposeUiTest.showApp() = setContent {
+        val navController = rememberNavController()
+        NavHost(navController = navController, startDestination = startDestination()) {
+            appRoutes(navController)
+            composable(Route.RestaurantDashboardRoute.route) { entry ->
+                Text("Restaurant dashboard ${entry.arguments?.read { getStringOrNull("restaurantId") }}")
+            }
+            composable(Route.ChefDashboardRoute.route) { entry ->
+                Text("Chef dashboard ${entry.arguments?.read { getStringOrNull("restaurantId") }}")
+            }
+        }
+    }
+
+    /**
+     * Clicks [text] on the UI thread: a click that navigates moves back-stack lifecycles, which
+     * only the main thread may do.
+     */
+    private fun ComposeUiTest.clickToNavigate(text: String) = runOnUiThread { onNodeWithText(text).performClick() }
+
+    /** Waits for [text], then for any screen transition to end (the back stack is settled). */
+    private fun ComposeUiTest.waitForText(text: String) {
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        waitForIdle()
+    }
+
+    private fun ComposeUiTest.waitForNoText(text: String) =
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun `an owner sees their restaurants and the promotion banners`() = runComposeUiTest {
+        val phone = signIn("OWNER")
+        addRestaurant(phone, "Spice Hut")
+        addRestaurant(phone, "Green Leaf")
+        locked { banners += BannerRec(newId(), "Weekend offer", null) }
+        showApp()
+        waitForText("Spice Hut")
+        waitForText("Green Leaf")
+        waitForText("Weekend offer")
+        onNodeWithText("My Restaurants").assertExists()
+    }
+
+    @Test
+    fun `opening a restaurant goes to its dashboard`() = runComposeUiTest {
+        val place = addRestaurant(signIn("OWNER"), "Saffron House")
+        showApp()
+        waitForText("Saffron House")
+        clickToNavigate("Saffron House")
+        waitForText("Restaurant dashboard ${place.info.id}")
+    }
+
+    @Test
+    fun `an added restaurant is saved and listed`() = runComposeUiTest {
+        val phone = signIn("OWNER")
+        addRestaurant(phone, "Tandoor Point")
+        showApp()
+        waitForText("Tandoor Point")
+        clickToNavigate("Add Restaurant")
+        waitForText("Add New Restaurant")
+        onNode(hasSetTextAction() and hasText("Restaurant Name *")).performTextInput("curry   leaf")
+        onNode(hasSetTextAction() and hasText("Pincode *")).performTextInput("560002")
+        onNodeWithText("Save Restaurant").performClick()
+        waitForText("Curry Leaf")
+        onNodeWithText("Tandoor Point").assertExists()
+        assertTrue(locked { places.values.any { it.info.name == "Curry Leaf" && it.info.ownerPhoneNumber == phone } })
+    }
+
+    @Test
+    fun `with three restaurants adding one shows the limit message`() = runComposeUiTest {
+        val phone = signIn("OWNER")
+        listOf("Blue Bay", "Red Fort", "Sea Shell").forEach { addRestaurant(phone, it) }
+        showApp()
+        waitForText("Sea Shell")
+        onNodeWithText("Add Restaurant").performClick()
+        waitForText("Maximum restaurant limit reached.")
+        onNodeWithText("Add New Restaurant").assertDoesNotExist()
+    }
+
+    @Test
+    fun `a deleted restaurant leaves the list and the server`() = runComposeUiTest {
+        val phone = signIn("OWNER")
+        val place = addRestaurant(phone, "Harbour Grill")
+        addRestaurant(phone, "Olive Tree")
+        showApp()
+        waitForText("Harbour Grill")
+        onAllNodesWithContentDescription("Restaurant Options")[0].performClick()
+        onNodeWithText("Delete Restaurant").performClick()
+        waitForText("Are you sure you want to remove Harbour Grill?")
+        onNodeWithText("Delete").performClick()
+        waitForNoText("Harbour Grill")
+        onNodeWithText("Olive Tree").assertExists()
+        waitUntil(timeoutMillis = 10_000) { locked { place.info.id !in places } }
+    }
+
+    @Test
+    fun `refresh shows a restaurant added elsewhere`() = runComposeUiTest {
+        val phone = signIn("OWNER")
+        addRestaurant(phone, "Mint Cafe")
+        showApp()
+        waitForText("Mint Cafe")
+        addRestaurant(phone, "Lotus Court")
+        onNodeWithContentDescription("Refresh").performClick()
+        waitForText("Lotus Court")
+    }
+
+    @Test
+    fun `logging out returns to the sign-in`() = runComposeUiTest {
+        addRestaurant(signIn("OWNER"), "Palm Grove")
+        showApp()
+        waitForText("Palm Grove")
+        onNodeWithContentDescription("More options").performClick()
+        onNodeWithText("Logout").performClick()
+        waitForText("All-In-One")
+        assertNull(TokenManager.getToken())
+    }
+
+    @Test
+    fun `the chosen terminal language is shown and kept`() = runComposeUiTest {
+        addRestaurant(signIn("OWNER"), "Royal Dine")
+        showApp()
+        waitForText("Royal Dine")
+        onNodeWithText("\ud83c\udf10 EN").performClick()
+        onNodeWithText("\u0939\u093f\u0902\u0926\u0940").performClick()
+        waitForText("\ud83c\udf10 HI")
+        assertEquals("hi", TokenManager.getLanguageCode())
+    }
+
+    @Test
+    fun `a staff member sees their restaurants and opens one in the restaurant dashboard`() = runComposeUiTest {
+        val place = addRestaurant(signIn("OWNER"), "Bamboo Bowl")
+        addRestaurant(signIn("OWNER"), "Coral Reef")
+        val staffPhone = signIn("STAFF")
+        locked { place.staff += StaffRec(newId().toInt(), "Ravi", PhoneUser(staffPhone)) }
+        showApp()
+        waitForText("Bamboo Bowl")
+        onNodeWithText("Coral Reef").assertDoesNotExist()
+        clickToNavigate("Bamboo Bowl")
+        waitForText("Restaurant dashboard ${place.info.id}")
+    }
+
+    @Test
+    fun `a chef opens their restaurant in the chef dashboard`() = runComposeUiTest {
+        val place = addRestaurant(signIn("OWNER"), "Masala Mill")
+        val chefPhone = signIn("CHEF")
+        locked { place.chefs += ChefRec(newId().toInt(), ChefUserRec("Asha", chefPhone)) }
+        showApp()
+        waitForText("Masala Mill")
+        clickToNavigate("Masala Mill")
+        waitForText("Chef dashboard ${place.info.id}")
+    }
+}
