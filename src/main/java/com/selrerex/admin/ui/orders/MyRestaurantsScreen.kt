@@ -74,6 +74,16 @@ fun DashboardScreen(navController: NavController) {
         }
     }
 
+    // An owner with no restaurant, once the list has loaded, is sent to add one.
+    LaunchedEffect(uiState.value.isLoading, uiState.value.restaurants.size) {
+        val state = uiState.value
+        if (!state.isLoading && state.error == null && state.restaurants.isEmpty()) {
+            navController.navigate(Route.AddRestaurantRoute.withUserPhone(state.userPhoneNumber)) {
+                popUpTo(Route.DashboardRoute.route) { inclusive = true }
+            }
+        }
+    }
+
     LaunchedEffect(uiState.value.navigateToLogin) {
         if (uiState.value.navigateToLogin) {
             navController.navigate(Route.LoginRoute.route) { popUpTo(0) { inclusive = true } }

@@ -164,6 +164,29 @@ class MyRestaurantsTest {
     }
 
     @Test
+    fun `an owner with no restaurant is sent to add one`() = runComposeUiTest {
+        signIn("OWNER")
+        showApp()
+        waitForText("Add New Restaurant")
+    }
+
+    @Test
+    fun `the PIN prompt leads to setting a PIN`() = runComposeUiTest {
+        TokenManager.setDontShowPinPrompt(false)
+        addRestaurant(signIn("OWNER"), "Chai Point")
+        showApp()
+        waitForText("Quick PIN Login")
+        onNodeWithText("Set Up PIN").performClick()
+        waitForText("Enter a new 4-digit PIN:")
+        onNode(hasSetTextAction()).performTextInput("4321")
+        onNodeWithText("Continue").performClick()
+        onNode(hasSetTextAction()).performTextInput("4321")
+        onNodeWithText("Save PIN").performClick()
+        waitForNoText("Confirm your new 4-digit PIN:")
+        assertEquals("4321", TokenManager.getPin())
+    }
+
+    @Test
     fun `with three restaurants adding one shows the limit message`() = runComposeUiTest {
         val phone = signIn("OWNER")
         listOf("Blue Bay", "Red Fort", "Sea Shell").forEach { addRestaurant(phone, it) }
