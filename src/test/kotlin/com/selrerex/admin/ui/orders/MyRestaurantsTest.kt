@@ -110,12 +110,6 @@ class MyRestaurantsTest {
         }
     }
 
-    /**
-     * Clicks [text] on the UI thread: a click that navigates moves back-stack lifecycles, which
-     * only the main thread may do.
-     */
-    private fun ComposeUiTest.clickToNavigate(text: String) = runOnUiThread { onNodeWithText(text).performClick() }
-
     /** Waits for [text], then for any screen transition to end (the back stack is settled). */
     private fun ComposeUiTest.waitForText(text: String) {
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -143,7 +137,7 @@ class MyRestaurantsTest {
         val place = addRestaurant(signIn("OWNER"), "Saffron House")
         showApp()
         waitForText("Saffron House")
-        clickToNavigate("Saffron House")
+        onNodeWithText("Saffron House").performClick()
         waitForText("Restaurant dashboard ${place.info.id}")
     }
 
@@ -153,7 +147,7 @@ class MyRestaurantsTest {
         addRestaurant(phone, "Tandoor Point")
         showApp()
         waitForText("Tandoor Point")
-        clickToNavigate("Add Restaurant")
+        onNodeWithText("Add Restaurant").performClick()
         waitForText("Add New Restaurant")
         onNode(hasSetTextAction() and hasText("Restaurant Name *")).performTextInput("curry   leaf")
         onNode(hasSetTextAction() and hasText("Pincode *")).performTextInput("560002")
@@ -205,6 +199,7 @@ class MyRestaurantsTest {
         showApp()
         waitForText("Harbour Grill")
         onAllNodesWithContentDescription("Restaurant Options")[0].performClick()
+        waitForText("Delete Restaurant")
         onNodeWithText("Delete Restaurant").performClick()
         waitForText("Are you sure you want to remove Harbour Grill?")
         onNodeWithText("Delete").performClick()
@@ -230,6 +225,7 @@ class MyRestaurantsTest {
         showApp()
         waitForText("Palm Grove")
         onNodeWithContentDescription("More options").performClick()
+        waitForText("Logout")
         onNodeWithText("Logout").performClick()
         waitForText("All-In-One")
         assertNull(TokenManager.getToken())
@@ -241,6 +237,7 @@ class MyRestaurantsTest {
         showApp()
         waitForText("Royal Dine")
         onNodeWithText("\ud83c\udf10 EN").performClick()
+        waitForText("\u0939\u093f\u0902\u0926\u0940")
         onNodeWithText("\u0939\u093f\u0902\u0926\u0940").performClick()
         waitForText("\ud83c\udf10 HI")
         assertEquals("hi", TokenManager.getLanguageCode())
@@ -255,7 +252,7 @@ class MyRestaurantsTest {
         showApp()
         waitForText("Bamboo Bowl")
         onNodeWithText("Coral Reef").assertDoesNotExist()
-        clickToNavigate("Bamboo Bowl")
+        onNodeWithText("Bamboo Bowl").performClick()
         waitForText("Restaurant dashboard ${place.info.id}")
     }
 
@@ -266,7 +263,7 @@ class MyRestaurantsTest {
         locked { place.chefs += ChefRec(newId().toInt(), ChefUserRec("Asha", chefPhone)) }
         showApp()
         waitForText("Masala Mill")
-        clickToNavigate("Masala Mill")
+        onNodeWithText("Masala Mill").performClick()
         waitForText("Chef dashboard ${place.info.id}")
     }
 }
