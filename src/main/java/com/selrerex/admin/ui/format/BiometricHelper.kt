@@ -118,7 +118,7 @@ private fun printImage(bitmap: x, label: String) {
     }
 }
 
-private fun saveBrandedQr(label: String, bitmap: x) {
+fun saveBrandedQr(label: String, bitmap: x) {
     try {
         val frame = java.awt.Frame()
         val dialog = java.awt.FileDialog(frame, "Save Branded QR Code", java.awt.FileDialog.SAVE).apply {

@@ -248,7 +248,7 @@ internal class AnnualPlanContent(
             // id is inserted without URL encoding.
             val onUpgradeClick: () -> Unit = {
                 openAnnualPaymentLink.openUri(
-                    ApiConfig.getProtocol() + "://" + ApiConfig.getHost() + "/api/v1/restaurants/" + restaurantId +
+                    ApiConfig.protocol + "://" + ApiConfig.host + "/api/v1/restaurants/" + restaurantId +
                         "/subscription/razorpay/checkout/?billing_cycle=ANNUAL"
                 )
             }

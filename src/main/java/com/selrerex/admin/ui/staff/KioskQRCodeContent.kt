@@ -11,7 +11,9 @@ import androidx.c.f.i_2
 import androidx.c.f.l.g
 import androidx.c.f.l_2
 
-import com.selrerex.admin.ui.util.QrCodeActions
+import com.selrerex.admin.ui.format.copyBrandedQr
+import com.selrerex.admin.ui.format.copyToClipboard
+import com.selrerex.admin.ui.format.saveBrandedQr
 import com.selrerex.admin.ui.viewmodels.RestaurantDashboardUiState
 
 import kotlin.jvm.functions.Function2
@@ -150,7 +152,7 @@ internal class KioskQRCodeContent(
 private fun copyKioskQRData(state: aW<RestaurantDashboardUiState>) {
     val kioskQRData = AccountScreens.getDashboardUiState(state).kioskQRData
     if (kioskQRData != null) {
-        QrCodeActions.copyText(kioskQRData)
+        copyToClipboard(kioskQRData)
     }
 }
 
@@ -161,13 +163,13 @@ private fun copyKioskQRData(state: aW<RestaurantDashboardUiState>) {
 private fun shareKioskQRCode(state: aW<RestaurantDashboardUiState>) {
     val kioskQRCodeBitmap = AccountScreens.getDashboardUiState(state).kioskQRCodeBitmap
     if (kioskQRCodeBitmap != null) {
-        QrCodeActions.shareBitmap(kioskQRCodeBitmap, "Self Ordering QR Code")
+        copyBrandedQr(kioskQRCodeBitmap, "Self Ordering QR Code")
     }
 }
 
 private fun saveKioskQRCode(state: aW<RestaurantDashboardUiState>) {
     val kioskQRCodeBitmap = AccountScreens.getDashboardUiState(state).kioskQRCodeBitmap
     if (kioskQRCodeBitmap != null) {
-        QrCodeActions.saveBitmap(kioskQRCodeBitmap, "Self Ordering QR Code")
+        saveBrandedQr("Self Ordering QR Code", kioskQRCodeBitmap)
     }
 }

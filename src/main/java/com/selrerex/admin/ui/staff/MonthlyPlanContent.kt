@@ -31,7 +31,7 @@ internal class MonthlyPlanContent(
         // The id is inserted without escaping, so it must be a plain path segment with no "/", "?"
         // or "#".
         uriHandler.openUri(
-            ApiConfig.getProtocol() + "://" + ApiConfig.getHost() +
+            ApiConfig.protocol + "://" + ApiConfig.host +
                 "/api/v1/restaurants/$restaurantId/subscription/razorpay/checkout/?billing_cycle=MONTHLY"
         )
     }

@@ -4,7 +4,6 @@ import androidx.c.e.k
 
 import com.selrerex.admin.ui.viewmodels.RestaurantDashboardViewModel
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
 /**
