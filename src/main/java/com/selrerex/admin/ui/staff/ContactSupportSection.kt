@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.selrerex.admin.ui.format.copyToClipboard
 
 /**
  * Shows the support contact with a copy button at the end of the row. An empty contact leaves a
@@ -49,8 +50,7 @@ internal fun ContactSupportSection(supportContact: String) {
                 style = MaterialTheme.typography.bodyLarge
             )
         }
-        // The copy action only logs the value
-        IconButton(onClick = remember { { println("COPIED: $supportContact") } }) {
+        IconButton(onClick = remember { { copyToClipboard(supportContact) } }) {
             // Screen readers announce this label, because the icon alone has no text.
             Icon(Icons.Default.ContentCopy, contentDescription = "Copy")
         }
