@@ -25,7 +25,6 @@ import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -59,6 +58,7 @@ import com.selrerex.admin.ui.staff.KioskQRCodeContent
 import com.selrerex.admin.ui.staff.KioskQrCodeContent
 import com.selrerex.admin.ui.staff.LoyaltyToggleSection
 import com.selrerex.admin.ui.staff.MonthlyPlanContent
+import com.selrerex.admin.ui.staff.OptionalTextContent
 import com.selrerex.admin.ui.staff.PairingCodeContent
 import com.selrerex.admin.ui.staff.PairingCodeDialogContent
 import com.selrerex.admin.ui.staff.PairingCodeSection
@@ -137,12 +137,10 @@ private fun ColumnScope.Section(title: String, content: @Composable () -> Unit) 
 
 @Composable
 private fun SettingsTabCard(selectedTab: MutableState<String>, tab: String, icon: ImageVector, title: String, subtitle: String) {
-    val selected = selectedTab.value == tab
     Card(
         onClick = { selectedTab.value = tab },
         modifier = Modifier.fillMaxWidth(),
-        colors = if (selected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer) else CardDefaults.cardColors(),
-        content = columnContent(DisplayCardContent(selected, icon, title, subtitle)),
+        content = columnContent(DisplayCardContent(selectedTab.value == tab, icon, title, subtitle)),
     )
 }
 
@@ -212,7 +210,7 @@ private fun LoyaltySettings(restaurantId: String) {
             LoyaltyField(pointsRedeemRatio, "₹ value of one point")
             LoyaltyField(minPointsToRedeem, "Minimum points to redeem")
             LoyaltyField(maxRedemptionPercentage, "Maximum % of a bill paid with points")
-            errorMsg.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            composable(OptionalTextContent(errorMsg.value))()
             successMsg.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
             Button(
                 onClick = {
@@ -263,7 +261,7 @@ private fun ColumnScope.HardwareSettings(viewModel: RestaurantDashboardViewModel
                 onClick = { viewModel.generateDisplayPairingCode() },
                 enabled = !uiState.value.isGeneratingPairingCode,
             ) { PairingCodeSection(uiState.value.isGeneratingPairingCode) }
-            uiState.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            composable(OptionalTextContent(uiState.value.error))()
         }
     }
     if (refreshRequested.value) {
@@ -340,7 +338,7 @@ private fun ColumnScope.BillingSettings(
                 ),
             )
             successMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
-            errorMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            composable(OptionalTextContent(errorMessage.value))()
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Card(modifier = Modifier.weight(1f), content = columnContent(MonthlyPlanContent(restaurantId, uriHandler)))
                 Card(modifier = Modifier.weight(1f), content = columnContent(AnnualPlanContent(restaurantId, uriHandler)))
