@@ -2,12 +2,11 @@ package com.selrerex.admin.ui.orders
 
 import com.selrerex.admin.data.local.db.entities.MenuItemEntity
 import com.selrerex.admin.ui.viewmodels.CounterViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Each call adds the entity, converted by toMenuItem(), to the cart once.
  */
-internal class AddToCartAction(
+internal class AddMenuItemToCart(
     private val viewModel: CounterViewModel,
     private val item: MenuItemEntity
 ) : Function0<Unit> {

@@ -192,7 +192,7 @@ class CartItemRowLambda(
             val stepperContentComposer = stepperScopeComposer
             // Built on every pass with the current item, so the click acts on the item this row
             // shows.
-            val onDecrease = DecreaseCartItem(viewModel, item) as Function0<Unit>
+            val onDecrease = DecreaseCartItemAction(viewModel, item) as Function0<Unit>
             val decreaseIcons = CartIcons.instance
             ak.a(onDecrease, null, false, null, null, CartIcons.decreaseIcon(), stepperContentComposer, 196608, 30)
             // The quantity is printed as is, with no clamping or formatting.

@@ -11,7 +11,7 @@ import com.selrerex.admin.ui.viewmodels.CounterViewModel
  * tabs show the id.
  */
 @Composable
-private fun CartSelector(state: CounterUiState, index: Int, viewModel: CounterViewModel) {
+internal fun CartSelector(state: CounterUiState, index: Int, viewModel: CounterViewModel) {
     state.carts.forEachIndexed { i, cart ->
         val selected = index == i
         Tab(

@@ -67,13 +67,13 @@ internal class CounterScreenContent(
      * as it is.
      */
     private fun addMenuItemGrid(menuItems: List<MenuItemEntity>, counterModel: CounterViewModel, categoryModel: CategoryViewModel, gridScope: androidx.c.b.d.a.x) {
-        val itemKey: (MenuItemEntity) -> Any = { getMenuItemId(it) }
-        val contentType = MenuItemContentType.INSTANCE
+        val itemKey: (Any?) -> Any? = { getMenuItemId(it as MenuItemEntity) }
+        val contentType = NullContentType.INSTANCE
         gridScope.a(
             menuItems.size,
-            MenuItemKeyAt(itemKey, menuItems),
+            IndexedGridKeyMapper(itemKey, menuItems) as (Int) -> Any,
             null,
-            MenuItemContentTypeAt(contentType, menuItems),
+            IndexedContentType(contentType, menuItems),
             androidx.c.e.d.c.a(699646206, true, GridMenuItemContent(
                 menuItems, counterModel, categoryModel
             ))
@@ -122,8 +122,8 @@ internal class CounterScreenContent(
     private fun addCartItems(state: CartState?, model: CounterViewModel, listScope: androidx.c.b.d.s) {
         if (state != null && state.items.isNotEmpty()) {
             val items = state.items
-            val contentType = CartItemContentType.INSTANCE
-            listScope.a(items.size, null, CartItemContentTypeAt(contentType, items), androidx.c.e.d.c.a(-632812321, true,
+            val contentType = NullContentType.INSTANCE
+            listScope.a(items.size, null, IndexedContentType(contentType, items), androidx.c.e.d.c.a(-632812321, true,
                 CartItemRowLambda(items, model)
             ))
 
@@ -523,7 +523,7 @@ internal class CounterScreenContent(
             if (counterUiState.carts.isNotEmpty()) {
                 val edgePadding = androidx.c.f.s.d.c(8.0f)
                 val containerColor = androidx.c.f.g.j.k()
-                val indicator = androidx.c.e.d.c.a(1365497774, true, CartTabIndicator(selectedTab), composer, 54)
+                val indicator = androidx.c.e.d.c.a(1365497774, true, ItemAtIndexLambda(selectedTab), composer, 54)
                 bA.a(
                     selectedTab, null, containerColor, 0L, edgePadding, indicator, CounterScreenSingletons.tabDivider(),
                     androidx.c.e.d.c.a(-2090211922, true, CartTabs(counterUiState, selectedTab, counterViewModel), composer, 54),
@@ -545,7 +545,7 @@ internal class CounterScreenContent(
             val surfaceElevation = androidx.c.f.s.d.c(8.0f)
             bt.a(
                 av.a(l_2.b, 0.0f, 1), null, 0L, 0L, 0.0f, surfaceElevation, null,
-                androidx.c.e.d.c.a(48496206, true, CartSummaryContent(activeCart, counterUiState, onBack, counterViewModel), composer, 54),
+                androidx.c.e.d.c.a(48496206, true, CartContent(activeCart, counterUiState, onBack, counterViewModel), composer, 54),
                 composer, 12779526, 94
             )
             composer.p()

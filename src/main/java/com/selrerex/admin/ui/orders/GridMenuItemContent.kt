@@ -78,7 +78,7 @@ class GridMenuItemContent(
                 cardColors,
                 availabilityFlag,
                 null,
-                androidx.c.e.d.c.a(1766122146, true, GridMenuItemCard(menuItem, isAvailable, categoryViewModel), composer, 54),
+                androidx.c.e.d.c.a(1766122146, true, MenuItemRowContent(menuItem, isAvailable, categoryViewModel), composer, 54),
                 composer,
                 196608,
                 18

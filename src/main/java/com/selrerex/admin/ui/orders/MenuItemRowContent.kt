@@ -76,7 +76,7 @@ internal class MenuItemRowContent(
             } else if ((lowerCase.contains("chicken lollipop") || lowerCase.contains("chicken lollypop")) && lowerCase.contains("6")) {
                 "chickenlollipop6pcs"
             } else {
-                ImageKeyMapper.map(lowerCase)
+                ImageKeyMapper.normalize(lowerCase)
             }
             // Some items share an image or have it stored under a different file name
             if (name == "kulcha") {

@@ -14,6 +14,7 @@ import androidx.c.e.k
 import androidx.c.f.i_2
 import androidx.c.f.l_2
 
+import com.selrerex.admin.ui.viewmodels.PrinterDevice
 import com.selrerex.admin.ui.viewmodels.PrinterUiState
 import com.selrerex.admin.ui.viewmodels.PrinterViewModel
 
@@ -48,12 +49,12 @@ internal class PrinterContent(
     ) {
         // The list has devices.size entries, and each entry's content type is looked up per index
         // in the same devices list.
-        val contentType = PrinterNullContentType as Function1<*, *>
+        val contentType = NullContentType.INSTANCE
         scope.a(
             devices.size,
             null,
-            PrinterItemContentType(contentType, devices),
-            androidx.c.e.d.c.a(-632812321, true, PrinterListItem(devices, state, printerViewModel, tab)) as Function4<*, *, *, *, *>
+            IndexedContentType(contentType, devices),
+            androidx.c.e.d.c.a(-632812321, true, PrinterListItem(devices as List<PrinterDevice>, state, printerViewModel, tab)) as Function4<*, *, *, *, *>
         )
     }
 

@@ -6,6 +6,7 @@ import androidx.c.d.bG
 import androidx.c.e.Z
 import androidx.c.e.aW
 import com.selrerex.admin.ui.viewmodels.PrinterDevice
+import com.selrerex.admin.ui.viewmodels.PrinterUiState
 import com.selrerex.admin.ui.viewmodels.PrinterViewModel
 
 /**
@@ -13,7 +14,7 @@ import com.selrerex.admin.ui.viewmodels.PrinterViewModel
  */
 class PrinterListItem(
     val devices: List<PrinterDevice>,
-    val selectedState: aW,
+    val selectedState: aW<PrinterUiState>,
     val viewModel: PrinterViewModel,
     val printerType: Z
 ) : kotlin.jvm.functions.Function4<androidx.c.b.d.c, Int, androidx.c.e.k, Int, kotlin.Unit> {

@@ -3,7 +3,6 @@ package com.selrerex.admin.ui.orders
 import androidx.c.e.Z
 import com.selrerex.admin.ui.viewmodels.PrinterDevice
 import com.selrerex.admin.ui.viewmodels.PrinterViewModel
-import kotlin.jvm.functions.Function0
 
 internal class PrinterSelectClick(
     val viewModel: PrinterViewModel,
