@@ -13,13 +13,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -39,11 +37,8 @@ import com.selrerex.admin.ui.viewmodels.CategoryUiState
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import com.selrerex.admin.ui.viewmodels.CounterUiState
 import com.selrerex.admin.ui.viewmodels.CounterViewModel
-import com.selrerex.admin.ui.viewmodels.PrinterViewModel
 import org.koin.compose.koinInject
-import shim.composable
 import shim.composableWithReceiver
-import shim.rowContent
 import shim.runComposable
 
 /**
