@@ -26,6 +26,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -67,9 +69,10 @@ import com.selrerex.admin.config.ApiConfig
 import com.selrerex.admin.data.local.db.dao.CategoryWithMenuItems
 import com.selrerex.admin.network.Category
 import com.selrerex.admin.network.MenuItem
+import com.selrerex.admin.ui.navigation.Route
 import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
 import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
-import com.selrerex.admin.ui.utils.ImageNameUtils
+import com.selrerex.admin.ui.format.ImageKeyMapper
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import kotlinx.coroutines.launch
 
@@ -151,6 +154,10 @@ fun CategoryScreen(model: CategoryViewModel, navController: NavController) {
                 )
             }
         )
+    }
+
+    LaunchedEffect(uiState.error) {
+        uiState.error?.let { snackbarHostState.showSnackbar(it) }
     }
 
     Scaffold(
@@ -290,6 +297,12 @@ fun MenuSetupContent(
                 OutlinedButton(onClick = {
                     navController.navigate(ManageMenuItemsRoute.createRoute(model.restaurantId))
                 }) { Text("Menu Items") }
+                OutlinedButton(onClick = {
+                    navController.navigate(Route.MenuBuilderRoute.withRestaurantId(model.restaurantId))
+                }, content = MenuComposables.templateLabel)
+                OutlinedButton(onClick = {
+                    navController.navigate(Route.MenuScannerRoute.withRestaurantId(model.restaurantId))
+                }, content = MenuComposables.scanMenuLabel)
             }
             AnimatedVisibility(visible = showAddCategory) {
                 AddCategoryCard(onAdd = { name ->
@@ -402,13 +415,10 @@ fun MenuSetupContent(
                             .fillMaxWidth()
                             .padding(bottom = 16.dp)
                     ) {
-                        Column(Modifier.padding(16.dp)) {
-                            Text(
-                                editingItem?.let { "Edit ${it.name}" } ?: "New item in ${selectedCategory.name}",
-                                style = MaterialTheme.typography.titleMedium
-                            )
-                            TextButton(onClick = clearEditing) { Text("Close") }
-                        }
+                        MenuItemsContent(
+                            selectedCategory, categories, editingItem, true, model, clearEditing, {}, isReadOnly,
+                            { message -> scope.launch { snackbarHostState.showSnackbar(message) } }
+                        )
                     }
                 }
                 if (selectedCategory.menuItems.isEmpty()) {
@@ -440,7 +450,8 @@ fun MenuSetupContent(
                                         editingItem = item
                                     }
                                 },
-                                onToggleAvailability = { model.toggleMenuItemAvailability(selectedCategory.id, item) }
+                                onToggleAvailability = { model.toggleMenuItemAvailability(selectedCategory.id, item) },
+                                onToggleFavorite = { model.toggleMenuItemFavorite(selectedCategory.id, item) }
                             )
                         }
                     }
@@ -533,6 +544,18 @@ fun MenuManagementContent(
                     modifier = Modifier.weight(1f),
                     contentPadding = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
                 ) { Text("Menu Items") }
+            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(
+                    onClick = { navController.navigate(Route.MenuBuilderRoute.withRestaurantId(model.restaurantId)) },
+                    modifier = Modifier.weight(1f),
+                    content = MenuComposables.templateLabel
+                )
+                OutlinedButton(
+                    onClick = { navController.navigate(Route.MenuScannerRoute.withRestaurantId(model.restaurantId)) },
+                    modifier = Modifier.weight(1f),
+                    content = MenuComposables.scanMenuLabel
+                )
             }
             AnimatedVisibility(visible = showAddCategory) {
                 AddCategoryCard(onAdd = { name ->
@@ -669,7 +692,8 @@ private fun CategoryCard(
                                 onEditItem(item)
                             }
                         },
-                        onToggleAvailability = { model.toggleMenuItemAvailability(category.id, item) }
+                        onToggleAvailability = { model.toggleMenuItemAvailability(category.id, item) },
+                        onToggleFavorite = { model.toggleMenuItemFavorite(category.id, item) }
                     )
                 }
                 // Because && binds tighter than ||, this reads as isAddingItem || (editingItem !=
@@ -677,8 +701,7 @@ private fun CategoryCard(
                 // whose list contains it, matched by equality, so the other cards keep their "Add
                 // Item" button.
                 if (isAddingItem || editingItem != null && category.menuItems.contains(editingItem)) {
-                    Text(editingItem?.let { "Editing ${it.name}" } ?: "New item in ${category.name}")
-                    TextButton(onClick = onCancelEdit) { Text("Close") }
+                    MenuItemsContent(category, categories, editingItem, true, model, onCancelEdit, {}, isReadOnly, onBlocked)
                 } else {
                     TextButton(onClick = {
                         if (isReadOnly) {
@@ -744,10 +767,11 @@ private fun ExpandableSection(
 }
 
 @Composable
-private fun MenuItemRow(
+internal fun MenuItemRow(
     item: MenuItem,
     onClick: () -> Unit,
-    onToggleAvailability: () -> Unit
+    onToggleAvailability: () -> Unit,
+    onToggleFavorite: () -> Unit
 ) {
     val lowerName = item.name.lowercase()
     // The lollipop variants are matched before the general key. "4" is checked before "6", so a
@@ -757,7 +781,7 @@ private fun MenuItemRow(
     val normalizedName = when {
         isLollipop && lowerName.contains("4") -> "chickenlollipop4pcs"
         isLollipop && lowerName.contains("6") -> "chickenlollipop6pcs"
-        else -> ImageNameUtils.toImageKey(lowerName)
+        else -> ImageKeyMapper.normalize(lowerName)
     }
     // Some dishes share an image asset or use a different file name on the server
     val imageName = when (normalizedName) {
@@ -778,7 +802,7 @@ private fun MenuItemRow(
     }
     // The v query parameter is part of the URL, so the image loader caches by it. Changing its
     // value makes every item image load again instead of coming from the cache.
-    val imageUrl = "${ApiConfig.scheme}://${ApiConfig.host}/assets/webp/$imageName.webp?v=2"
+    val imageUrl = "${ApiConfig.protocol}://${ApiConfig.host}/assets/webp/$imageName.webp?v=2"
 
     Row(
         Modifier
@@ -851,6 +875,13 @@ private fun MenuItemRow(
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
+        }
+        IconButton(onClick = onToggleFavorite) {
+            Icon(
+                if (item.isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+                contentDescription = "Toggle Favourite",
+                tint = if (item.isFavorite) Color.Red else MaterialTheme.colorScheme.onSurfaceVariant
+            )
         }
         Switch(
             checked = item.isAvailable,

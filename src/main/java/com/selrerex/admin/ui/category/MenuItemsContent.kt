@@ -89,10 +89,11 @@ internal fun MenuItemsContent(
             } else {
                 // A divider follows every card, including the last.
                 category.menuItems.forEach { item ->
-                    MenuItemCard(
+                    MenuItemRow(
                         item = item,
-                        onMenuItemClick = { onMenuItemClick(item) },
-                        onAvailabilityToggle = {
+                        onClick = { onMenuItemClick(item) },
+                        onToggleFavorite = { viewModel.toggleMenuItemFavorite(category.id, item) },
+                        onToggleAvailability = {
                             if (isOffline) {
                                 // Offline, the toggle only shows a message and the view model is
                                 // not called. The menu limit is not checked for toggling.
