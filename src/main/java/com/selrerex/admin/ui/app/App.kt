@@ -13,17 +13,25 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import coil3.network.ktor3.KtorNetworkFetcherFactory
 import com.selrerex.admin.data.TokenManager
+import com.selrerex.admin.ui.category.CategoryScreen
 import com.selrerex.admin.ui.dialogs.FluidBackground
+import com.selrerex.admin.ui.menu.screens.MenuBuilderScreen
 import com.selrerex.admin.ui.navigation.Route
+import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
+import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
 import com.selrerex.admin.ui.orders.ChefAuthScreen
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
+import com.selrerex.admin.ui.orders.RenderScannerNotice
 import com.selrerex.admin.ui.orders.StaffAuthScreen
 import com.selrerex.admin.ui.orders.WorkflowContent
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 
 /**
  * The root of the window: the theme, the image loader for the menu images and the navigation
@@ -90,6 +98,22 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     composable(Route.OwnerAuthRoute.route) { OwnerAuthScreen(navController) }
     composable(Route.StaffAuthRoute.route) { StaffAuthScreen(navController) }
     composable(Route.ChefAuthRoute.route) { ChefAuthScreen(navController) }
+
+    // Issue 10: the menu's builder, scanner and category / item managers
+    composable(Route.MenuBuilderRoute.route) { entry ->
+        MenuBuilderScreen(entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty(), navController)
+    }
+    composable(Route.MenuScannerRoute.route) { entry ->
+        RenderScannerNotice(navController, entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty())
+    }
+    composable(ManageCategoriesRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
+        CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = false)
+    }
+    composable(ManageMenuItemsRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
+        CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = true)
+    }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu

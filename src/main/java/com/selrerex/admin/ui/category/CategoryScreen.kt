@@ -76,8 +76,12 @@ import com.selrerex.admin.ui.format.ImageKeyMapper
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import kotlinx.coroutines.launch
 
+/**
+ * wide picks the layout: the category manager (ManageCategoriesRoute) opens the list layout, the
+ * item manager (ManageMenuItemsRoute) the category-and-item-grid layout; null picks by width.
+ */
 @Composable
-fun CategoryScreen(model: CategoryViewModel, navController: NavController) {
+fun CategoryScreen(model: CategoryViewModel, navController: NavController, wide: Boolean? = null) {
     val uiState by model.uiState.collectAsState()
     // Any non-null error, not only a network failure, puts both layouts into read-only mode.
     // Mutating buttons then show the offline snackbar instead of acting.
@@ -171,7 +175,7 @@ fun CategoryScreen(model: CategoryViewModel, navController: NavController) {
             // The two layouts keep their own remembered state. When the width crosses 600dp, for
             // example on rotation, the other branch starts fresh and loses the selected or
             // expanded category and any open editor.
-            if (maxWidth >= 600.dp) {
+            if (wide ?: (maxWidth >= 600.dp)) {
                 MenuSetupContent(
                     model = model,
                     navController = navController,
