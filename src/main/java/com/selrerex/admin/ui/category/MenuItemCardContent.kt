@@ -27,7 +27,7 @@ import b.a.l
 import com.selrerex.admin.config.ApiConfig
 import com.selrerex.admin.network.Category
 import com.selrerex.admin.network.MenuItem
-import com.selrerex.admin.ui.util.ImageNames
+import com.selrerex.admin.ui.format.ImageKeyMapper
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 
 import java.util.Locale
@@ -97,7 +97,7 @@ internal class MenuItemCardContent(
             &&
             computedName.contains("6")
         ) "chickenlollipop6pcs"
-        else ImageNames.normalize(computedName)
+        else ImageKeyMapper.normalize(computedName)
 
         // Some dishes share an image file stored under another name
         val imageFile = when (imageName) {
@@ -119,7 +119,7 @@ internal class MenuItemCardContent(
 
         // imageFile is inserted as is, with no URL encoding. Changing the v=2 query changes every
         // image URL this card requests.
-        val imageUrl = "${ApiConfig.getProtocol()}://${ApiConfig.getHost()}/assets/webp/$imageFile.webp?v=2"
+        val imageUrl = "${ApiConfig.protocol}://${ApiConfig.host}/assets/webp/$imageFile.webp?v=2"
 
         // Image box, faded when the item is not selectable
         val boxModifier = av.a(s.a(columnScope, l_2.b, 1f, false, 2, null), 0f, 1)

@@ -52,7 +52,7 @@ private fun MenuItemCard(
         val key = when {
             (n.contains("chicken lollipop") || n.contains("chicken lollypop")) && n.contains("4") -> "chickenlollipop4pcs"
             (n.contains("chicken lollipop") || n.contains("chicken lollypop")) && n.contains("6") -> "chickenlollipop6pcs"
-            else -> ImageKeyMapper.map(n)
+            else -> ImageKeyMapper.normalize(n)
         }
         // Some items share an image or have it stored under a different file name
         val imageName = when (key) {
@@ -73,7 +73,7 @@ private fun MenuItemCard(
         }
         // Example: key "garlicnaan" gives ".../assets/webp/butternaan.webp?v=2". Changing v
         // changes the URL, so Coil will not reuse images cached under the old one.
-        val imgUrl = "${ApiConfig.scheme()}://${ApiConfig.host()}/assets/webp/$imageName.webp?v=2"
+        val imgUrl = "${ApiConfig.protocol}://${ApiConfig.host}/assets/webp/$imageName.webp?v=2"
 
         // Image with favorite icon overlay
         Box(
