@@ -69,10 +69,10 @@ import com.selrerex.admin.config.ApiConfig
 import com.selrerex.admin.data.local.db.dao.CategoryWithMenuItems
 import com.selrerex.admin.network.Category
 import com.selrerex.admin.network.MenuItem
+import com.selrerex.admin.ui.format.ImageKeyMapper
 import com.selrerex.admin.ui.navigation.Route
 import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
 import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
-import com.selrerex.admin.ui.format.ImageKeyMapper
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import kotlinx.coroutines.launch
 
@@ -160,6 +160,7 @@ fun CategoryScreen(model: CategoryViewModel, navController: NavController, wide:
         )
     }
 
+    // The view model's refusals and failures (limits, offline, server errors) show as a snackbar.
     LaunchedEffect(uiState.error) {
         uiState.error?.let { snackbarHostState.showSnackbar(it) }
     }
