@@ -65,6 +65,10 @@ class MenuScreenTest : ViewModelTestBase() {
             }
         }
         waitForText("Menu Setup")
+        // The screen refuses changes while the first refresh is still running.
+        waitUntil(timeoutMillis = 10_000) {
+            model.uiState.value.let { !it.isSyncing && (it.categoriesWithItems.isNotEmpty() || it.error != null) }
+        }
     }
 
     private fun ComposeUiTest.waitForText(text: String) =
