@@ -56,10 +56,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selrerex.admin.network.Order
 import com.selrerex.admin.network.OrderItem
+import com.selrerex.admin.ui.navigation.Route.CustomerTokenDisplayRoute
 import com.selrerex.admin.ui.navigation.Route.LoginRoute
 import com.selrerex.admin.ui.viewmodels.ChefUiState
 import com.selrerex.admin.ui.viewmodels.ChefViewModel
 import kotlinx.coroutines.launch
+import shim.lazyGridItemContent
+import shim.lazyItemContent
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
@@ -92,13 +95,17 @@ fun OrdersScreen(
                     onClick = {
                         scope.launch {
                             // Confirm is disabled from here until isSubmitting is cleared, so
-                            // repeated taps while the coroutine runs don't launch more refreshes.
-                            // Clearing selectedOrder last removes the dialog.
+                            // repeated taps while the coroutine runs don't link the phone twice.
+                            // Clearing selectedOrder after a successful link removes the dialog.
                             isSubmitting = true
                             dialogError = null
-                            viewModel.refreshOrders()
+                            try {
+                                viewModel.addLoyaltyPhoneToOrder(selectedOrder!!.id, inputText)
+                                selectedOrder = null
+                            } catch (e: Exception) {
+                                dialogError = e.message ?: "Failed to link phone number."
+                            }
                             isSubmitting = false
-                            selectedOrder = null
                         }
                     },
                     enabled = !isSubmitting,
@@ -117,6 +124,7 @@ fun OrdersScreen(
                     OutlinedTextField(
                         value = inputText,
                         onValueChange = { inputText = it },
+                        label = { Text("Phone Number") },
                         singleLine = true,
                     )
                     dialogError?.let {
@@ -149,7 +157,7 @@ fun OrdersScreen(
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text("Orders") },
+                    title = { Text(uiState.restaurantName) },
                     actions = {
                         if (uiState.isLoading) {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp))
@@ -166,6 +174,20 @@ fun OrdersScreen(
                                 onClick = {
                                     showMenu = false
                                     viewModel.refreshOrders()
+                                },
+                            )
+                            DropdownMenuItem(
+                                text = { Text("Launch TV Token Display") },
+                                onClick = {
+                                    showMenu = false
+                                    navController.navigate(CustomerTokenDisplayRoute.withRestaurantId(storeId))
+                                },
+                            )
+                            DropdownMenuItem(
+                                text = { Text("Logout") },
+                                onClick = {
+                                    showMenu = false
+                                    viewModel.logout()
                                 },
                             )
                         }
@@ -269,42 +291,30 @@ private fun OrderColumns(
                     // order id in two lists doesn't give two grid items the same key, which a lazy
                     // grid rejects at runtime. An id repeated within a single list still collides.
                     items(
-                        items = uiState.tableOrders,
-                        key = { "tbl-" + it.id },
-                    ) { order ->
-                        OrderCard(
-                            order = order,
-                            onClick = { onOrderClick(order) },
-                        )
-                    }
+                        count = uiState.tableOrders.size,
+                        key = { "tbl-" + uiState.tableOrders[it].id },
+                        itemContent = lazyGridItemContent(ServedOrdersGridItem(uiState.tableOrders, uiState, viewModel, onOrderClick)),
+                    )
                 }
                 if (uiState.incomingOrders.isNotEmpty()) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         Text(text = "Incoming Orders", style = MaterialTheme.typography.titleMedium)
                     }
                     items(
-                        items = uiState.incomingOrders,
-                        key = { "in-" + it.id },
-                    ) { order ->
-                        OrderCard(
-                            order = order,
-                            onClick = { onOrderClick(order) },
-                        )
-                    }
+                        count = uiState.incomingOrders.size,
+                        key = { "in-" + uiState.incomingOrders[it].id },
+                        itemContent = lazyGridItemContent(PendingOrdersGridItem(uiState.incomingOrders, uiState, viewModel, onOrderClick)),
+                    )
                 }
                 if (uiState.tokenAssignedOrders.isNotEmpty()) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         Text(text = "Token Orders", style = MaterialTheme.typography.titleMedium)
                     }
                     items(
-                        items = uiState.tokenAssignedOrders,
-                        key = { "tk-" + it.id },
-                    ) { order ->
-                        OrderCard(
-                            order = order,
-                            onClick = { onOrderClick(order) },
-                        )
-                    }
+                        count = uiState.tokenAssignedOrders.size,
+                        key = { "tk-" + uiState.tokenAssignedOrders[it].id },
+                        itemContent = lazyGridItemContent(ActiveOrdersGridItem(uiState.tokenAssignedOrders, uiState, viewModel, onOrderClick)),
+                    )
                 }
             }
         }
@@ -333,14 +343,10 @@ private fun OrderColumns(
                 // Completed orders have no section header and no empty-state text, so an empty
                 // list leaves this grid blank.
                 items(
-                    items = uiState.completedOrders,
-                    key = { "cp-" + it.id },
-                ) { order ->
-                    OrderCard(
-                        order = order,
-                        onClick = { onOrderClick(order) },
-                    )
-                }
+                    count = uiState.completedOrders.size,
+                    key = { "cp-" + uiState.completedOrders[it].id },
+                    itemContent = lazyGridItemContent(ReadyOrdersGridItem(uiState.completedOrders, uiState, viewModel, onOrderClick)),
+                )
             }
         }
     }
@@ -447,14 +453,10 @@ fun OrderBoard(
                         }
                         if (isTableSectionExpanded) {
                             items(
-                                items = uiState.tableOrders,
-                                key = { "tbl-" + it.id },
-                            ) { order ->
-                                OrderCard(
-                                    order = order,
-                                    onClick = { onOrderClick(order) },
-                                )
-                            }
+                                count = uiState.tableOrders.size,
+                                key = { "tbl-" + uiState.tableOrders[it].id },
+                                itemContent = lazyItemContent(LazyHighlightedOrderItemContent(uiState.tableOrders, uiState, viewModel, onOrderClick)),
+                            )
                         }
                     }
                     if (uiState.incomingOrders.isNotEmpty()) {
@@ -462,28 +464,20 @@ fun OrderBoard(
                             Text(text = "Incoming Orders", style = MaterialTheme.typography.titleMedium)
                         }
                         items(
-                            items = uiState.incomingOrders,
-                            key = { "in-" + it.id },
-                        ) { order ->
-                            OrderCard(
-                                order = order,
-                                onClick = { onOrderClick(order) },
-                            )
-                        }
+                            count = uiState.incomingOrders.size,
+                            key = { "in-" + uiState.incomingOrders[it].id },
+                            itemContent = lazyItemContent(OrderRowContent(uiState.incomingOrders, uiState, viewModel) { it?.let(onOrderClick) }),
+                        )
                     }
                     if (uiState.tokenAssignedOrders.isNotEmpty()) {
                         item {
                             Text(text = "Token Orders", style = MaterialTheme.typography.titleMedium)
                         }
                         items(
-                            items = uiState.tokenAssignedOrders,
-                            key = { "tk-" + it.id },
-                        ) { order ->
-                            OrderCard(
-                                order = order,
-                                onClick = { onOrderClick(order) },
-                            )
-                        }
+                            count = uiState.tokenAssignedOrders.size,
+                            key = { "tk-" + uiState.tokenAssignedOrders[it].id },
+                            itemContent = lazyItemContent(LazyOrderItemContent(uiState.tokenAssignedOrders, uiState, viewModel, onOrderClick)),
+                        )
                     }
                 }
             }
@@ -510,14 +504,10 @@ fun CompletedOrderBoard(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 items(
-                    items = uiState.completedOrders,
-                    key = { "cp-" + it.id },
-                ) { order ->
-                    OrderCard(
-                        order = order,
-                        onClick = { onOrderClick(order) },
-                    )
-                }
+                    count = uiState.completedOrders.size,
+                    key = { "cp-" + uiState.completedOrders[it].id },
+                    itemContent = orderListItemContent(OrderListItemContent(uiState.completedOrders, uiState, viewModel, onOrderClick)),
+                )
             }
         }
     }
@@ -555,15 +545,15 @@ fun OrderCard(
     order: Order,
     userRole: String = "OWNER",
     isHighlighted: Boolean = false,
+    onDismissHighlight: (() -> Unit)? = null,
+    onConfirmPayment: (() -> Unit)? = null,
+    onSetItemStatus: ((OrderItem, String) -> Unit)? = null,
+    onMarkOrderReady: (() -> Unit)? = null,
+    onCancelOrder: (() -> Unit)? = null,
+    onCancelOrderItem: ((OrderItem) -> Unit)? = null,
+    onReopenOrder: (() -> Unit)? = null,
+    onPrintReceipt: (() -> Unit)? = null,
     onClick: (() -> Unit)? = null,
-    onAccept: (() -> Unit)? = null,
-    onItemStatusChange: ((OrderItem, String) -> Unit)? = null,
-    onReject: (() -> Unit)? = null,
-    onMarkReady: (() -> Unit)? = null,
-    onItemClick: ((OrderItem) -> Unit)? = null,
-    onPrint: (() -> Unit)? = null,
-    onComplete: (() -> Unit)? = null,
-    onCancel: (() -> Unit)? = null,
 ) {
     // An order counts as a table order either by its type (any case) or by having a non-empty
     // tableIdentifier. So an order of another type that carries an identifier also shows it.
@@ -602,14 +592,15 @@ fun OrderCard(
                 // A table_order with a null identifier shows no table line.
                 order.tableIdentifier?.let { Text(text = it) }
             }
-            // Each action button appears only when its callback is non-null. Calls in this screen
-            // pass only onClick, so no buttons appear on these cards.
+            OrderCardDetails(order, isHighlighted, onDismissHighlight, onSetItemStatus, onCancelOrderItem)
+            // Each action button appears only when its callback is non-null; each board passes
+            // the actions its orders allow.
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                onAccept?.let { TextButton(onClick = it) { Text("Accept") } }
-                onReject?.let { TextButton(onClick = it) { Text("Reject") } }
-                onMarkReady?.let { TextButton(onClick = it) { Text("Ready") } }
-                onComplete?.let { TextButton(onClick = it) { Text("Complete") } }
-                onCancel?.let { TextButton(onClick = it) { Text("Cancel") } }
+                onMarkOrderReady?.let { TextButton(onClick = it) { Text("Ready") } }
+                if (!order.isPaid) onConfirmPayment?.let { TextButton(onClick = it) { Text("Paid") } }
+                onCancelOrder?.let { TextButton(onClick = it) { Text("Cancel") } }
+                onPrintReceipt?.let { TextButton(onClick = it) { Text("Print") } }
+                onReopenOrder?.let { TextButton(onClick = it) { Text("Reopen") } }
             }
         }
     }
