@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import coil3.network.ktor3.KtorNetworkFetcherFactory
@@ -20,6 +21,9 @@ import com.selrerex.admin.data.TokenManager
 import com.selrerex.admin.ui.dialogs.FluidBackground
 import com.selrerex.admin.ui.navigation.Route
 import com.selrerex.admin.ui.orders.ChefAuthScreen
+import com.selrerex.admin.ui.orders.DisplayPairingScreen
+import com.selrerex.admin.ui.orders.OrderBoardScreen
+import com.selrerex.admin.ui.orders.OrdersScreen
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.StaffAuthScreen
@@ -42,6 +46,8 @@ fun App() {
         NavHost(navController = navController, startDestination = startDestination) {
             appRoutes(navController)
         }
+        // Issue 14: live updates (order socket of the open restaurant, staff calls) over every screen.
+        LiveUpdatesOverlay(navController)
     }
 }
 
@@ -90,6 +96,15 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     composable(Route.OwnerAuthRoute.route) { OwnerAuthScreen(navController) }
     composable(Route.StaffAuthRoute.route) { StaffAuthScreen(navController) }
     composable(Route.ChefAuthRoute.route) { ChefAuthScreen(navController) }
+
+    // Issue 14: kitchen orders, the customer token display and TV display pairing.
+    composable(Route.OrdersRoute.route) { entry ->
+        OrdersScreen(navController, storeId = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.CustomerTokenDisplayRoute.route) { entry ->
+        OrderBoardScreen(navController, mode = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
