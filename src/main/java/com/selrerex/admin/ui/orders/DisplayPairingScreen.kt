@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,17 @@ fun DisplayPairingScreen(navController: NavController) {
     var code by remember { mutableStateOf("") }
     var isPairing by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
+    var pairedRestaurantId by remember { mutableStateOf<String?>(null) }
+
+    // Once paired, the display becomes the restaurant's token board; the pairing screen is left
+    // behind, so Back cannot return to it.
+    LaunchedEffect(pairedRestaurantId) {
+        pairedRestaurantId?.let { restaurantId ->
+            navController.navigate(CustomerTokenDisplayRoute.withRestaurantId(restaurantId)) {
+                popUpTo(0) { inclusive = true }
+            }
+        }
+    }
 
     Column(
         modifier = Modifier.fillMaxSize().padding(32.dp),
@@ -63,9 +75,7 @@ fun DisplayPairingScreen(navController: NavController) {
                         val restaurantId = auth.restaurantId ?: error("The code names no restaurant.")
                         TokenManager.saveTokensAndPhone(auth.accessToken.orEmpty(), auth.refreshToken.orEmpty(), "", auth.userRole ?: "DISPLAY")
                         TokenManager.savePairedRestaurantId(restaurantId)
-                        navController.navigate(CustomerTokenDisplayRoute.withRestaurantId(restaurantId)) {
-                            popUpTo(0) { inclusive = true }
-                        }
+                        pairedRestaurantId = restaurantId
                     } catch (e: Exception) {
                         error = e.message ?: "Pairing failed."
                     }
