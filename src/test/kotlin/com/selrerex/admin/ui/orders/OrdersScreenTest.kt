@@ -75,7 +75,7 @@ class OrdersScreenTest : ViewModelTestBase() {
 
     @Test
     fun `an item moves on to its next kitchen status`() {
-        serve(Json.order("new"))
+        serve(Json.order("new", items = Json.item(11, "Masala Tea", 2)))
         api.on("PATCH order-items/11/") { Json.order("new", items = Json.item(11, "Masala Tea", 2, status = "Preparing")) }
         board {
             waitForText("#new")
@@ -117,7 +117,7 @@ class OrdersScreenTest : ViewModelTestBase() {
 
     @Test
     fun `one item and then the whole order are cancelled`() {
-        serve(Json.order("new"))
+        serve(Json.order("new", items = Json.item(11, "Masala Tea", 2)))
         api.on("POST guest/order-items/11/chef-cancel/") { Json.order("new", items = Json.item(11, "Masala Tea", 2, status = "Cancelled")) }
         api.on("POST orders/new/cancel/") { Json.order("new", completed = true, status = "Cancelled") }
         board {
