@@ -40,8 +40,8 @@ class OrdersScreenTest : ViewModelTestBase() {
 
     private fun serve(vararg orders: String) = api.on("GET orders/") { "[" + orders.joinToString(",") + "]" }
 
-    /** The board as the app opens it (orders route, live-updates overlay), on a wide window. */
-    private fun board(test: ComposeUiTest.() -> Unit) = runDesktopComposeUiTest(1600, 1200) {
+    /** The board as the app opens it (orders route, live-updates overlay), on a wide window by default. */
+    private fun board(width: Int = 1600, test: ComposeUiTest.() -> Unit) = runDesktopComposeUiTest(width, 1200) {
         setContent {
             // This test's Koin (each test starts its own).
             KoinContext(koin) {
@@ -70,6 +70,23 @@ class OrdersScreenTest : ViewModelTestBase() {
             waitForText("#done")
             listOf("Spice Hut", "Table Orders", "Incoming Orders", "Token Orders", "Completed Orders", "#tbl", "#new", "#tok", "T1", "Token 5")
                 .forEach { onNodeWithText(it).assertExists() }
+        }
+    }
+
+    @Test
+    fun `on a narrow window the boards are tabs and table orders open from their badge`() {
+        serve(
+            Json.order("tbl", table = "T1"),
+            Json.order("new"),
+            Json.order("done", token = 4, paid = true, completed = true),
+        )
+        board(width = 600) {
+            waitForText("#new")
+            onNodeWithText("Table Orders (1)").performClick()
+            waitForText("#tbl")
+            onNodeWithText("Completed").performClick()
+            waitForText("#done")
+            onNodeWithText("Reopen").assertExists()
         }
     }
 
