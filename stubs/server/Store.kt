@@ -127,6 +127,9 @@ data class TableRec(
 data class PhoneUser(@SerialName("phone_number") val phoneNumber: String)
 
 @Serializable
+data class BannerRec(val id: Long, val title: String?, @SerialName("image_url") val imageUrl: String?)
+
+@Serializable
 data class StaffRec(
     val id: Int,
     var name: String,
@@ -310,7 +313,6 @@ class Place(val info: RestaurantRec, val ownerId: Int) {
 object Db {
     val users = mutableListOf<User>()
     val sessions = mutableMapOf<String, Session>()
-    val refreshTokens = mutableMapOf<String, Session>()
     val places = linkedMapOf<String, Place>()
     /** (phone key, context) to code and expiry. */
     val otps = mutableMapOf<Pair<String, String>, Pair<String, Long>>()
@@ -320,6 +322,8 @@ object Db {
     val socialLinks = mutableMapOf<String, Int>()
     /** Display pairing code to restaurant id and expiry. */
     val pairingCodes = mutableMapOf<String, Pair<String, Long>>()
+    /** Promotion banners shown to owners; the console's 'banner' command adds one. */
+    val banners = mutableListOf<BannerRec>()
 
     fun user(id: Int) = users.first { it.id == id }
     fun userByPhone(phone: String) = users.firstOrNull { phoneKey(it.phone) == phoneKey(phone) && phoneKey(phone).isNotEmpty() }

@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
+import shim.composable
 
 @Composable
-private fun AddTableDialogContent(
+internal fun AddTableDialogContent(
     isOffline: Boolean,
     showSnackbar: Boolean,
     dialogOpenState: MutableState<Boolean>,
@@ -30,7 +31,7 @@ private fun AddTableDialogContent(
                 }
             },
         ) {
-            AddTableLabel(showSnackbar)
+            composable(AddTableLabel(showSnackbar))()
         }
     }
 }

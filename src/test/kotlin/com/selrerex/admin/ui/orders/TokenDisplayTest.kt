@@ -1,7 +1,6 @@
 package com.selrerex.admin.ui.orders
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -85,9 +84,7 @@ class TokenDisplayTest : ViewModelTestBase() {
             waitForText("Incorrect PIN. Please try again.")
             onNode(hasSetTextAction()).performTextClearance()
             onNode(hasSetTextAction()).performTextInput("4321")
-            // Unpairing navigates at once in the click, which must come on the UI thread, as in the app.
-            val unpair = onNodeWithText("Unpair").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
-            runOnUiThread { unpair() }
+            onNodeWithText("Unpair").performClick()
             waitForText("Select your workflow to continue")
         }
         assertNull(TokenManager.getPairedRestaurantId())
