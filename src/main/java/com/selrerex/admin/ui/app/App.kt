@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import coil3.network.ktor3.KtorNetworkFetcherFactory
@@ -20,6 +21,7 @@ import com.selrerex.admin.data.TokenManager
 import com.selrerex.admin.ui.dialogs.FluidBackground
 import com.selrerex.admin.ui.navigation.Route
 import com.selrerex.admin.ui.orders.ChefAuthScreen
+import com.selrerex.admin.ui.orders.InventoryForm
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.StaffAuthScreen
@@ -94,4 +96,9 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
     // scanner, inventory, orders, QR scanner). Each is registered here with its screen.
+
+    // issue 16: inventory as its own destination (from Settings), with a back button.
+    composable(Route.InventoryRoute.route) { entry ->
+        InventoryForm(entry.arguments?.read { getString("restaurantId") } ?: "", navController)
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import shim.composable
 
 /**
  * A full-width field bound to descriptionState, placed inside a lazy list item.
@@ -23,7 +24,7 @@ internal fun LazyItemScope.DescriptionFieldContent(
         value = descriptionText(descriptionState),
         onValueChange = { updateDescription(descriptionState, it) },
         modifier = Modifier.fillMaxWidth(),
-        label = InventoryComposables.sellingPriceLabel,
+        label = composable(InventoryComposables.sellingPriceLabel),
         keyboardOptions = kbOpts
     )
 }

@@ -1,6 +1,5 @@
 package com.selrerex.admin.ui.orders
 
-import kotlin.jvm.functions.Function1
 
 class IndexedItemMapper(
     val mapper: Function1<Any?, Any?>,

@@ -54,10 +54,10 @@ internal fun BoxWithConstraintsScope.InventoryContent(
                         // amount at zero, for the user to complete in the editor.
                         selectedItem.value = InventoryItem(
                             name = "",
-                            barcode = barcode,
-                            quantity = 0.0,
-                            minQuantity = 0.0,
-                            costPerUnit = 0.0,
+                            sku = barcode,
+                            stockQuantity = 0.0,
+                            minStockLevel = 0.0,
+                            costPrice = 0.0,
                         )
                         editorVisible.value = true
                     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selrerex.admin.ui.viewmodels.InventoryUiState
 import com.selrerex.admin.ui.viewmodels.InventoryViewModel
+import shim.lazySingleItemContent
 
 /**
  * Lays out the whole inventory form as one lazy column. Every field reads and writes the caller's
@@ -37,20 +38,20 @@ internal fun InventoryFormContent2(
         modifier = Modifier.fillMaxWidth().widthIn(max = 450.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        item { TextFieldContent(nameState = textState) }
+        item(content = lazySingleItemContent(TextFieldContent(textState = textState)))
         item { ScannerToggleContent(scannerMode = isExternalScanner, viewModel = viewModel) }
         // This row shares isExternalScanner with the toggle above, so flipping the toggle switches
         // this row's mode on the next recomposition.
-        item {
+        item(content = lazySingleItemContent(
             InventoryScannerContent(
                 searchText = searchText,
-                scannerMode = isExternalScanner,
+                scanning = isExternalScanner,
                 scanActive = scanActive,
                 uiState = uiState,
-                scanning = scanning
+                showDialog = scanning
             )
-        }
-        item { InventorySearchContent(primary = primaryText, secondary = secondaryText) }
+        ))
+        item(content = lazySingleItemContent(InventorySearchContent(primaryText = primaryText, secondaryText = secondaryText)))
         item { TextFieldsContent(nameState = nameState, codeState = codeState) }
         item { DescriptionFieldContent(descriptionState = descriptionState) }
         item { SaleAvailabilityContent(availableState = availableState) }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import shim.composable
 
 /**
  * As an extension on LazyItemScope, this can only be called from inside a lazy list item.
@@ -31,7 +32,7 @@ internal fun LazyItemScope.TextFieldsContent(
             value = nameText(nameState),
             onValueChange = { updateName(nameState, it) },
             modifier = Modifier.weight(1f, true),
-            label = InventoryComposables.unitLabel
+            label = composable(InventoryComposables.unitLabel)
         )
         // Decimal only picks the soft keyboard layout. Paste or hardware keys can still send other
         // characters to updateCode.
@@ -39,7 +40,7 @@ internal fun LazyItemScope.TextFieldsContent(
         TextField(
             value = getCode(codeState),
             onValueChange = { updateCode(codeState, it) },
-            label = InventoryComposables.costPriceLabel,
+            label = composable(InventoryComposables.costPriceLabel),
             keyboardOptions = kbOpts,
             modifier = Modifier.weight(1.2f, true)
         )

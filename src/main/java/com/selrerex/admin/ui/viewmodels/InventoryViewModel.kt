@@ -52,6 +52,22 @@ class InventoryViewModel(
         }
     }
 
+    /** Adds an item without an id, updates one with an id, and puts the server's answer in the list. */
+    fun saveItem(item: InventoryItem) {
+        viewModelScope.launch {
+            try {
+                val id = item.id
+                val saved = if (id == null) apiClient.createInventoryItem(restaurantId, item)
+                else apiClient.updateInventoryItem(restaurantId, id, item)
+                _uiState.update { state ->
+                    state.copy(items = if (id == null) state.items + saved else state.items.map { if (it.id == id) saved else it })
+                }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to save item: ${e.message}") }
+            }
+        }
+    }
+
     fun deleteItem(id: Long) {
         viewModelScope.launch {
             try {
