@@ -26,9 +26,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -61,15 +61,11 @@ fun InventoryForm(restaurantId: String, navController: NavController?) {
     val searchQuery = remember { mutableStateOf("") }
     val searchVisible = remember { mutableStateOf(false) }
     val filterMode = remember { mutableStateOf("all") }
-    val shownState = remember {
-        derivedStateOf {
-            val query = searchQuery.value.trim()
-            uiState.value.copy(items = uiState.value.items.filter { item ->
-                (query.isEmpty() || item.name.contains(query, ignoreCase = true) || item.sku?.contains(query, ignoreCase = true) == true) &&
-                    (filterMode.value != "low_stock" || item.stockQuantity <= item.minStockLevel)
-            })
-        }
-    }
+    val query = searchQuery.value.trim()
+    val shownState = rememberUpdatedState(uiState.value.copy(items = uiState.value.items.filter { item ->
+        (query.isEmpty() || item.name.contains(query, ignoreCase = true) || item.sku?.contains(query, ignoreCase = true) == true) &&
+            (filterMode.value != "low_stock" || item.stockQuantity <= item.minStockLevel)
+    }))
     Scaffold(topBar = composable(ConditionalDismissContent(navController))) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             FilterChip(
