@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -257,12 +258,23 @@ internal fun InventoryList(
     }
 }
 
-/** Picks how barcodes come in: an external scanner (keyboard input) or the camera. */
+/**
+ * Picks how barcodes come in: an external scanner (keyboard input; choosing it opens the list of
+ * paired and USB scanners the view model finds) or the camera.
+ */
 @Composable
 internal fun ScannerToggleContent(scannerMode: MutableState<Boolean>, viewModel: InventoryViewModel) {
+    val uiState = viewModel.uiState.collectAsState()
+    val pickerVisible = remember { mutableStateOf(false) }
+    val scannerTab = remember { mutableIntStateOf(0) }
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedCard(
-            onClick = { scannerMode.value = true },
+            onClick = {
+                scannerMode.value = true
+                scannerTab.intValue = 0
+                viewModel.fetchPairedScanners()
+                pickerVisible.value = true
+            },
             modifier = Modifier.weight(1f),
             content = columnContent(ExternalOptionContent(scannerMode))
         )
@@ -270,6 +282,14 @@ internal fun ScannerToggleContent(scannerMode: MutableState<Boolean>, viewModel:
             onClick = { scannerMode.value = false },
             modifier = Modifier.weight(1f),
             content = columnContent(PhoneCameraOptionContent(scannerMode))
+        )
+    }
+    if (pickerVisible.value) {
+        AlertDialog(
+            onDismissRequest = { pickerVisible.value = false },
+            title = composable(InventoryComposables.selectScannerLabel),
+            text = composable(ScannerListContentLambda(scannerTab, uiState, viewModel, onDone = { pickerVisible.value = false })),
+            confirmButton = { TextButton(onClick = { pickerVisible.value = false }, content = rowContent(InventoryComposables.closeButton)) }
         )
     }
 }

@@ -202,7 +202,7 @@ internal class ScannerListContentLambda(
             scannerTab: Z,
             scope: androidx.c.b.d.s
         ) {
-            val noOp = NoOpResultLambda.INSTANCE
+            val noOp = NullResultFunction.INSTANCE
             // The item count is list.size of the same list that the item lambda indexes. This
             // keeps every index in 0 until list.size, so list[index] cannot go out of range unless
             // the list changes underneath.

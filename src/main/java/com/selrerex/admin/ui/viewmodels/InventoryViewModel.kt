@@ -79,6 +79,16 @@ class InventoryViewModel(
         }
     }
 
+    /** Makes [device] the external scanner whose keys the form listens to. */
+    fun selectScanner(device: PrinterDevice, isUsb: Boolean) {
+        _uiState.update { it.copy(
+            isExternalScanner = true,
+            selectedScannerAddress = device.id,
+            selectedScannerName = device.name,
+            isUsbScanner = isUsb
+        ) }
+    }
+
     fun fetchPairedScanners() {
         viewModelScope.launch {
             val devices = printerService.getPairedBluetoothDevices()

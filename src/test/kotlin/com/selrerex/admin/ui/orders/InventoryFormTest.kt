@@ -145,10 +145,13 @@ class InventoryFormTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `a code from the external scanner fills the barcode`() = inventory {
+    fun `a code from the chosen external scanner fills the barcode`() = inventory {
         onAllNodesWithText("Add Item").onLast().performClick()
         waitForText("Add Inventory Item")
         onNodeWithText("External").performClick()
+        waitForText("Scanner BT")
+        onNodeWithText("Scanner BT").performClick()
+        waitForText("Connected: Scanner BT")
         onNodeWithText("Start Scan").performClick()
         waitForIdle()
         onAllNodes(isRoot()).onLast().performKeyInput {
