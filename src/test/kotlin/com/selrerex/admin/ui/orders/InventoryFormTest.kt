@@ -145,6 +145,15 @@ class InventoryFormTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `a barcode an external scanner types into the search box opens its item`() = inventory {
+        // A keyboard-like scanner types the code into the focused box and ends it with Enter.
+        field("Search by Barcode / SKU").performTextInput("890100")
+        field("Search by Barcode / SKU").performKeyInput { pressKey(Key.Enter) }
+        waitForText("Edit Inventory Item")
+        field("Product Name *").assert(hasText("Paneer"))
+    }
+
+    @Test
     fun `a code from the chosen external scanner fills the barcode`() = inventory {
         onAllNodesWithText("Add Item").onLast().performClick()
         waitForText("Add Inventory Item")
