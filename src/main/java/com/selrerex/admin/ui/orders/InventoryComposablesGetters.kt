@@ -12,3 +12,4 @@ internal fun InventoryComposables.getSearchByBarcodeHint() = searchByBarcodeHint
 internal fun InventoryComposables.getStockQtyLabel() = stockQtyLabel
 internal fun InventoryComposables.getMinLevelLabel() = minLevelLabel
 internal fun InventoryComposables.getProductNameLabel() = productNameLabel
+internal fun InventoryComposables.getCancelButton() = cancelButton

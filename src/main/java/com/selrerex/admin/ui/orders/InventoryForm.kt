@@ -145,7 +145,7 @@ private fun InventoryEditor(item: InventoryItem?, viewModel: InventoryViewModel,
                 barcode, unit, sellable
             )
         ),
-        dismissButton = { TextButton(onClick = onDismiss, content = rowContent(InventoryComposables.cancelButton)) }
+        dismissButton = composable(NavigationIconContent(onDismiss))
     )
     if (cameraOpen.value) {
         ManualBarcodeEntry(

@@ -145,6 +145,20 @@ class InventoryFormTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `a barcode entered in place of the camera fills the new item's barcode`() = inventory {
+        onAllNodesWithText("Add Item").onLast().performClick()
+        waitForText("Add Inventory Item")
+        onAllNodesWithContentDescription("Scan Barcode").onLast().performClick()
+        waitForText("Mock Desktop Barcode Scanner")
+        field("Barcode").performTextInput(" 5551234 ")
+        onNodeWithText("Simulate Scan").performClick()
+        waitForNoText("Mock Desktop Barcode Scanner")
+        field("Search by Barcode / SKU").assert(hasText("5551234"))
+        onNodeWithText("Cancel").performClick()
+        waitForNoText("Add Inventory Item")
+    }
+
+    @Test
     fun `a barcode an external scanner types into the search box opens its item`() = inventory {
         // A keyboard-like scanner types the code into the focused box and ends it with Enter.
         field("Search by Barcode / SKU").performTextInput("890100")
