@@ -32,6 +32,7 @@ import com.selrerex.admin.ui.orders.DashboardScreen
 import com.selrerex.admin.ui.orders.DisplayPairingScreen
 import com.selrerex.admin.ui.orders.OrderBoardScreen
 import com.selrerex.admin.ui.orders.OrdersScreen
+import com.selrerex.admin.ui.orders.InventoryForm
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.RenderScannerNotice
@@ -153,4 +154,9 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
     // scanner, inventory, orders, QR scanner). Each is registered here with its screen.
+
+    // issue 16: inventory as its own destination (from Settings), with a back button.
+    composable(Route.InventoryRoute.route) { entry ->
+        InventoryForm(entry.arguments?.read { getString("restaurantId") } ?: "", navController)
+    }
 }
