@@ -105,7 +105,7 @@ class TablesScreenTest : ViewModelTestBase() {
         onNodeWithText("T1").assertExists()
         onNodeWithText("Occupied").assertExists()
         onNodeWithText("Available").assertExists()
-        onNodeWithText("Total: ₹40.0").assertExists()
+        waitForText("Total: ₹40.0")
     }
 
     @Test
