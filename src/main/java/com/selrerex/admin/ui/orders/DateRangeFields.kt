@@ -20,10 +20,10 @@ import kotlin.Unit
 
 internal class DateRangeFields(
     private val startSelected: ac<Boolean>,
-    private val startMillis: ac<Long>,
+    private val startMillis: ac<Long?>,
     private val dateFormat: SimpleDateFormat,
     private val endSelected: ac<Boolean>,
-    private val endMillis: ac<Long>,
+    private val endMillis: ac<Long?>,
     private val onClear: () -> Unit,
     private val onRangeChanged: (String, String) -> Unit,
     private val formatter: SimpleDateFormat,

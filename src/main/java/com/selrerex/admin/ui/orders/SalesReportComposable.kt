@@ -22,24 +22,32 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.PictureAsPdf
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.selrerex.admin.R
 import com.selrerex.admin.network.SalesReport
 
 @Composable
 fun SalesReportCard(
-    report: SalesReport?,
     title: String,
+    report: SalesReport?,
     isLoading: Boolean = false,
-    onExport: (String) -> Unit
+    isSelected: Boolean,
+    onSelect: (SalesReport?) -> Unit,
+    onExport: (String) -> Unit,
+    modifier: Modifier = Modifier
 ) {
     var showDownloadOptions by remember { mutableStateOf(false) }
 
     Row(
-        modifier = Modifier.padding(16.dp),
+        modifier = modifier.background(if (isSelected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
+            .clickable { onSelect(report) }.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -70,7 +78,7 @@ fun SalesReportCard(
                     modifier = Modifier.size(32.dp)
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_download_24),
+                        imageVector = Icons.Default.Download,
                         contentDescription = "Download",
                         modifier = Modifier.size(48.dp),
                         tint = Color.Black
@@ -91,7 +99,7 @@ fun SalesReportCard(
                         },
                         leadingIcon = {
                             Icon(
-                                painter = painterResource(id = R.drawable.ic_excel_24),
+                                imageVector = Icons.Default.Description,
                                 contentDescription = "Excel Icon",
                                 modifier = Modifier.size(24.dp),
                                 tint = Color.Unspecified
@@ -107,7 +115,7 @@ fun SalesReportCard(
                         },
                         leadingIcon = {
                             Icon(
-                                painter = painterResource(id = R.drawable.ic_pdf_24),
+                                imageVector = Icons.Default.PictureAsPdf,
                                 contentDescription = "PDF Icon",
                                 modifier = Modifier.size(24.dp),
                                 tint = Color.Unspecified

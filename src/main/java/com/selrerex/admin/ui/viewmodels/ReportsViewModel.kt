@@ -6,6 +6,7 @@ import com.selrerex.admin.data.local.db.dao.OrderDao
 import com.selrerex.admin.data.repository.ExpenseRepository
 import com.selrerex.admin.network.SalesReport
 import com.selrerex.admin.network.SelreRexApiClient
+import com.selrerex.admin.ui.format.exportSalesReport
 import java.time.LocalDate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,8 +75,7 @@ class ReportsViewModel(
     }
 
     fun onDownloadReportClicked(report: SalesReport?, format: String) {
-        // Stubbed KMP export
-        println("STUBBED KMP EXPORT: ${report?.startDate}..${report?.endDate} as $format")
+        if (report != null) exportSalesReport(restaurantId, report.startDate, report.endDate, format)
     }
 
     private fun loadAnalytics(startDate: String, endDate: String) {
