@@ -119,7 +119,7 @@ internal class DateRangeFields(
             composer, 0, 0, 0, 0, 3072, 2113921019, 4095)
         // The second argument is a no-op lambda, so the shown text comes only from startMillis and
         // is refreshed on each pass.
-        aO.a(formattedStart, {}, startFieldModifier, false, true, null, ReportRangeSingletons.startLabel(), null, null,
+        aO.a(formattedStart, { _: String -> }, startFieldModifier, false, true, null, ReportRangeSingletons.startLabel(), null, null,
             ReportRangeSingletons.startTrailingIcon(), null, null, null, false, null,
             null, null, false, 0, 0, null, null, startColors, composer, 806907312, 0, 0, 4193696)
         composer.p()
@@ -171,7 +171,7 @@ internal class DateRangeFields(
             composer, 0, 0, 0, 0, 3072, 2113921019, 4095)
         // The display uses dateFormat while the apply callback uses formatter, so the two strings
         // for one date may differ.
-        aO.a(formattedEnd, {}, endFieldModifier, false, true, null, ReportRangeSingletons.endLabel(), null, null,
+        aO.a(formattedEnd, { _: String -> }, endFieldModifier, false, true, null, ReportRangeSingletons.endLabel(), null, null,
             ReportRangeSingletons.endTrailingIcon(), null, null, null, false, null,
             null, null, false, 0, 0, null, null, endColors, composer, 806907312, 0, 0, 4193696)
         composer.p()
