@@ -1,6 +1,16 @@
 package com.selrerex.admin.ui.orders
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.selrerex.admin.ui.viewmodels.ReportsUiState
+import shim.rowContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -34,12 +44,37 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
 
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         getReportsHeaderContent(selectedTab, showRecurringTemplates, uiState, viewModel, showCustomRangePicker)()
+        when (selectedTab.value) {
+            0 -> AnalyticsTab(uiState.value)
+        }
     }
 
     if (showCustomRangePicker.value) {
         CustomRangeDialog(showCustomRangePicker) { start, end -> viewModel.selectPeriod("CUSTOM", start, end) }
     }
 }
+
+/** Profit summary, daily trend, hourly traffic, top products, category revenue and expense breakdown. */
+@Composable
+private fun AnalyticsTab(state: ReportsUiState) {
+    Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), content = rowContent(ProfitSummaryContent(state)))
+        SectionTitle("Daily Sales Trend")
+        composable(DailyTrendContent(state))()
+        SectionTitle("Hourly Traffic")
+        composable(HourlyTrafficContent(state))()
+        SectionTitle("Top Products")
+        composable(TopProductsContent(state))()
+        SectionTitle("Category Revenue")
+        CategoryRevenueChart(state.categoryRevenue)
+        SectionTitle("Expense Breakdown")
+        composable(ExpenseBreakdownContent(state))()
+    }
+}
+
+@Composable
+private fun SectionTitle(title: String) =
+    Text(title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
 
 /** DateRangeCard in a dialog, with a date picker for each end of the range. */
 @OptIn(ExperimentalMaterial3Api::class)

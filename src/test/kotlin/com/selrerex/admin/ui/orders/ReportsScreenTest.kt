@@ -14,6 +14,10 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.jupiter.api.BeforeEach
+import com.selrerex.admin.data.local.db.dao.OrderDao
+import com.selrerex.admin.data.local.db.entities.OrderEntity
+import com.selrerex.admin.data.local.db.entities.OrderItemEntity
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Test
 import org.koin.core.parameter.parametersOf
 
@@ -67,5 +71,32 @@ class ReportsScreenTest : ViewModelTestBase() {
 
         waitForText("₹1200.00")
         onNodeWithText("$month to ${month.plusDays(1)}").assertExists()
+    }
+
+    @Test
+    fun `the analytics tab shows profit, trend, hours, top products, categories and expenses`() = runComposeUiTest {
+        runBlocking {
+            val orderDao = koin.get<OrderDao>()
+            orderDao.insertOrders(listOf(OrderEntity("o1", 1, 120.0, true, true, "Counter", "Completed", null, "${today}T12:30:00Z", "r1")))
+            orderDao.insertOrderItems(listOf(OrderItemEntity(1, "o1", "Paneer Tikka", 2, 60.0, 5)))
+        }
+        api.on("GET restaurants/r1/expenses/") { """{"actual":[],"projected":[]}""" }
+        api.on("GET restaurants/r1/expense-templates/") { "[]" }
+        api.on("GET restaurants/r1/reports/analytics/") {
+            """{"start_date":"$today","end_date":"$today",""" +
+                """"revenue":{"order_sales":"500.00","register_pay_ins":"0.00","total":"500.00"},""" +
+                """"expenses":{"logged_fixed":"900.00","register_pay_outs":"0.00","staff_wages":"0.00","projected_recurring":"0.00","total":"900.00"},""" +
+                """"net_profit":"-400.00","profit_margin_percentage":-80.0,""" +
+                """"expense_breakdown":[{"category":"UTILITIES","category_display":"Utilities","amount":"600.00"}],"product_performance":[]}"""
+        }
+        showReports()
+
+        waitForText("₹-400.00")
+        onNodeWithText("₹900.00").assertExists()
+        waitForText("Paneer Tikka ×2")
+        onNodeWithText("12:00 (1 orders)").assertExists()
+        onNodeWithText(today.toString()).assertExists()
+        onNodeWithText("Utilities").assertExists()
+        onNodeWithText("₹600.00").assertExists()
     }
 }
