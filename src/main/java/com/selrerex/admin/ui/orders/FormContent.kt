@@ -9,9 +9,6 @@ import androidx.c.e.d_2
 import androidx.c.e.k
 import androidx.c.f.i_2
 import androidx.c.f.l_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Form content: four editable text fields and a read-only field that opens a dropdown of [items].

@@ -1,6 +1,16 @@
 package com.selrerex.admin.ui.orders
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import com.selrerex.admin.network.Expense
+import java.time.LocalDate
+import shim.lazyItemContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,11 +52,36 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
     val showRecurringTemplates = remember { mutableStateOf(false) }
     val showCustomRangePicker = remember { mutableStateOf(false) }
 
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+    // The expense being edited in the expense dialog; null while the dialog logs a new one.
+    val editedExpense = remember { mutableStateOf<Expense?>(null) }
+    val showExpenseDialog = remember { mutableStateOf(false) }
+
+    Column(Modifier.fillMaxSize()) {
         getReportsHeaderContent(selectedTab, showRecurringTemplates, uiState, viewModel, showCustomRangePicker)()
-        when (selectedTab.value) {
-            0 -> AnalyticsTab(uiState.value)
+        Box(Modifier.weight(1f)) {
+            when (selectedTab.value) {
+                0 -> AnalyticsTab(uiState.value)
+                1 -> ExpenseLedgerTab(
+                    uiState.value,
+                    onEdit = { expense ->
+                        editedExpense.value = expense
+                        showExpenseDialog.value = true
+                    },
+                    onDelete = viewModel::deleteExpense
+                )
+            }
         }
+    }
+
+    if (showExpenseDialog.value) {
+        ExpenseDialog(
+            editedExpense.value,
+            onSave = { expense ->
+                showExpenseDialog.value = false
+                viewModel.saveExpense(expense)
+            },
+            onDismiss = { showExpenseDialog.value = false }
+        )
     }
 
     if (showCustomRangePicker.value) {
@@ -57,7 +92,7 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
 /** Profit summary, daily trend, hourly traffic, top products, category revenue and expense breakdown. */
 @Composable
 private fun AnalyticsTab(state: ReportsUiState) {
-    Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), content = rowContent(ProfitSummaryContent(state)))
         SectionTitle("Daily Sales Trend")
         composable(DailyTrendContent(state))()
@@ -71,6 +106,47 @@ private fun AnalyticsTab(state: ReportsUiState) {
         composable(ExpenseBreakdownContent(state))()
     }
 }
+
+/** The period's logged expenses, each with edit and delete, and the button that logs a new one. */
+@Composable
+private fun ExpenseLedgerTab(state: ReportsUiState, onEdit: (Expense?) -> Unit, onDelete: (Long) -> Unit) {
+    Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            SectionTitle("Expense Ledger")
+            Button(onClick = { onEdit(null) }, content = ExpenseComposables.logExpenseSection)
+        }
+        if (state.actualExpenses.isEmpty()) {
+            Text("No expenses logged in this date range.", color = Color.Gray)
+        } else {
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(
+                    state.actualExpenses.size,
+                    itemContent = lazyItemContent(ExpenseItemContent(state.actualExpenses, { expense: Expense -> onEdit(expense) }, onDelete))
+                )
+            }
+        }
+    }
+}
+
+/** Logs a new expense or edits [expense]: ExpenseDialogTitle, FormContent and ExpenseFormContent's save button. */
+@Composable
+private fun ExpenseDialog(expense: Expense?, onSave: (Expense) -> Unit, onDismiss: () -> Unit) {
+    val name = remember { mutableStateOf(expense?.name ?: "") }
+    val amount = remember { mutableStateOf(expense?.amount ?: "") }
+    val date = remember { mutableStateOf(expense?.date ?: LocalDate.now().toString()) }
+    val category = remember { mutableStateOf(expense?.category ?: EXPENSE_CATEGORIES.first()) }
+    val notes = remember { mutableStateOf(expense?.notes ?: "") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = composable(ExpenseFormContent(onSave, expense, name, amount, category, date, notes)),
+        dismissButton = { TextButton(onClick = onDismiss, content = ExpenseComposables.cancelDialogButton) },
+        title = composable(ExpenseDialogTitle(expense)),
+        text = composable(FormContent(name, amount, date, category, EXPENSE_CATEGORIES, notes))
+    )
+}
+
+/** The categories the expense form offers. */
+private val EXPENSE_CATEGORIES = listOf("RENT", "UTILITIES", "SALARIES", "SUPPLIES", "MAINTENANCE", "MARKETING", "OTHER")
 
 @Composable
 private fun SectionTitle(title: String) =

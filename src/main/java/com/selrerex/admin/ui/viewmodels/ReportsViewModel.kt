@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrerex.admin.data.local.db.dao.OrderDao
 import com.selrerex.admin.data.repository.ExpenseRepository
+import com.selrerex.admin.network.Expense
+import com.selrerex.admin.network.RecurringExpenseTemplate
 import com.selrerex.admin.network.SalesReport
 import com.selrerex.admin.network.SelreRexApiClient
 import com.selrerex.admin.ui.format.exportSalesReport
@@ -28,6 +30,10 @@ class ReportsViewModel(
     val uiState: StateFlow<ReportsUiState> = _uiState.asStateFlow()
 
     private var analyticsJob: Job? = null
+
+    // The dates of the period on show, reloaded after an expense or a template changes.
+    private var periodStart = LocalDate.now().toString()
+    private var periodEnd = periodStart
 
     init {
         // Dates are ISO days (yyyy-MM-dd), the form the sales report and the local analytics use.
@@ -78,7 +84,36 @@ class ReportsViewModel(
         if (report != null) exportSalesReport(restaurantId, report.startDate, report.endDate, format)
     }
 
+    /** Logs a new expense (no id) or updates an existing one, then reloads the period. */
+    fun saveExpense(expense: Expense) = changeExpenses {
+        val id = expense.id
+        if (id == null) expenseRepository.logExpense(restaurantId, expense) else expenseRepository.updateExpense(restaurantId, id, expense)
+    }
+
+    fun deleteExpense(expenseId: Long) = changeExpenses { expenseRepository.deleteExpense(restaurantId, expenseId) }
+
+    /** Creates a recurring template (no id) or updates an existing one, then reloads the period. */
+    fun saveTemplate(template: RecurringExpenseTemplate) = changeExpenses {
+        val id = template.id
+        if (id == null) expenseRepository.createExpenseTemplate(restaurantId, template) else expenseRepository.updateExpenseTemplate(restaurantId, id, template)
+    }
+
+    fun deleteTemplate(templateId: Long) = changeExpenses { expenseRepository.deleteExpenseTemplate(restaurantId, templateId) }
+
+    private fun changeExpenses(change: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                change()
+                loadAnalytics(periodStart, periodEnd)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(expenseError = "Failed to save: ${e.message}") }
+            }
+        }
+    }
+
     private fun loadAnalytics(startDate: String, endDate: String) {
+        periodStart = startDate
+        periodEnd = endDate
         analyticsJob?.cancel()
         analyticsJob = viewModelScope.launch {
             launch {

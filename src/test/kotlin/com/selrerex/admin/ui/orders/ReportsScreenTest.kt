@@ -14,6 +14,10 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.jupiter.api.BeforeEach
+import io.ktor.http.HttpStatusCode
+import kotlin.test.assertTrue
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
 import com.selrerex.admin.data.local.db.dao.OrderDao
 import com.selrerex.admin.data.local.db.entities.OrderEntity
 import com.selrerex.admin.data.local.db.entities.OrderItemEntity
@@ -82,13 +86,7 @@ class ReportsScreenTest : ViewModelTestBase() {
         }
         api.on("GET restaurants/r1/expenses/") { """{"actual":[],"projected":[]}""" }
         api.on("GET restaurants/r1/expense-templates/") { "[]" }
-        api.on("GET restaurants/r1/reports/analytics/") {
-            """{"start_date":"$today","end_date":"$today",""" +
-                """"revenue":{"order_sales":"500.00","register_pay_ins":"0.00","total":"500.00"},""" +
-                """"expenses":{"logged_fixed":"900.00","register_pay_outs":"0.00","staff_wages":"0.00","projected_recurring":"0.00","total":"900.00"},""" +
-                """"net_profit":"-400.00","profit_margin_percentage":-80.0,""" +
-                """"expense_breakdown":[{"category":"UTILITIES","category_display":"Utilities","amount":"600.00"}],"product_performance":[]}"""
-        }
+        api.on("GET restaurants/r1/reports/analytics/") { analytics }
         showReports()
 
         waitForText("₹-400.00")
@@ -98,5 +96,72 @@ class ReportsScreenTest : ViewModelTestBase() {
         onNodeWithText(today.toString()).assertExists()
         onNodeWithText("Utilities").assertExists()
         onNodeWithText("₹600.00").assertExists()
+    }
+
+    private val analytics =
+            """{"start_date":"$today","end_date":"$today",""" +
+                """"revenue":{"order_sales":"500.00","register_pay_ins":"0.00","total":"500.00"},""" +
+                """"expenses":{"logged_fixed":"900.00","register_pay_outs":"0.00","staff_wages":"0.00","projected_recurring":"0.00","total":"900.00"},""" +
+                """"net_profit":"-400.00","profit_margin_percentage":-80.0,""" +
+                """"expense_breakdown":[{"category":"UTILITIES","category_display":"Utilities","amount":"600.00"}],"product_performance":[]}"""
+
+    private val gas = """{"id":5,"name":"Gas","amount":"900.00","category":"UTILITIES","date":"2026-12-01"}"""
+
+    private fun serveLedger(expenses: String) {
+        api.on("GET restaurants/r1/expenses/") { """{"actual":[$expenses],"projected":[]}""" }
+        api.on("GET restaurants/r1/expense-templates/") { "[]" }
+        api.on("GET restaurants/r1/reports/analytics/") { analytics }
+    }
+
+    private fun ComposeUiTest.openLedger() {
+        showReports()
+        onNodeWithText("Expense Ledger").performClick()
+    }
+
+    @Test
+    fun `logging an expense sends the form and lists it`() = runComposeUiTest {
+        serveLedger("")
+        api.on("POST restaurants/r1/expenses/", HttpStatusCode.Created) { gas }
+        openLedger()
+        waitForText("No expenses logged in this date range.")
+
+        onNodeWithText("Log Expense").performClick()
+        onNodeWithText("Expense Name").performTextInput("Gas")
+        onNodeWithText("Amount (₹)").performTextInput("900.00")
+        serveLedger(gas)
+        onNodeWithText("Save").performClick()
+
+        waitForText("Gas")
+        val sent = api.lastBody("POST restaurants/r1/expenses/")!!
+        assertTrue(""""name":"Gas"""" in sent && """"amount":"900.00"""" in sent && """"category":"RENT"""" in sent, sent)
+    }
+
+    @Test
+    fun `editing an expense sends the change to its id`() = runComposeUiTest {
+        serveLedger(gas)
+        api.on("PUT restaurants/r1/expenses/5/") { it.body }
+        openLedger()
+        waitForText("Gas")
+
+        onNodeWithContentDescription("Edit").performClick()
+        onNodeWithText("Expense Name").performTextClearance()
+        onNodeWithText("Expense Name").performTextInput("Gas cylinder")
+        onNodeWithText("Save").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.lastBody("PUT restaurants/r1/expenses/5/") != null }
+        assertTrue(""""name":"Gas cylinder"""" in api.lastBody("PUT restaurants/r1/expenses/5/")!!)
+    }
+
+    @Test
+    fun `deleting an expense removes it from the ledger`() = runComposeUiTest {
+        serveLedger(gas)
+        api.on("DELETE restaurants/r1/expenses/5/", HttpStatusCode.NoContent) { "" }
+        openLedger()
+        waitForText("Gas")
+
+        serveLedger("")
+        onNodeWithContentDescription("Delete").performClick()
+
+        waitForText("No expenses logged in this date range.")
     }
 }
