@@ -156,13 +156,13 @@ internal class ProjectedExpensesContent(
                     androidx.c.b.c.d.a(androidx.c.f.s.d.c(12.0f)), null, null, false,
                     { scope: androidx.c.b.d.s ->
                         val projectedExpenses = state.projectedExpenses
-                        val contentTypeOf: (Any?) -> Any? = ProjectedExpenseNullContentType
+                        val contentTypeOf: (Any?) -> Any? = ExpenseNullFunction.INSTANCE
                         // The item count, the content type and the item builder all use the same
                         // projectedExpenses list, so every index they get stays in range.
                         scope.a(
                             projectedExpenses.size,
                             null,
-                            ProjectedExpenseContentType(contentTypeOf, projectedExpenses),
+                            IndexedContentTypeMapper(contentTypeOf, projectedExpenses),
                             androidx.c.e.d.c.a(-632812321, true, ProjectedExpenseItem(projectedExpenses, onEdit))
                         )
                     },

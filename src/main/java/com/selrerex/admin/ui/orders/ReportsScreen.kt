@@ -9,6 +9,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import com.selrerex.admin.network.Expense
+import com.selrerex.admin.network.RecurringExpenseTemplate
+import androidx.compose.foundation.layout.heightIn
 import java.time.LocalDate
 import shim.lazyItemContent
 import androidx.compose.foundation.layout.Column
@@ -67,10 +69,51 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
                         editedExpense.value = expense
                         showExpenseDialog.value = true
                     },
-                    onDelete = viewModel::deleteExpense
+                    onDelete = viewModel::deleteExpense,
+                    onLogProjected = { template ->
+                        editedExpense.value = Expense(
+                            template = template.id, name = template.name, amount = template.defaultAmount,
+                            category = template.category, date = LocalDate.now().toString()
+                        )
+                        showExpenseDialog.value = true
+                    }
                 )
             }
         }
+    }
+
+    // The template being edited in the template dialog; null while the dialog creates a new one.
+    val editedTemplate = remember { mutableStateOf<RecurringExpenseTemplate?>(null) }
+    val showTemplateDialog = remember { mutableStateOf(false) }
+    if (showRecurringTemplates.value) {
+        AlertDialog(
+            onDismissRequest = { showRecurringTemplates.value = false },
+            confirmButton = composable(NavigationIconButton { showRecurringTemplates.value = false }),
+            title = composable(ManageTemplatesButton {
+                editedTemplate.value = null
+                showTemplateDialog.value = true
+            }),
+            text = composable(
+                TemplateListContent(
+                    uiState.value.templates,
+                    { template ->
+                        editedTemplate.value = template
+                        showTemplateDialog.value = true
+                    },
+                    viewModel::deleteTemplate
+                )
+            )
+        )
+    }
+    if (showTemplateDialog.value) {
+        TemplateDialog(
+            editedTemplate.value,
+            onSave = { template ->
+                showTemplateDialog.value = false
+                viewModel.saveTemplate(template)
+            },
+            onDismiss = { showTemplateDialog.value = false }
+        )
     }
 
     if (showExpenseDialog.value) {
@@ -109,8 +152,15 @@ private fun AnalyticsTab(state: ReportsUiState) {
 
 /** The period's logged expenses, each with edit and delete, and the button that logs a new one. */
 @Composable
-private fun ExpenseLedgerTab(state: ReportsUiState, onEdit: (Expense?) -> Unit, onDelete: (Long) -> Unit) {
+private fun ExpenseLedgerTab(
+    state: ReportsUiState,
+    onEdit: (Expense?) -> Unit,
+    onDelete: (Long) -> Unit,
+    onLogProjected: (RecurringExpenseTemplate) -> Unit
+) {
     Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SectionTitle("Projected Bills")
+        Column(Modifier.heightIn(max = 240.dp), content = columnContent(ProjectedExpensesContent(state, onLogProjected)))
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             SectionTitle("Expense Ledger")
             Button(onClick = { onEdit(null) }, content = ExpenseComposables.logExpenseSection)
@@ -145,7 +195,22 @@ private fun ExpenseDialog(expense: Expense?, onSave: (Expense) -> Unit, onDismis
     )
 }
 
-/** The categories the expense form offers. */
+/** Creates a recurring template or edits [template]: TemplateDialogTitle, TemplateFormContent and the save button. */
+@Composable
+private fun TemplateDialog(template: RecurringExpenseTemplate?, onSave: (RecurringExpenseTemplate) -> Unit, onDismiss: () -> Unit) {
+    val name = remember { mutableStateOf(template?.name ?: "") }
+    val amount = remember { mutableStateOf(template?.defaultAmount ?: "") }
+    val category = remember { mutableStateOf(template?.category ?: EXPENSE_CATEGORIES.first()) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = buildDialogLambda(onSave, template, name, amount, category),
+        dismissButton = { TextButton(onClick = onDismiss, content = getCancelDialogButton()) },
+        title = composable(TemplateDialogTitle(template)),
+        text = composable(TemplateFormContent(name, amount, category, EXPENSE_CATEGORIES))
+    )
+}
+
+/** The categories the expense and template forms offer. */
 private val EXPENSE_CATEGORIES = listOf("RENT", "UTILITIES", "SALARIES", "SUPPLIES", "MAINTENANCE", "MARKETING", "OTHER")
 
 @Composable

@@ -32,7 +32,7 @@ internal fun buildDialogLambda(
                         RecurringExpenseTemplate(
                             id = template?.id,
                             name = name.value,
-                            amount = amount.value,
+                            defaultAmount = amount.value,
                             category = category.value
                         )
                     )

@@ -222,7 +222,7 @@ class TemplateFormContent(
 
          // Read on every pass so bk.a gets the current open state. The cast throws if menuOpen is
          // not an aW.
-         val booleanValue = (menuOpen as aW).b() as Boolean
+         val booleanValue = (menuOpen as aW<*>).b() as Boolean
          composer.b(-1784927932)
          var dismiss = composer.r()
          if (dismiss === k.a.a()) {

@@ -98,11 +98,11 @@ internal class TemplateListContent(
 
     companion object {
         private fun addTemplateItems(list: List<RecurringExpenseTemplate>, onClick: (RecurringExpenseTemplate) -> Unit, onIdClick: (Long) -> Unit, scope: androidx.c.b.d.s) {
-            val contentType = NullResultMapper.INSTANCE
+            val contentType = ExpenseNullFunction.INSTANCE
             // This adds one item per template, with the content type drawn from
             // TemplateContentTypeMapper over the same list. An empty list never gets here, since
             // the empty-state branch takes it.
-            scope.a(list.size, null, TemplateContentTypeMapper(contentType, list), androidx.c.e.d.c.a(-632812321, true, TemplateItemContent(list, onClick, onIdClick)))
+            scope.a(list.size, null, IndexedContentTypeMapper(contentType, list), androidx.c.e.d.c.a(-632812321, true, TemplateItemContent(list, onClick, onIdClick)))
         }
     }
 
@@ -193,7 +193,7 @@ internal class TemplateListContent(
                 // Lowercasing with Locale.ROOT keeps the result independent of the device locale;
                 // only the first letter then follows the default locale. "RENT" becomes "Rent",
                 // and an empty category stays empty.
-                val category = template.category.toLowerCase(Locale.ROOT)
+                val category = template.category.lowercase(Locale.ROOT)
                 val locale = Locale.getDefault()
                 val capitalizedCategory = category.capitalize(locale)
                 // The amount is appended in its plain string form, with no grouping or rounding.
