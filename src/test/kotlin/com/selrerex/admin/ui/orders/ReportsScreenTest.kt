@@ -164,4 +164,73 @@ class ReportsScreenTest : ViewModelTestBase() {
 
         waitForText("No expenses logged in this date range.")
     }
+
+    private val rent = """{"id":7,"name":"Rent","default_amount":"20000.00","category":"RENT"}"""
+
+    private fun ComposeUiTest.openTemplates(templates: String) {
+        serveLedger("")
+        api.on("GET restaurants/r1/expense-templates/") { "[$templates]" }
+        openLedger()
+        onNodeWithText("Recurring Templates").performClick()
+    }
+
+    @Test
+    fun `creating a template sends its name, amount and category`() = runComposeUiTest {
+        api.on("POST restaurants/r1/expense-templates/", HttpStatusCode.Created) { rent }
+        openTemplates("")
+
+        onNodeWithText("Add").performClick()
+        onNodeWithText("Template Name").performTextInput("Rent")
+        onNodeWithText("Default Amount (₹)").performTextInput("20000.00")
+        api.on("GET restaurants/r1/expense-templates/") { "[$rent]" }
+        onNodeWithText("Save").performClick()
+
+        waitForText("Default: ₹20000.00 • Rent")
+        val sent = api.lastBody("POST restaurants/r1/expense-templates/")!!
+        assertTrue(""""name":"Rent"""" in sent && """"default_amount":"20000.00"""" in sent && """"category":"RENT"""" in sent, sent)
+    }
+
+    @Test
+    fun `editing a template sends the change to its id`() = runComposeUiTest {
+        api.on("PUT restaurants/r1/expense-templates/7/") { it.body }
+        openTemplates(rent)
+        waitForText("Default: ₹20000.00 • Rent")
+
+        onNodeWithContentDescription("Edit").performClick()
+        onNodeWithText("Default Amount (₹)").performTextClearance()
+        onNodeWithText("Default Amount (₹)").performTextInput("22000.00")
+        onNodeWithText("Save").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.lastBody("PUT restaurants/r1/expense-templates/7/") != null }
+        assertTrue(""""default_amount":"22000.00"""" in api.lastBody("PUT restaurants/r1/expense-templates/7/")!!)
+    }
+
+    @Test
+    fun `deleting a template removes it from the list`() = runComposeUiTest {
+        api.on("DELETE restaurants/r1/expense-templates/7/", HttpStatusCode.NoContent) { "" }
+        openTemplates(rent)
+        waitForText("Default: ₹20000.00 • Rent")
+
+        api.on("GET restaurants/r1/expense-templates/") { "[]" }
+        onNodeWithContentDescription("Delete").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Default: ₹20000.00 • Rent").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `a projected bill is logged from its template`() = runComposeUiTest {
+        api.on("GET restaurants/r1/expenses/") { """{"actual":[],"projected":[$rent]}""" }
+        api.on("GET restaurants/r1/expense-templates/") { "[$rent]" }
+        api.on("GET restaurants/r1/reports/analytics/") { analytics }
+        api.on("POST restaurants/r1/expenses/", HttpStatusCode.Created) { it.body }
+        openLedger()
+        waitForText("Expected: ₹20000.00 • RENT")
+
+        onNodeWithText("Log Actual").performClick()
+        onNodeWithText("Save").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.lastBody("POST restaurants/r1/expenses/") != null }
+        val sent = api.lastBody("POST restaurants/r1/expenses/")!!
+        assertTrue(""""template":7""" in sent && """"amount":"20000.00"""" in sent, sent)
+    }
 }
