@@ -78,6 +78,7 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
                         showExpenseDialog.value = true
                     }
                 )
+                2 -> ProductPerformanceScreen(uiState.value.profitAnalytics?.productPerformance ?: emptyList())
             }
         }
     }

@@ -233,4 +233,22 @@ class ReportsScreenTest : ViewModelTestBase() {
         val sent = api.lastBody("POST restaurants/r1/expenses/")!!
         assertTrue(""""template":7""" in sent && """"amount":"20000.00"""" in sent, sent)
     }
+
+    @Test
+    fun `menu performance lists each item's quantity, revenue, cost and profit`() = runComposeUiTest {
+        serveLedger("")
+        api.on("GET restaurants/r1/reports/analytics/") {
+            analytics.replace(
+                """"product_performance":[]""",
+                """"product_performance":[{"name":"Paneer Tikka","quantity_sold":4,"revenue":"480.00","cost":"200.00","profit":"280.00","margin_percentage":58.33}]"""
+            )
+        }
+        showReports()
+        onNodeWithText("Menu Performance").performClick()
+
+        waitForText("Paneer Tikka")
+        onNodeWithText("₹480.00").assertExists()
+        onNodeWithText("₹200.00").assertExists()
+        onNodeWithText("₹280.00").assertExists()
+    }
 }
