@@ -160,7 +160,6 @@ private fun ExpenseLedgerTab(
     onLogProjected: (RecurringExpenseTemplate) -> Unit
 ) {
     Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SectionTitle("Projected Bills")
         Column(Modifier.heightIn(max = 240.dp), content = columnContent(ProjectedExpensesContent(state, onLogProjected)))
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             SectionTitle("Expense Ledger")
