@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,17 +14,31 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import coil3.network.ktor3.KtorNetworkFetcherFactory
 import com.selrerex.admin.data.TokenManager
+import com.selrerex.admin.ui.category.CategoryScreen
 import com.selrerex.admin.ui.dialogs.FluidBackground
+import com.selrerex.admin.ui.menu.screens.MenuBuilderScreen
 import com.selrerex.admin.ui.navigation.Route
+import com.selrerex.admin.ui.orders.AddRestaurantScreen
+import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
+import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
 import com.selrerex.admin.ui.orders.ChefAuthScreen
+import com.selrerex.admin.ui.orders.ChefRestaurantsScreen
+import com.selrerex.admin.ui.orders.DashboardScreen
+import com.selrerex.admin.ui.orders.DisplayPairingScreen
+import com.selrerex.admin.ui.orders.OrderBoardScreen
+import com.selrerex.admin.ui.orders.OrdersScreen
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
+import com.selrerex.admin.ui.orders.RenderScannerNotice
 import com.selrerex.admin.ui.orders.StaffAuthScreen
 import com.selrerex.admin.ui.orders.WorkflowContent
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 
 /**
  * The root of the window: the theme, the image loader for the menu images and the navigation
@@ -42,6 +57,8 @@ fun App() {
         NavHost(navController = navController, startDestination = startDestination) {
             appRoutes(navController)
         }
+        // Issue 14: live updates (order socket of the open restaurant, staff calls) over every screen.
+        LiveUpdatesOverlay(navController)
     }
 }
 
@@ -90,6 +107,48 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     composable(Route.OwnerAuthRoute.route) { OwnerAuthScreen(navController) }
     composable(Route.StaffAuthRoute.route) { StaffAuthScreen(navController) }
     composable(Route.ChefAuthRoute.route) { ChefAuthScreen(navController) }
+
+    // issue 9: My Restaurants for owners (chefs and staff go on to their own list), adding a
+    // restaurant, the chef's and staff's restaurants.
+    composable(Route.DashboardRoute.route) {
+        if (TokenManager.getUserRole() == "OWNER") {
+            DashboardScreen(navController)
+        } else {
+            LaunchedEffect(Unit) {
+                navController.navigate(Route.ChefRestaurantsRoute.route) {
+                    popUpTo(Route.DashboardRoute.route) { inclusive = true }
+                }
+            }
+        }
+    }
+    composable(Route.AddRestaurantRoute.route) { entry ->
+        AddRestaurantScreen(navController, entry.arguments?.read { getStringOrNull("userPhone") }?.ifEmpty { null })
+    }
+    composable(Route.ChefRestaurantsRoute.route) { ChefRestaurantsScreen(navController) }
+    // Issue 10: the menu's builder, scanner and category / item managers
+    composable(Route.MenuBuilderRoute.route) { entry ->
+        MenuBuilderScreen(entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty(), navController)
+    }
+    composable(Route.MenuScannerRoute.route) { entry ->
+        RenderScannerNotice(navController, entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty())
+    }
+    composable(ManageCategoriesRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
+        CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = false)
+    }
+    composable(ManageMenuItemsRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
+        CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = true)
+    }
+
+    // Issue 14: kitchen orders, the customer token display and TV display pairing.
+    composable(Route.OrdersRoute.route) { entry ->
+        OrdersScreen(navController, storeId = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.CustomerTokenDisplayRoute.route) { entry ->
+        OrderBoardScreen(navController, mode = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
