@@ -292,7 +292,7 @@ private fun DeleteUpiDialog(
         title = { Text("Delete UPI ID") },
         text = {
             Column {
-                Text("Enter the OTP to delete ${upi.upiId}.")
+                Text("Enter the OTP to delete ${upi.upi_id}.")
                 // The OTP field stays hidden until the view model reports the OTP as sent, so
                 // Delete cannot be enabled before then.
                 if (uiState.deleteUpiOtpSent) {

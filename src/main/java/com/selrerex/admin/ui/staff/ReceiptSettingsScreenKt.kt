@@ -174,9 +174,9 @@ fun ReceiptForm(
                 onValueChange = onGstinChanged,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("GSTIN (optional)") },
-                placeholder = { Text("e.g. ${formSpec.example}") },
+                placeholder = { Text("e.g. ${formSpec.taxPlaceholder}") },
                 isError = gstinError != null,
-                supportingText = { Text(gstinError ?: formSpec.hint) },
+                supportingText = { Text(gstinError ?: formSpec.taxLabel) },
                 singleLine = true
             )
             OutlinedTextField(
@@ -189,11 +189,11 @@ fun ReceiptForm(
                 supportingText = { Text(fssaiError ?: "14-digit registration number") },
                 singleLine = true
             )
-            ToggleSettingRow(label = "Show GSTIN", checked = receiptConfig.showGstin) { newValue ->
-                onUpdateConfig(receiptConfig.copy(showGstin = newValue))
+            ToggleSettingRow(label = "Show GSTIN", checked = receiptConfig.showTaxNumber) { newValue ->
+                onUpdateConfig(receiptConfig.copy(showTaxNumber = newValue))
             }
-            ToggleSettingRow(label = "Show FSSAI", checked = receiptConfig.showFssai) { newValue ->
-                onUpdateConfig(receiptConfig.copy(showFssai = newValue))
+            ToggleSettingRow(label = "Show FSSAI", checked = receiptConfig.showSafetyNumber) { newValue ->
+                onUpdateConfig(receiptConfig.copy(showSafetyNumber = newValue))
             }
             ToggleSettingRow(label = "Show restaurant logo", checked = receiptConfig.showLogo) { newValue ->
                 onUpdateConfig(receiptConfig.copy(showLogo = newValue))
@@ -289,13 +289,13 @@ fun ReceiptPreviewCard(
             if (address.isNotEmpty()) {
                 Text(text = address, style = MaterialTheme.typography.bodySmall)
             }
-            if (receiptConfig.showGstin) {
+            if (receiptConfig.showTaxNumber) {
                 Text(
-                    text = "GSTIN: ${gstin.ifEmpty { formSpec.example.toString() }}",
+                    text = "GSTIN: ${gstin.ifEmpty { formSpec.taxPlaceholder }}",
                     style = MaterialTheme.typography.bodySmall
                 )
             }
-            if (receiptConfig.showFssai) {
+            if (receiptConfig.showSafetyNumber) {
                 Text(
                     text = "FSSAI: ${fssaiNumber.ifEmpty { "12345678901234" }}",
                     style = MaterialTheme.typography.bodySmall

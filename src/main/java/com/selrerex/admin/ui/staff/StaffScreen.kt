@@ -609,7 +609,7 @@ fun StaffScreen(
                                     Column(modifier = Modifier.padding(12.dp)) {
                                         Text(text = calculation.staffName, style = MaterialTheme.typography.bodyLarge)
                                         Text(
-                                            text = "Total: %.2f".format(calculation.totalWage),
+                                            text = "Total: %.2f".format(calculation.calculatedWages),
                                             style = MaterialTheme.typography.bodyMedium
                                         )
                                     }

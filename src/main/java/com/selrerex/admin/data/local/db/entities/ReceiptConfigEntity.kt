@@ -1,6 +1,7 @@
 package com.selrerex.admin.data.local.db.entities
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -19,5 +20,7 @@ data class ReceiptConfigEntity(
     val showOrderId: Boolean,
     val showToken: Boolean,
     val footerMessage: String,
-    val layoutType: String
+    val layoutType: String,
+    // The receipt settings screen's greeting line; the receipt_configs table has no column for it.
+    @field:Ignore val greetingMessage: String = ""
 )
