@@ -169,6 +169,7 @@ private fun ColumnScope.GeneralSettings(
             NavigationCard(Icons.Default.Tv, "Customer Token Display", "Show ready order tokens to guests on a screen", onNavigateToCustomerTokens)
             NavigationCard(Icons.Default.Badge, "Employee Logins", "Sign in as a chef or staff member", onNavigateToEmployeeLogins)
             NavigationCard(Icons.Default.Inventory, "Inventory", "Stock, barcodes and linked menu items", onNavigateToInventory)
+            StaffUpiReceiptCards(restaurantId)
         }
     }
     if (showPinDialog.value) {
