@@ -1,0 +1,107 @@
+package com.selrerex.admin.ui.orders.staff
+
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import com.selrerex.admin.ui.app.TestKoin
+import com.selrerex.admin.ui.viewmodels.Json
+import com.selrerex.admin.ui.viewmodels.RestaurantDashboardViewModel
+import com.selrerex.admin.ui.viewmodels.TestApi
+import io.ktor.http.HttpStatusCode
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import kotlin.test.assertTrue
+
+/** The staff, UPI and receipt settings screens, opened from the Settings tab's General category. */
+@OptIn(ExperimentalTestApi::class)
+class StaffUpiReceiptTest {
+    private val api = TestApi.also { TestKoin.ensureStarted() }
+
+    private fun staff(id: Int, name: String) =
+        """{"id":$id,"name":"$name","user":{"phone_number":"+91900000000$id"},"salary_rate":500.0,"calculation_type":"DAILY"}"""
+
+    private fun upi(id: Int, upiId: String, enabled: Boolean) =
+        """{"id":$id,"upi_id":"$upiId","is_enabled":$enabled,"restaurant_name":"Spice Hut"}"""
+
+    @BeforeEach
+    fun serveRestaurant() {
+        api.reset()
+        api.on("GET restaurants/r1/") { Json.restaurant() }
+        api.on("GET restaurants/banners/") { "[]" }
+        api.on("GET restaurants/r1/loyalty/config/") { """{"id":1,"is_enabled":false,"points_earn_ratio":"1.00","points_redeem_ratio":"0.50","min_points_to_redeem":100,"max_redemption_percentage":"20.00"}""" }
+    }
+
+    private fun ComposeUiTest.open(card: String) {
+        val viewModel = GlobalContext.get().get<RestaurantDashboardViewModel> { parametersOf("r1") }
+        setContent { SettingsScreen("r1", viewModel, {}, {}, {}) }
+        waitForText("Billing & Subscription")
+        onNodeWithText("General").performClick()
+        onNodeWithText(card).performScrollTo().performClick()
+    }
+
+    private fun ComposeUiTest.waitForText(text: String) {
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `adds a staff member from the staff screen`() = runComposeUiTest {
+        api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "]" }
+        api.on("GET restaurants/r1/staff/attendance/") { "[]" }
+        api.on("POST restaurants/r1/staff/", HttpStatusCode.Created) { staff(2, "Meena") }
+        open("Staff & Attendance")
+        waitForText("Ravi")
+
+        onNodeWithContentDescription("Add Staff").performClick()
+        onNode(hasSetTextAction() and hasText("Name")).performTextInput("Meena")
+        onNode(hasSetTextAction() and hasText("Phone Number")).performTextInput("9000000002")
+        onNodeWithText("Save").performClick()
+
+        waitForText("Meena")
+        assertTrue(api.requests.any { it.startsWith("POST /api/v1/restaurants/r1/staff/ ") && "Meena" in it })
+    }
+
+    @Test
+    fun `sets a UPI id active from the UPI screen`() = runComposeUiTest {
+        api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "," + upi(2, "hut@ybl", false) + "]" }
+        api.on("PATCH restaurants/r1/upi/2/") { upi(2, "hut@ybl", true) }
+        open("UPI IDs")
+        waitForText("hut@ybl")
+
+        onAllNodesWithText("Set Active")[1].performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.requests.count { it.startsWith("GET /api/v1/restaurants/r1/upi/ ") } == 2 }
+        assertTrue(api.requests.any { it == """PATCH /api/v1/restaurants/r1/upi/2/ {"is_enabled":true}""" })
+    }
+
+    @Test
+    fun `changes the receipt footer, previews it and saves it`() = runComposeUiTest {
+        val config = """{"show_logo":false,"show_restaurant_name":true,"show_address":true,"show_pincode":true,""" +
+            """"show_phone":true,"show_tax_number":true,"show_safety_number":true,"show_order_id":true,"show_token":true,""" +
+            """"footer_message":"Come again","layout_type":"DEFAULT"}"""
+        api.on("GET restaurants/r1/receipt-config/") { config }
+        api.on("PATCH restaurants/r1/receipt-config/") { it.body }
+        open("Receipt Settings")
+        waitForText("Come again")
+
+        onNode(hasSetTextAction() and hasText("Come again")).performTextClearance()
+        onNode(hasSetTextAction() and hasText("Footer Message")).performTextInput("Thanks for dining")
+        onAllNodesWithText("Thanks for dining").onFirst().assertExists()
+        assertTrue(onAllNodesWithText("Thanks for dining").fetchSemanticsNodes().size == 2, "the preview follows the field")
+        onNodeWithText("Save Receipt Settings").performScrollTo().performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.requests.any { it.startsWith("PATCH /api/v1/restaurants/r1/receipt-config/") } }
+        assertTrue(api.requests.any { it.startsWith("PATCH /api/v1/restaurants/r1/receipt-config/") && "Thanks for dining" in it })
+    }
+}
