@@ -3,7 +3,7 @@ package com.selrerex.admin.ui.orders
 import androidx.c.b.c.`as`
 import androidx.c.d.bG
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.c.e.d.c.a as composableLambdaInstance
 
 /**
  * Holds each label lambda as one shared instance, so a call site gets the same object on every

@@ -45,6 +45,7 @@ import com.selrerex.admin.ui.viewmodels.UpiViewModel
 import kotlinx.coroutines.delay
 
 import org.koin.compose.koinInject
+import shim.lazyItemContent
 
 /**
  * Lists a chef's UPI IDs and hosts the add and delete dialogs. chefId is the chef whose IDs are
@@ -62,16 +63,16 @@ fun UpiManagementScreen(
     LaunchedEffect(chefId) { if (chefId.isNotEmpty()) upiViewModel.fetchUpiIds(chefId) }
 
     if (uiState.showAddDialog) {
-        AddUpiDialog(
-            uiState = uiState,
+        UpiAddDialog(
+            state = uiState,
             onDismiss = { upiViewModel.onAddUpiDialogDismiss() },
             onRequestOtp = { upiViewModel.requestAddUpiOtp(adminChefId) },
-            onSubmit = { upiId, confirmed, requestedOtp, otp ->
+            onSubmit = { upiId, confirmed, isBusiness, otp ->
                 upiViewModel.onAddUpiSubmit(
                     chefId,
                     upiId,
                     confirmed,
-                    requestedOtp,
+                    isBusiness,
                     otp,
                     adminChefId
                 )
@@ -136,25 +137,8 @@ fun UpiManagementScreen(
             // Capped at 400 dp so a long list scrolls inside the Column instead of taking the
             // whole screen.
             LazyColumn(modifier = Modifier.heightIn(max = 400.dp)) {
-                // Cancel passes the displayed upi_id string as upiIdResourceId.
-                items(uiState.upiList) { upi ->
-                    UpiIdCard(
-                        upi = upi,
-                        onSetActive = {
-                            upiViewModel.setUpiActive(
-                                restaurantId = chefId,
-                                upi = upi
-                            )
-                        },
-                        onDelete = { upiViewModel.onDeleteUpiClicked(upi) },
-                        onCancel = {
-                            upiViewModel.onCancelUpi(
-                                chefId = chefId,
-                                upiIdResourceId = upi.upi_id
-                            )
-                        }
-                    )
-                }
+                // One card per id, with the business switch (UpiListItemContent).
+                items(uiState.upiList.size, itemContent = lazyItemContent(UpiListItemContent(uiState.upiList, upiViewModel, chefId)))
             }
         }
     }

@@ -4,6 +4,9 @@ import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -79,10 +82,31 @@ class StaffUpiReceiptTest {
         open("UPI IDs")
         waitForText("hut@ybl")
 
-        onAllNodesWithText("Set Active")[1].performClick()
+        onNodeWithText("Set Active").performClick()
 
         waitUntil(timeoutMillis = 10_000) { api.requests.count { it.startsWith("GET /api/v1/restaurants/r1/upi/ ") } == 2 }
         assertTrue(api.requests.any { it == """PATCH /api/v1/restaurants/r1/upi/2/ {"is_enabled":true}""" })
+    }
+
+    @Test
+    fun `adds a business UPI id with the OTP`() = runComposeUiTest {
+        api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "]" }
+        api.on("POST auth/request-otp/") { """{"message":"sent"}""" }
+        api.on("POST restaurants/r1/upi/", HttpStatusCode.Created) { upi(2, "new@upi", true) }
+        open("UPI IDs")
+        waitForText("spice@okaxis")
+
+        onNodeWithContentDescription("Add UPI").performClick()
+        onNode(hasSetTextAction() and hasText("UPI ID (e.g., user@bank)")).performTextInput("new@upi")
+        onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox))[1].performClick()
+        onNodeWithText("Request OTP").performClick()
+        waitForText("An OTP has been sent")
+        onNode(hasSetTextAction() and hasText("4-Digit OTP")).performTextInput("1234")
+        onNodeWithText("Verify & Add").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.requests.any { it.startsWith("POST /api/v1/restaurants/r1/upi/ ") } }
+        val added = api.requests.first { it.startsWith("POST /api/v1/restaurants/r1/upi/ ") }
+        assertTrue("\"otp_code\":\"1234\"" in added && "\"is_business\":true" in added, added)
     }
 
     @Test
