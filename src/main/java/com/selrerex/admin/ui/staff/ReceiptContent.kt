@@ -25,7 +25,7 @@ import java.util.Locale
 /**
  * Receipt preview: header lines chosen by the receipt configuration, followed by fixed sample order lines.
  */
-private class ReceiptContent(
+internal class ReceiptContent(
     private val entity: ReceiptConfigEntity,
     private val restaurant: RestaurantEntity,
     private val taxNumber: String,
@@ -111,7 +111,7 @@ private class ReceiptContent(
             if (entity.layoutType == "DEFAULT" || entity.showRestaurantName) {
                 // Locale.ROOT keeps the uppercase form independent of the device language. With a
                 // Turkish locale, for example, "i" would otherwise become a dotted capital İ.
-                val restaurantName = restaurant.name.toUpperCase(Locale.ROOT)
+                val restaurantName = restaurant.name.uppercase(Locale.ROOT)
                 bG.a(restaurantName, null, 0L, O.n(16), null, o.f(), androidx.c.f.r.b.e.d(), 0L, null, h.c(h.d()),
                     0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130454)
             }
@@ -148,14 +148,14 @@ private class ReceiptContent(
             // on or the layout is DEFAULT. Only the number is checked; the label comes from
             // idFormat and is not validated here.
             if ((entity.layoutType == "DEFAULT" || entity.showTaxNumber) && taxNumber.isNotBlank()) {
-                bG.a(idFormat.getTaxLabel() + ": " + taxNumber, null, 0L, O.n(12), null, null,
+                bG.a(idFormat.taxLabel + ": " + taxNumber, null, 0L, O.n(12), null, null,
                     androidx.c.f.r.b.e.d(), 0L, null, h.c(h.d()), 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                     130486)
             }
             composer.h()
             composer.b(1060671642)
             if ((entity.layoutType == "DEFAULT" || entity.showSafetyNumber) && safetyNumber.isNotBlank()) {
-                bG.a(idFormat.getSafetyLabel() + ": " + safetyNumber, null, 0L, O.n(12), null, null,
+                bG.a(idFormat.safetyLabel + ": " + safetyNumber, null, 0L, O.n(12), null, null,
                     androidx.c.f.r.b.e.d(), 0L, null, h.c(h.d()), 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                     130486)
             }

@@ -48,6 +48,7 @@ import com.selrerex.admin.ui.format.TaxIdRegistry
 import com.selrerex.admin.ui.viewmodels.ReceiptSettingsViewModel
 
 import org.koin.compose.koinInject
+import shim.composableWithReceiver
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -56,13 +57,16 @@ fun ReceiptSettingsScreen(
     onBack: () -> Unit,
     viewModel: ReceiptSettingsViewModel = koinInject(parameters = { parametersOf(outletId) })
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val receiptConfig = state.receiptConfig
     val restaurant = state.restaurant
     // Held locally rather than in the view model, so typing does not touch stored data until Save;
     // `remember` drops these edits on a configuration change.
-    var gstin by remember { mutableStateOf("") }
-    var fssaiNumber by remember { mutableStateOf("") }
+    val gstinState = remember { mutableStateOf("") }
+    val fssaiState = remember { mutableStateOf("") }
+    var gstin by gstinState
+    var fssaiNumber by fssaiState
     // Seed the editable identity fields from the loaded restaurant
     LaunchedEffect(restaurant) {
         // Keyed on `restaurant`, so whenever a different restaurant value is emitted, such as
@@ -103,38 +107,11 @@ fun ReceiptSettingsScreen(
             // `weight(1f)` gives the scrolling column a bounded height below the header. Without a
             // bounded height, `verticalScroll` would let the content push past the screen instead
             // of scrolling.
-            BoxWithConstraints(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                Column(
-                    modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                    verticalArrangement = Arrangement.spacedBy(16.dp)
-                ) {
-                    ReceiptForm(
-                        receiptConfig = receiptConfig,
-                        restaurant = restaurant,
-                        gstin = gstin,
-                        fssaiNumber = fssaiNumber,
-                        formSpec = formSpec,
-                        gstinError = state.taxIdError,
-                        fssaiError = state.safetyIdError,
-                        onGstinChanged = { gstin = it },
-                        onFssaiChanged = { fssaiNumber = it },
-                        onUpdateConfig = { config -> viewModel.updateReceiptConfigField { config } },
-                        isSaving = state.isSaving,
-                        errorMessage = state.error,
-                        successMessage = state.successMessage,
-                        onSave = { viewModel.saveReceiptSettings(gstin, fssaiNumber) }
-                    )
-                    // Reads the unsaved local `gstin` and `fssaiNumber`, so the preview follows
-                    // edits before they are saved.
-                    ReceiptPreviewCard(
-                        receiptConfig = receiptConfig,
-                        restaurant = restaurant,
-                        gstin = gstin,
-                        fssaiNumber = fssaiNumber,
-                        formSpec = formSpec
-                    )
-                }
-            }
+            // The form beside (or above, below 800dp) the live receipt: ReceiptSettingsContent2.
+            BoxWithConstraints(
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                content = composableWithReceiver(ReceiptSettingsContent2(receiptConfig, restaurant, formSpec, gstinState, fssaiState, uiState, viewModel)),
+            )
         }
     }
 }
@@ -248,7 +225,7 @@ fun ReceiptForm(
 }
 
 @Composable
-fun ToggleSettingRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+private fun ToggleSettingRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.SpaceBetween,

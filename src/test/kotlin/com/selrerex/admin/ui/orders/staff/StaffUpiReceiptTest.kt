@@ -4,6 +4,8 @@ import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -110,7 +112,7 @@ class StaffUpiReceiptTest {
     }
 
     @Test
-    fun `changes the receipt footer, previews it and saves it`() = runComposeUiTest {
+    fun `customizes the receipt's lines and footer, previews them and saves them`() = runComposeUiTest {
         val config = """{"show_logo":false,"show_restaurant_name":true,"show_address":true,"show_pincode":true,""" +
             """"show_phone":true,"show_tax_number":true,"show_safety_number":true,"show_order_id":true,"show_token":true,""" +
             """"footer_message":"Come again","layout_type":"DEFAULT"}"""
@@ -118,14 +120,19 @@ class StaffUpiReceiptTest {
         api.on("PATCH restaurants/r1/receipt-config/") { it.body }
         open("Receipt Settings")
         waitForText("Come again")
+        onNodeWithText("PHONE: +911234567890").assertExists()
 
-        onNode(hasSetTextAction() and hasText("Come again")).performTextClearance()
+        onNodeWithText("Customized layout").performClick()
+        // The section switches, in order: logo, name, address, pincode, phone, ...
+        onAllNodes(isToggleable() and hasAnySibling(hasText("Show Phone Number")))[4].performScrollTo().performClick()
+        onNode(hasSetTextAction() and hasText("Come again")).performScrollTo().performTextClearance()
         onNode(hasSetTextAction() and hasText("Footer Message")).performTextInput("Thanks for dining")
-        onAllNodesWithText("Thanks for dining").onFirst().assertExists()
-        assertTrue(onAllNodesWithText("Thanks for dining").fetchSemanticsNodes().size == 2, "the preview follows the field")
-        onNodeWithText("Save Receipt Settings").performScrollTo().performClick()
+        waitUntil { onAllNodesWithText("PHONE: +911234567890").fetchSemanticsNodes().isEmpty() }
+        assertTrue(onAllNodesWithText("Thanks for dining").fetchSemanticsNodes().size == 2, "the preview follows the footer")
+        onNodeWithText("Save").performScrollTo().performClick()
 
         waitUntil(timeoutMillis = 10_000) { api.requests.any { it.startsWith("PATCH /api/v1/restaurants/r1/receipt-config/") } }
-        assertTrue(api.requests.any { it.startsWith("PATCH /api/v1/restaurants/r1/receipt-config/") && "Thanks for dining" in it })
+        val saved = api.requests.first { it.startsWith("PATCH /api/v1/restaurants/r1/receipt-config/") }
+        assertTrue("\"show_phone\":false" in saved && "\"layout_type\":\"CUSTOMIZED\"" in saved && "Thanks for dining" in saved, saved)
     }
 }
