@@ -47,6 +47,7 @@ import com.selrerex.admin.network.StaffAttendanceInput
 import com.selrerex.admin.ui.viewmodels.StaffTab
 import com.selrerex.admin.ui.viewmodels.StaffViewModel
 import org.koin.compose.koinInject
+import shim.columnContent
 import org.koin.core.parameter.parametersOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -85,8 +86,10 @@ fun StaffScreen(
     val uiState by model.uiState.collectAsState()
 
     var addStaffDialogOpen by remember { mutableStateOf(false) }
-    var editingStaff by remember { mutableStateOf<Staff?>(null) }
-    var selectedStaff by remember { mutableStateOf<Staff?>(null) }
+    val editingStaffState = remember { mutableStateOf<Staff?>(null) }
+    val selectedStaffState = remember { mutableStateOf<Staff?>(null) }
+    var editingStaff by editingStaffState
+    var selectedStaff by selectedStaffState
     var staffLimitDialogVisible by remember { mutableStateOf(false) }
     var attendanceModeDialogOpen by remember { mutableStateOf(false) }
     // The mode is held only in this screen's state and is never passed to the view model. Leaving
@@ -194,29 +197,8 @@ fun StaffScreen(
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
                         uiState.staffList.forEach { staff ->
-                            Card(
-                                modifier = Modifier.fillMaxWidth(),
-                                colors = CardDefaults.cardColors(
-                                    containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)
-                                )
-                            ) {
-                                Column(modifier = Modifier.padding(12.dp)) {
-                                    Text(text = staff.name, style = MaterialTheme.typography.bodyLarge)
-                                    Text(
-                                        text = "Calc: ${staff.calculationType.lowercase()} • Rate: ${staff.salaryRate}",
-                                        style = MaterialTheme.typography.bodySmall,
-                                        color = MaterialTheme.colorScheme.onSurfaceVariant
-                                    )
-                                    Row {
-                                        TextButton(onClick = { editingStaff = staff }) {
-                                            Text(text = "Edit")
-                                        }
-                                        TextButton(onClick = { selectedStaff = staff }) {
-                                            Text(text = "Device")
-                                        }
-                                    }
-                                }
-                            }
+                            // Edit, register device and delete (StaffCardContent).
+                            Card(modifier = Modifier.fillMaxWidth(), content = columnContent(StaffCardContent(staff, editingStaffState, selectedStaffState, model)))
                         }
                     }
                 }

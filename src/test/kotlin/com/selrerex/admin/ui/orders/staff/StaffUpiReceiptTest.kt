@@ -78,6 +78,20 @@ class StaffUpiReceiptTest {
     }
 
     @Test
+    fun `deletes a staff member from their card`() = runComposeUiTest {
+        var listed = "[" + staff(1, "Ravi") + "]"
+        api.on("GET restaurants/r1/staff/") { listed }
+        api.on("GET restaurants/r1/staff/attendance/") { "[]" }
+        api.on("DELETE restaurants/r1/staff/1/", HttpStatusCode.NoContent) { listed = "[]"; "" }
+        open("Staff & Attendance")
+        waitForText("Ravi")
+
+        onNodeWithContentDescription("Delete").performClick()
+
+        waitForText("No staff members added yet.")
+    }
+
+    @Test
     fun `sets a UPI id active from the UPI screen`() = runComposeUiTest {
         api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "," + upi(2, "hut@ybl", false) + "]" }
         api.on("PATCH restaurants/r1/upi/2/") { upi(2, "hut@ybl", true) }
