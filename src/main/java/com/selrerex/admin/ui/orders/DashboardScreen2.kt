@@ -131,9 +131,9 @@ fun DashboardContent(navController: NavController, title: String) {
     )
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        // The restaurant stays null until the state is Success, so no banner shows while loading
-        // or after a failure.
-        val restaurant = (state as? RestaurantDashboardUiState.Success)?.restaurant
+        // The restaurant stays null until it has loaded, so no banner shows while loading or after
+        // a failed first load.
+        val restaurant = state.restaurant
         val subState = computeSubscriptionState(restaurant)
         Column(modifier = Modifier.fillMaxSize()) {
             LanguagePicker()
@@ -150,7 +150,7 @@ fun DashboardContent(navController: NavController, title: String) {
  * no restaurant, Indian restaurants on the regional host, ad-supported free plans, missing
  * subscription data, an unparsable end date, or more than three days left.
  */
-private fun computeSubscriptionState(restaurant: Restaurant?): SubscriptionStatus? {
+internal fun computeSubscriptionState(restaurant: Restaurant?): SubscriptionStatus? {
     if (restaurant == null) return null
     // Locale.ROOT keeps the case change independent of the device locale, so "in" and "IN" both
     // match.

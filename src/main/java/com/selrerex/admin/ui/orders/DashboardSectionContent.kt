@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import com.selrerex.admin.ui.dialogs.PromotionBannerSlideshow
 import com.selrerex.admin.ui.menu.screens.MenuScreen
@@ -113,9 +114,9 @@ internal class DashboardSectionContent(
                     when (currentTabTitle) {
                         "Orders" -> {
                             OrdersScreen(
-                                navController = navController,
-                                restaurantId = restaurantId,
-                                embeddedInDashboard = false,
+                                navController = navController as NavHostController,
+                                storeId = restaurantId,
+                                showTopBar = true,
                             )
                         }
 
