@@ -7,12 +7,13 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.time.temporal.ChronoUnit
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicLong
 
 private val ids = AtomicLong(1)
 fun newId(): Long = ids.getAndIncrement()
-fun now(): String = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString()
+private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+fun now(): String = OffsetDateTime.now().format(stamp)
 fun today(): String = LocalDate.now().toString()
 
 /** Phones compare on their last ten digits, so "+919876543210" and "9876543210" are one person. */
@@ -124,6 +125,9 @@ data class TableRec(
 
 @Serializable
 data class PhoneUser(@SerialName("phone_number") val phoneNumber: String)
+
+@Serializable
+data class BannerRec(val id: Long, val title: String?, @SerialName("image_url") val imageUrl: String?)
 
 @Serializable
 data class StaffRec(
@@ -319,6 +323,8 @@ object Db {
     val socialLinks = mutableMapOf<String, Int>()
     /** Display pairing code to restaurant id and expiry. */
     val pairingCodes = mutableMapOf<String, Pair<String, Long>>()
+    /** Promotion banners shown to owners; the console's 'banner' command adds one. */
+    val banners = mutableListOf<BannerRec>()
 
     fun user(id: Int) = users.first { it.id == id }
     fun userByPhone(phone: String) = users.firstOrNull { phoneKey(it.phone) == phoneKey(phone) && phoneKey(phone).isNotEmpty() }
