@@ -27,7 +27,7 @@ fun newToken() = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID
 fun Db.issue(user: User, role: String, restaurantId: String? = null): JsonObject {
     val session = Session(user.id, role, restaurantId)
     val access = newToken().also { sessions[it] = session }
-    val refresh = newToken().also { refreshTokens[it] = session }
+    val refresh = newToken()
     return buildJsonObject {
         put("access", access); put("refresh", refresh); put("role", role); put("restaurant_id", restaurantId)
     }
@@ -111,15 +111,6 @@ fun Route.authRoutes() {
                 put("is_staff", places.values.any { p -> p.staff.any { phoneKey(it.user.phoneNumber) == key } })
             }
         }
-    }
-}
-
-suspend fun RoutingContext.refreshToken() {
-    val refresh = call.body<JsonObject>().str("refresh", "refresh_token")
-    reply {
-        val old = refreshTokens.remove(refresh) ?: fail(HttpStatusCode.Unauthorized, "Refresh token is invalid or expired")
-        val tokens = issue(user(old.userId), old.role, old.restaurantId)
-        buildJsonObject { put("access", tokens.str("access")); put("refresh", tokens.str("refresh")) }
     }
 }
 

@@ -313,7 +313,6 @@ class Place(val info: RestaurantRec, val ownerId: Int) {
 object Db {
     val users = mutableListOf<User>()
     val sessions = mutableMapOf<String, Session>()
-    val refreshTokens = mutableMapOf<String, Session>()
     val places = linkedMapOf<String, Place>()
     /** (phone key, context) to code and expiry. */
     val otps = mutableMapOf<Pair<String, String>, Pair<String, Long>>()

@@ -1,7 +1,7 @@
 // Stands in for the R8-merged static holder androidx.b.O used by the obfuscated Compose-compiler-output
-// files and the Room-generated DAO code. Hands each on to the real library: runtime (currentCompositeKeyHash,
-// invalidApplier), ui (alpha, clip, scale), foundation (BorderStroke), ui-unit (sp), ui-geometry (Offset)
-// and Room 2.8.4 (createFlow).
+// files and by the Room-generated DAO code. Hands each on to the real library: runtime
+// (currentCompositeKeyHash, invalidApplier), ui (alpha, clip, scale), foundation (BorderStroke),
+// ui-unit (sp), ui-geometry (Offset) and Room (createFlow).
 package androidx.b
 
 import androidx.compose.foundation.BorderStroke
@@ -50,7 +50,7 @@ object O {
     /** Offset(x, y), as the packed Long */
     fun d(x: Float, y: Float): Long = Offset(x, y).packedValue
 
-    /** androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block) */
+    /** Room: createFlow(db, inTransaction, tableNames, block) */
     fun <R> a(
         db: RoomDatabase,
         inTransaction: Boolean,
