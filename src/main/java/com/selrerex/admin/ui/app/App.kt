@@ -23,9 +23,9 @@ import com.selrerex.admin.ui.category.CategoryScreen
 import com.selrerex.admin.ui.dialogs.FluidBackground
 import com.selrerex.admin.ui.menu.screens.MenuBuilderScreen
 import com.selrerex.admin.ui.navigation.Route
-import com.selrerex.admin.ui.orders.AddRestaurantScreen
 import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
 import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
+import com.selrerex.admin.ui.orders.AddRestaurantScreen
 import com.selrerex.admin.ui.orders.ChefAuthScreen
 import com.selrerex.admin.ui.orders.ChefRestaurantsScreen
 import com.selrerex.admin.ui.orders.DashboardScreen
@@ -118,17 +118,24 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     }
     composable(Route.AddRestaurantRoute.route) { entry ->
         AddRestaurantScreen(navController, entry.arguments?.read { getStringOrNull("userPhone") }?.ifEmpty { null })
+    }
     composable(Route.ChefRestaurantsRoute.route) { ChefRestaurantsScreen(navController) }
+
     // Issue 10: the menu's builder, scanner and category / item managers
     composable(Route.MenuBuilderRoute.route) { entry ->
         MenuBuilderScreen(entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty(), navController)
+    }
     composable(Route.MenuScannerRoute.route) { entry ->
         RenderScannerNotice(navController, entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty())
+    }
     composable(ManageCategoriesRoute.route) { entry ->
         val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
         CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = false)
+    }
     composable(ManageMenuItemsRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
         CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = true)
+    }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
