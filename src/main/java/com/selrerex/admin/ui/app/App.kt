@@ -29,6 +29,9 @@ import com.selrerex.admin.ui.orders.AddRestaurantScreen
 import com.selrerex.admin.ui.orders.ChefAuthScreen
 import com.selrerex.admin.ui.orders.ChefRestaurantsScreen
 import com.selrerex.admin.ui.orders.DashboardScreen
+import com.selrerex.admin.ui.orders.DisplayPairingScreen
+import com.selrerex.admin.ui.orders.OrderBoardScreen
+import com.selrerex.admin.ui.orders.OrdersScreen
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.RenderScannerNotice
@@ -54,6 +57,8 @@ fun App() {
         NavHost(navController = navController, startDestination = startDestination) {
             appRoutes(navController)
         }
+        // Issue 14: live updates (order socket of the open restaurant, staff calls) over every screen.
+        LiveUpdatesOverlay(navController)
     }
 }
 
@@ -136,6 +141,15 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
         val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
         CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = true)
     }
+
+    // Issue 14: kitchen orders, the customer token display and TV display pairing.
+    composable(Route.OrdersRoute.route) { entry ->
+        OrdersScreen(navController, storeId = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.CustomerTokenDisplayRoute.route) { entry ->
+        OrderBoardScreen(navController, mode = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
