@@ -36,6 +36,7 @@ import com.selrerex.admin.ui.orders.OrdersScreen
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.RenderScannerNotice
+import com.selrerex.admin.ui.orders.RestaurantDashboardScreen
 import com.selrerex.admin.ui.orders.StaffAuthScreen
 import com.selrerex.admin.ui.orders.WorkflowContent
 import org.koin.compose.koinInject
@@ -151,6 +152,14 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
         OrderBoardScreen(navController, mode = entry.arguments!!.read { getString("restaurantId") })
     }
     composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
+
+    // Issue 20: a restaurant's dashboard, opened from the restaurant lists and by a chef's sign-in.
+    composable(Route.RestaurantDashboardRoute.route) { entry ->
+        RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
+    }
+    composable(Route.ChefDashboardRoute.route) { entry ->
+        RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
+    }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
