@@ -10,7 +10,7 @@ import androidx.c.e.k
 import androidx.c.f.s.d
 import androidx.f.h
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composable
+import shim.runComposable
 
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import com.selrerex.admin.ui.viewmodels.ReportsViewModel
@@ -75,10 +75,10 @@ internal class DashboardScaffold(
          composer.h()
          aX.a(
             null,
-            c.a(1143944477, true, @Composable { DashboardScaffoldContent(uiState, navigator, viewModel) }, composer, 54) as Function2<k, Int, Unit>,
-            c.a(-1004456354, true, @Composable { DashboardTabBarContent(isTablet, navItemList, selectedTab) }, composer, 54) as Function2<k, Int, Unit>,
+            c.a(1143944477, true, { content: k, _: Int -> content.runComposable { DashboardScaffoldContent(uiState, navigator, viewModel) } }, composer, 54) as Function2<k, Int, Unit>,
+            c.a(-1004456354, true, { content: k, _: Int -> content.runComposable { DashboardTabBarContent(isTablet, navItemList, selectedTab) } }, composer, 54) as Function2<k, Int, Unit>,
             null, null, 0, 0L, 0L, null,
-            c.a(-229460056, true, @Composable { padding: PaddingValues -> DashboardSectionContent(isTablet, navItemList, selectedTab, uiState, categoryViewModel, navigator, restaurantId, reportsViewModel, viewModel)(padding) }, composer, 54) as Function3<*, k, Int, Unit>,
+            c.a(-229460056, true, { padding: PaddingValues, content: k, _: Int -> content.runComposable { DashboardSectionContent(isTablet, navItemList, selectedTab, uiState, categoryViewModel, navigator, restaurantId, reportsViewModel, viewModel)(padding) } }, composer, 54) as Function3<*, k, Int, Unit>,
             composer, 805306800, 505
          )
       } else {

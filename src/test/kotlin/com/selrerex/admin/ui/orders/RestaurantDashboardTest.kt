@@ -1,18 +1,14 @@
 package com.selrerex.admin.ui.orders
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -21,110 +17,139 @@ import com.selrerex.admin.data.local.db.AppDatabase
 import com.selrerex.admin.di.platformModule
 import com.selrerex.admin.di.sharedModule
 import com.selrerex.admin.testutil.ApiStandIn
-import com.selrerex.admin.ui.navigation.Route
-import com.selrerex.admin.ui.viewmodels.RestaurantDashboardViewModel
+import com.selrerex.admin.ui.app.appRoutes
+import com.selrerex.admin.ui.app.startDestination
 import java.io.File
 import java.nio.file.Files
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import kotlinx.serialization.json.jsonPrimitive
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import org.koin.compose.koinInject
 import org.koin.core.context.startKoin
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import stubs.server.ChefRec
+import stubs.server.ChefUserRec
 import stubs.server.Place
 import stubs.server.RestaurantRec
 import stubs.server.issue
 import stubs.server.locked
 import stubs.server.newId
+import stubs.server.str
 import kotlin.test.assertEquals
-import kotlin.test.assertFalse
 
 /**
- * The restaurant dashboard's top bar and subscription banner against the API stand-in, signed in
- * as an owner with one restaurant.
+ * The restaurant dashboard from the program's start against the API stand-in: an owner with two
+ * restaurants opens one from My Restaurants (a chef is signed in straight to the chef dashboard).
  */
 @OptIn(ExperimentalTestApi::class)
 class RestaurantDashboardTest {
 
     companion object {
-        /** The API stand-in and the app's Koin modules (database on a temp file), once per test JVM. */
+        private val home = Files.createTempDirectory("dashboard-home").toFile()
+        private val phones = AtomicInteger(20_000)
+
         @JvmStatic
         @BeforeAll
         fun startApp() {
+            System.setProperty("user.home", home.absolutePath)
             ApiStandIn.ensureStarted()
-            val dbDir = Files.createTempDirectory("dashboard-test").toFile().apply { deleteOnExit() }
             startKoin {
                 modules(sharedModule, platformModule, module {
                     single<RoomDatabase.Builder<AppDatabase>> {
-                        Room.databaseBuilder<AppDatabase>(name = File(dbDir, "test.db").absolutePath)
+                        Room.databaseBuilder<AppDatabase>(name = File(home, "test.db").absolutePath)
                     }
                 })
             }
         }
     }
 
-    /** Signs in an owner with one restaurant on the stand-in and returns the restaurant. */
-    private fun ownerWithRestaurant(
-        planType: String = "FREE_AD_SUPPORTED",
-        status: String = "UNPAID",
-        endDate: Instant? = null
-    ): RestaurantRec = locked {
-        val owner = userFor("+91${(9_000_000_000L + newId())}")
-        val tokens = issue(owner, "OWNER")
-        TokenManager.saveTokensAndPhone(
-            tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content, owner.phone, "OWNER"
-        )
+    @BeforeEach
+    fun resetSettings() {
+        TokenManager.clearPin()
+        TokenManager.setDontShowPinPrompt(true)
+        TokenManager.saveLanguageCode("en")
+    }
+
+    private fun signIn(role: String): String {
+        val phone = "+9198765${phones.getAndIncrement()}"
+        val tokens = locked { issue(userFor(phone), role) }
+        TokenManager.saveTokensAndPhone(tokens.str("access")!!, tokens.str("refresh")!!, phone, role)
+        return phone
+    }
+
+    /** An owner with Spice Hut (plan ending at [endDate], if any) and a second restaurant. */
+    private fun ownerWithRestaurants(endDate: Instant? = null): RestaurantRec = locked {
+        val phone = "+9198765${phones.getAndIncrement()}"
+        val owner = userFor(phone)
         val info = RestaurantRec(
-            id = newId().toString(), name = "Spice Hut", ownerPhoneNumber = owner.phone, planType = planType,
-            subscriptionStatus = status, subscriptionEndDate = endDate?.truncatedTo(ChronoUnit.SECONDS)?.toString()
+            newId().toString(), "Spice Hut", ownerPhoneNumber = phone, planType = "PAID_SUBSCRIPTION",
+            subscriptionStatus = "ACTIVE", subscriptionEndDate = endDate?.truncatedTo(ChronoUnit.SECONDS)?.toString()
         )
         places[info.id] = Place(info, owner.id)
+        RestaurantRec(newId().toString(), "Green Leaf", ownerPhoneNumber = phone).let { places[it.id] = Place(it, owner.id) }
+        val tokens = issue(owner, "OWNER")
+        TokenManager.saveTokensAndPhone(tokens.str("access")!!, tokens.str("refresh")!!, phone, "OWNER")
         info
     }
 
-    /** My Restaurants stood in for by a button; the dashboard route shows the top bar and banner. */
-    private fun ComposeUiTest.showDashboard(restaurant: RestaurantRec, onUpgrade: () -> Unit = {}) {
-        setContent { showRoutes(restaurant, onUpgrade) }
-        onNodeWithText("My Restaurants").performClick()
-        waitForText("Spice Hut")
-    }
-
-    @Composable
-    private fun showRoutes(restaurant: RestaurantRec, onUpgrade: () -> Unit) {
+    private fun ComposeUiTest.showApp() = setContent {
         val navController = rememberNavController()
-        NavHost(navController = navController, startDestination = Route.DashboardRoute.route) {
-            composable(Route.DashboardRoute.route) {
-                TextButton(onClick = {
-                    navController.navigate(Route.RestaurantDashboardRoute.withRestaurantId(restaurant.id))
-                }) { Text("My Restaurants") }
-            }
-            composable(Route.RestaurantDashboardRoute.route) {
-                val viewModel: RestaurantDashboardViewModel = koinInject { parametersOf(restaurant.id) }
-                val uiState = viewModel.uiState.collectAsState()
-                DashboardScaffoldContent(uiState, navController, viewModel)
-                DashboardScreen2.subscriptionStateOf(DashboardScreen2.uiStateOf(uiState).restaurant)?.let {
-                    DashboardScreen2.SubscriptionBanner(state = it, onUpgradeClick = onUpgrade)
-                }
-            }
+        NavHost(navController = navController, startDestination = startDestination()) {
+            appRoutes(navController)
         }
     }
 
-    private fun ComposeUiTest.waitForText(text: String, substring: Boolean = false) =
-        waitUntil(timeoutMillis = 10_000) {
-            onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+    private fun ComposeUiTest.waitForText(text: String) {
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        waitForIdle()
+    }
+
+    /** From the start: My Restaurants, then Spice Hut's dashboard. */
+    private fun ComposeUiTest.openDashboard() {
+        showApp()
+        waitForText("Green Leaf")
+        onNodeWithText("Spice Hut").performClick()
+        waitForText("Menu Setup")
+    }
+
+    @Test
+    fun `each tab shows its screen`() = runComposeUiTest {
+        ownerWithRestaurants()
+        openDashboard()
+        listOf(
+            "Tables" to "Add Table", "Orders" to "Active Orders", "Counter" to "Add Category",
+            "Inventory" to "Low Stock", "Till" to "No open session", "Reports" to "Expense Ledger",
+            "Settings" to "Billing & Subscription", "Menu" to "Menu Setup",
+        ).forEach { (tab, screenText) ->
+            onNode(hasText(tab) and hasClickAction()).performClick()
+            waitForText(screenText)
         }
+    }
+
+    @Test
+    fun `a chef opens the chef dashboard from their restaurants`() = runComposeUiTest {
+        val restaurant = ownerWithRestaurants()
+        val chefPhone = signIn("CHEF")
+        locked { places.getValue(restaurant.id).chefs += ChefRec(newId().toInt(), ChefUserRec("Ravi", chefPhone)) }
+        showApp()
+        waitForText("Spice Hut")
+        onNodeWithText("Spice Hut").performClick()
+        waitForText("Menu Setup")
+
+        onNode(hasText("Orders") and hasClickAction()).performClick()
+        waitForText("Active Orders")
+    }
 
     @Test
     fun `the owner closes and reopens the restaurant`() = runComposeUiTest {
-        val restaurant = ownerWithRestaurant()
-        showDashboard(restaurant)
+        val restaurant = ownerWithRestaurants()
+        openDashboard()
 
         onNodeWithText("On").performClick()
         waitForText("Off")
-        assertFalse(restaurant.isOpen)
+        assertEquals(false, restaurant.isOpen)
 
         onNodeWithText("Off").performClick()
         waitForText("On")
@@ -132,43 +157,47 @@ class RestaurantDashboardTest {
     }
 
     @Test
-    fun `back returns to My Restaurants`() = runComposeUiTest {
-        showDashboard(ownerWithRestaurant())
+    fun `an expired plan's banner leads to Settings`() = runComposeUiTest {
+        ownerWithRestaurants(Instant.now().minus(1, ChronoUnit.DAYS))
+        openDashboard()
 
-        onAllNodes(hasClickAction())[0].performClick()
-
-        waitForText("My Restaurants")
-    }
-
-    @Test
-    fun `the terminal language is chosen and kept`() = runComposeUiTest {
-        TokenManager.saveLanguageCode("en")
-        showDashboard(ownerWithRestaurant())
-
-        onNodeWithText("EN", substring = true).performClick()
-        onNodeWithText("தமிழ்").performClick()
-
-        waitForText("TA", substring = true)
-        assertEquals("ta", TokenManager.getLanguageCode())
-    }
-
-    @Test
-    fun `an expired plan shows the renew banner, which leads on`() = runComposeUiTest {
-        var upgradeClicks = 0
-        val restaurant = ownerWithRestaurant("PAID_SUBSCRIPTION", "ACTIVE", Instant.now().minus(1, ChronoUnit.DAYS))
-        showDashboard(restaurant) { upgradeClicks++ }
-
-        waitForText("Your subscription/trial has expired", substring = true)
+        waitForText("Your subscription/trial has expired")
         onNodeWithText("Renew").performClick()
 
-        assertEquals(1, upgradeClicks)
+        waitForText("Billing & Subscription")
     }
 
     @Test
     fun `a plan ending in two days shows the days left`() = runComposeUiTest {
-        showDashboard(ownerWithRestaurant("PAID_SUBSCRIPTION", "ACTIVE", Instant.now().plus(36, ChronoUnit.HOURS)))
+        ownerWithRestaurants(Instant.now().plus(36, ChronoUnit.HOURS))
+        openDashboard()
 
-        waitForText("Your subscription/trial is expiring in 2 days", substring = true)
+        waitForText("Your subscription/trial is expiring in 2 days")
         onNodeWithText("Upgrade").assertExists()
+    }
+
+    @Test
+    fun `back returns to My Restaurants`() = runComposeUiTest {
+        ownerWithRestaurants()
+        openDashboard()
+
+        // The back arrow is the top bar's first button, at the window's top left.
+        val buttons = onAllNodes(hasClickAction())
+        val back = buttons.fetchSemanticsNodes().withIndex().minBy { (_, node) -> node.boundsInRoot.top + node.boundsInRoot.left }.index
+        buttons[back].performClick()
+
+        waitForText("Green Leaf")
+    }
+
+    @Test
+    fun `the terminal language is chosen and kept`() = runComposeUiTest {
+        ownerWithRestaurants()
+        openDashboard()
+
+        onNodeWithText("EN", substring = true).performClick()
+        onNodeWithText("தமிழ்").performClick()
+
+        waitForText("TA")
+        assertEquals("ta", TokenManager.getLanguageCode())
     }
 }
