@@ -40,8 +40,8 @@ class OrdersScreenTest : ViewModelTestBase() {
 
     private fun serve(vararg orders: String) = api.on("GET orders/") { "[" + orders.joinToString(",") + "]" }
 
-    /** The board as the app opens it (orders route, live-updates overlay), on a wide window. */
-    private fun board(test: ComposeUiTest.() -> Unit) = runDesktopComposeUiTest(1600, 1200) {
+    /** The board as the app opens it (orders route, live-updates overlay), on a wide window by default. */
+    private fun board(width: Int = 1600, test: ComposeUiTest.() -> Unit) = runDesktopComposeUiTest(width, 1200) {
         setContent {
             // This test's Koin (each test starts its own).
             KoinContext(koin) {
@@ -74,8 +74,25 @@ class OrdersScreenTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `on a narrow window the boards are tabs and table orders open from their badge`() {
+        serve(
+            Json.order("tbl", table = "T1"),
+            Json.order("new"),
+            Json.order("done", token = 4, paid = true, completed = true),
+        )
+        board(width = 600) {
+            waitForText("#new")
+            onNodeWithText("Table Orders (1)").performClick()
+            waitForText("#tbl")
+            onNodeWithText("Completed").performClick()
+            waitForText("#done")
+            onNodeWithText("Reopen").assertExists()
+        }
+    }
+
+    @Test
     fun `an item moves on to its next kitchen status`() {
-        serve(Json.order("new"))
+        serve(Json.order("new", items = Json.item(11, "Masala Tea", 2)))
         api.on("PATCH order-items/11/") { Json.order("new", items = Json.item(11, "Masala Tea", 2, status = "Preparing")) }
         board {
             waitForText("#new")
@@ -117,7 +134,7 @@ class OrdersScreenTest : ViewModelTestBase() {
 
     @Test
     fun `one item and then the whole order are cancelled`() {
-        serve(Json.order("new"))
+        serve(Json.order("new", items = Json.item(11, "Masala Tea", 2)))
         api.on("POST guest/order-items/11/chef-cancel/") { Json.order("new", items = Json.item(11, "Masala Tea", 2, status = "Cancelled")) }
         api.on("POST orders/new/cancel/") { Json.order("new", completed = true, status = "Cancelled") }
         board {
