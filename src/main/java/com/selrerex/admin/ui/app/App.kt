@@ -23,19 +23,20 @@ import com.selrerex.admin.ui.category.CategoryScreen
 import com.selrerex.admin.ui.dialogs.FluidBackground
 import com.selrerex.admin.ui.menu.screens.MenuBuilderScreen
 import com.selrerex.admin.ui.navigation.Route
-import com.selrerex.admin.ui.orders.AddRestaurantScreen
 import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
 import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
+import com.selrerex.admin.ui.orders.AddRestaurantScreen
 import com.selrerex.admin.ui.orders.ChefAuthScreen
 import com.selrerex.admin.ui.orders.ChefRestaurantsScreen
 import com.selrerex.admin.ui.orders.DashboardScreen
 import com.selrerex.admin.ui.orders.DisplayPairingScreen
+import com.selrerex.admin.ui.orders.InventoryForm
 import com.selrerex.admin.ui.orders.OrderBoardScreen
 import com.selrerex.admin.ui.orders.OrdersScreen
-import com.selrerex.admin.ui.orders.InventoryForm
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
 import com.selrerex.admin.ui.orders.RenderScannerNotice
+import com.selrerex.admin.ui.orders.RestaurantDashboardScreen
 import com.selrerex.admin.ui.orders.StaffAuthScreen
 import com.selrerex.admin.ui.orders.WorkflowContent
 import org.koin.compose.koinInject
@@ -126,6 +127,7 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
         AddRestaurantScreen(navController, entry.arguments?.read { getStringOrNull("userPhone") }?.ifEmpty { null })
     }
     composable(Route.ChefRestaurantsRoute.route) { ChefRestaurantsScreen(navController) }
+
     // Issue 10: the menu's builder, scanner and category / item managers
     composable(Route.MenuBuilderRoute.route) { entry ->
         MenuBuilderScreen(entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty(), navController)
@@ -150,6 +152,14 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
         OrderBoardScreen(navController, mode = entry.arguments!!.read { getString("restaurantId") })
     }
     composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
+
+    // Issue 20: a restaurant's dashboard, opened from the restaurant lists and by a chef's sign-in.
+    composable(Route.RestaurantDashboardRoute.route) { entry ->
+        RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
+    }
+    composable(Route.ChefDashboardRoute.route) { entry ->
+        RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
+    }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
