@@ -21,10 +21,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.selrerex.admin.config.ApiConfig
 import com.selrerex.admin.data.local.db.entities.MenuItemEntity
-import com.selrerex.admin.ui.util.ImageNameNormalizer
+import com.selrerex.admin.ui.format.ImageKeyMapper as ImageNameNormalizer
 import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 
 /**
@@ -32,7 +32,7 @@ import com.selrerex.admin.ui.viewmodels.CategoryViewModel
  * sits over the image's top-right corner.
  */
 @Composable
-private fun MenuItemCard(
+internal fun MenuItemCardBody(
     menuItem: MenuItemEntity,
     viewModel: CategoryViewModel,
 ) {
@@ -71,7 +71,7 @@ private fun MenuItemCard(
         // Keys in the map above must be written in normalized form, not as display names. Several
         // items share one asset, such as both roti kinds. Unmapped names are used as the asset
         // name directly.
-        val imageUrl = "${ApiConfig.getScheme()}://${ApiConfig.getHost()}/assets/webp/$imageName.webp?v=2"
+        val imageUrl = "${ApiConfig.protocol}://${ApiConfig.host}/assets/webp/$imageName.webp?v=2"
 
         // weight(1f) gives the image all the height left after the name and price column is
         // measured.

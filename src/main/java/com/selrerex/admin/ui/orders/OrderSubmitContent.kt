@@ -15,7 +15,7 @@ import com.selrerex.admin.ui.viewmodels.TableOrderUiState
  * Submit button inner content: spinner while saving, text otherwise.
  */
 @Composable
-private fun OrderSubmitContent(uiState: TableOrderUiState) {
+internal fun OrderSubmitLabel(uiState: TableOrderUiState) {
     // While isSaving is true, the label is replaced by a spinner. Nothing here blocks further taps
     // on the button during the save.
     if (uiState.isSaving) {
