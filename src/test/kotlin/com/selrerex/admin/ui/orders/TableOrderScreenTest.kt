@@ -1,0 +1,100 @@
+package com.selrerex.admin.ui.orders
+
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescriptionExactly
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selrerex.admin.ui.viewmodels.CategoryViewModel
+import com.selrerex.admin.ui.viewmodels.Json
+import com.selrerex.admin.ui.viewmodels.TablesViewModel
+import com.selrerex.admin.ui.viewmodels.ViewModelTestBase
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.koin.compose.KoinContext
+import org.koin.core.parameter.parametersOf
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+
+/** A table's order, opened from the Tables screen, against the API on localhost. */
+@OptIn(ExperimentalTestApi::class)
+class TableOrderScreenTest : ViewModelTestBase() {
+
+    @BeforeEach
+    fun serve() {
+        api.on("GET restaurants/r1/tables/") { "[" + Json.table("t1", "T1", occupied = true) + "," + Json.table("t2", "T2") + "]" }
+        api.on("GET orders/") { "[" + Json.order("open", table = "T1") + "]" }
+        api.on("GET guest/payments/unresolved-alerts/") { "[]" }
+        api.on("GET restaurants/r1/categories/") {
+            "[" + Json.category(1, "Starters", Json.menuItem(5, "Paneer Tikka")) + "," +
+                Json.category(2, "Drinks", Json.menuItem(6, "Masala Tea", "30.00", favorite = true)) + "]"
+        }
+    }
+
+    private lateinit var viewModels: List<ViewModel>
+
+    @AfterEach
+    fun stopViewModels() = runBlocking {
+        viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() }
+    }
+
+    private fun ComposeUiTest.waitForText(text: String) =
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun ComposeUiTest.menuCard(name: String) = onNode(hasText(name) and hasAnyAncestor(hasTestTag("menuGrid")))
+
+    /** Opens [table]'s order from its dialog on the Tables screen. */
+    private fun tableOrder(table: String, test: ComposeUiTest.() -> Unit) = runComposeUiTest {
+        val categoryViewModel = koin.get<CategoryViewModel> { parametersOf("r1") }
+        val viewModel = koin.get<TablesViewModel> { parametersOf("r1") }
+        viewModels = listOf(categoryViewModel, viewModel)
+        setContent { KoinContext(koin) { TablesScreen("r1", categoryViewModel, viewModel) } }
+        waitForText(table)
+        onNodeWithText(table).performClick()
+        waitForText("Take Order")
+        onNodeWithText("Take Order").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasAnyAncestor(hasTestTag("menuGrid"))).fetchSemanticsNodes().isNotEmpty() }
+        test()
+    }
+
+    @Test
+    fun `the menu is browsed by category and favourites`() = tableOrder("T2") {
+        menuCard("Paneer Tikka").assertExists()
+        onNodeWithText("Drinks").performClick()
+        waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("Paneer Tikka") and hasAnyAncestor(hasTestTag("menuGrid"))).fetchSemanticsNodes().isEmpty() }
+        menuCard("Masala Tea").assertExists()
+        onNodeWithText("Favourites", substring = true).performClick()
+        menuCard("Masala Tea").assertExists()
+        menuCard("Paneer Tikka").assertDoesNotExist()
+    }
+
+    @Test
+    fun `items added to the cart change quantity and the order goes to the kitchen`() = tableOrder("T2") {
+        api.on("POST restaurants/r1/counter-order/", HttpStatusCode.Created) { Json.order("o2", token = 4, table = "T2") }
+        menuCard("Paneer Tikka").performClick()
+        waitForText("Grand Total")
+        onNode(hasContentDescriptionExactly("Increase")).performClick()
+        waitForText("₹240.0")
+        onNode(hasContentDescriptionExactly("Decrease")).performClick()
+        waitForText("₹120.0")
+        onNodeWithText("UPDATE ORDER").performClick()
+        eventually { printer.printed.isNotEmpty() && api.lastBody("POST restaurants/r1/counter-order/") != null }
+        assertEquals(
+            """{"items":[{"menu_item_id":5,"quantity":1}],"table_identifier":"T2","order_type":"Dine-In"}""",
+            api.lastBody("POST restaurants/r1/counter-order/")
+        )
+        assertTrue(printer.printed.single().contains("1x Paneer Tikka"))
+    }
+}
