@@ -25,7 +25,8 @@ import com.selrerex.admin.network.LoyaltyConfig
 
 import kotlin.math.roundToInt
 
-import kotlinx.coroutines.CancellableContinuation
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -325,7 +326,7 @@ internal class BillingSummaryContent(private val items: OrderWithItems, private 
             // (pointsInputState) along with the balance and config holders that decide whether the
             // section below is shown.
             androidx.c.d.k.a({
-                CancellableContinuation.a.a(scope, null, null, LoyaltyLookupTask(client, authToken, confirmedState, pointsInputState, paymentMethodState, balanceState, configState, null), 3, null)
+                scope.launch { searchGuest(client, authToken, pointsInputState as MutableState<String?>, paymentMethodState, balanceState as MutableState<LoyaltyBalance?>, configState as MutableState<LoyaltyConfig?>, confirmedState) }
             }, lookupButtonModifier, lookupEnabled, null, null, null, null, null, null, androidx.c.e.d.c.a(1893414580, true, LookupButtonContent(confirmedState), composer, 54) as Function3<`as`, androidx.c.e.k, Int, Unit>, composer, 805306416, 504)
             composer.p()
 
@@ -419,7 +420,7 @@ internal class BillingSummaryContent(private val items: OrderWithItems, private 
                     // points redeemed). This lets it update every figure shown on the summary card
                     // after a redemption.
                     val onRedeem: () -> Unit = {
-                        CancellableContinuation.a.a(scope, null, null, RedeemPointsTask(client, authToken, items, flagState, pointsInputState, phoneState, paidAmountState, totalAmountState, pointsRedeemedState, paymentMethodState, balanceState, null), 3, null)
+                        scope.launch { applyLoyaltyPointsJob(client, authToken, items, flagState, pointsInputState as MutableState<String?>, phoneState, paidAmountState, totalAmountState, pointsRedeemedState, paymentMethodState, balanceState as MutableState<LoyaltyBalance?>) }
                     }
                     androidx.c.d.k.a(onRedeem, redeemButtonModifier, redeemEnabled, null, null, null, null, null, null, BillingComposables.redeemButtonContent(), composer, 805306416, 504)
                     composer.p()
@@ -483,7 +484,7 @@ internal class BillingSummaryContent(private val items: OrderWithItems, private 
                     // reverse the shown amounts.
                     if (getPointsRedeemed(pointsRedeemedState) > 0) {
                         val onClearRedemption: () -> Unit = {
-                            CancellableContinuation.a.a(scope, null, null, ClearRedemptionTask(client, authToken, items, flagState, pointsInputState, paidAmountState, totalAmountState, pointsRedeemedState, phoneState, paymentMethodState, balanceState, null), 3, null)
+                            scope.launch { removeLoyaltyPointsJob(client, authToken, items, flagState, pointsInputState as MutableState<String?>, paidAmountState, totalAmountState, pointsRedeemedState, phoneState, paymentMethodState, balanceState as MutableState<LoyaltyBalance?>) }
                         }
                         val clearColors = androidx.c.d.i.a.c(0L, at.a(composer, at.b).w(), 0L, 0L, composer, androidx.c.d.i.b shl 12, 13)
                         androidx.c.d.k.c(onClearRedemption, null, false, null, clearColors, null, null, null, null, BillingComposables.clearRedemptionButtonContent(), composer, 805306368, 494)
