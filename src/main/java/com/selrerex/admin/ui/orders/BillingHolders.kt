@@ -111,3 +111,9 @@ internal object BillingComposables {
 
     fun clearRedemptionButtonContent(): (`as`, Composer, Int) -> Unit = clearRedemption
 }
+
+internal fun getTextValue(state: MutableState<String>): String = state.value
+
+internal fun getIntValue(state: MutableState<Int>): Int = state.value
+
+internal fun getErrorValue(state: MutableState<String>): String? = (state as MutableState<String?>).value

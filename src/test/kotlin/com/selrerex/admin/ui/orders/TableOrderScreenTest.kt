@@ -55,8 +55,8 @@ class TableOrderScreenTest : ViewModelTestBase() {
 
     private fun ComposeUiTest.menuCard(name: String) = onNode(hasText(name) and hasAnyAncestor(hasTestTag("menuGrid")))
 
-    /** Opens [table]'s order from its dialog on the Tables screen. */
-    private fun tableOrder(table: String, test: ComposeUiTest.() -> Unit) = runComposeUiTest {
+    /** Shows the Tables screen and opens [table]'s dialog, its panel. */
+    private fun tablePanel(table: String, test: ComposeUiTest.() -> Unit) = runComposeUiTest {
         val categoryViewModel = koin.get<CategoryViewModel> { parametersOf("r1") }
         val viewModel = koin.get<TablesViewModel> { parametersOf("r1") }
         viewModels = listOf(categoryViewModel, viewModel)
@@ -64,6 +64,11 @@ class TableOrderScreenTest : ViewModelTestBase() {
         waitForText(table)
         onNodeWithText(table).performClick()
         waitForText("Take Order")
+        test()
+    }
+
+    /** Opens [table]'s order from its panel. */
+    private fun tableOrder(table: String, test: ComposeUiTest.() -> Unit) = tablePanel(table) {
         onNodeWithText("Take Order").performClick()
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasAnyAncestor(hasTestTag("menuGrid"))).fetchSemanticsNodes().isNotEmpty() }
         test()
@@ -96,5 +101,38 @@ class TableOrderScreenTest : ViewModelTestBase() {
             api.lastBody("POST restaurants/r1/counter-order/")
         )
         assertTrue(printer.printed.single().contains("1x Paneer Tikka"))
+    }
+
+    private fun ComposeUiTest.openSettlement() {
+        waitForText("Settle Bill")
+        onNodeWithText("Settle Bill").performClick()
+        waitForText("Billing Summary")
+    }
+
+    @Test
+    fun `the bill is settled with the chosen payment method`() = tablePanel("T1") {
+        api.on("POST guest/orders/open/confirm-payment-staff/") { """{"message":"Paid","token":5,"new_pin":null}""" }
+        openSettlement()
+        onNodeWithText("UPI").performClick()
+        onNodeWithText("Confirm Settlement").performClick()
+        eventually { api.lastBody("POST guest/orders/open/confirm-payment-staff/") != null }
+        assertEquals("""{"payment_method":"UPI"}""", api.lastBody("POST guest/orders/open/confirm-payment-staff/"))
+    }
+
+    @Test
+    fun `confirm and print settles the bill and prints the receipt`() = tablePanel("T1") {
+        api.on("POST guest/orders/open/confirm-payment-staff/") { """{"message":"Paid","token":5,"new_pin":null}""" }
+        openSettlement()
+        onNodeWithText("Confirm & Print").performClick()
+        eventually { printer.printed.isNotEmpty() }
+        assertEquals("""{"payment_method":"CASH"}""", api.lastBody("POST guest/orders/open/confirm-payment-staff/"))
+    }
+
+    @Test
+    fun `the table's order is cancelled from its panel`() = tablePanel("T1") {
+        api.on("POST orders/open/cancel/") { Json.order("open", table = "T1", completed = true, status = "Cancelled") }
+        waitForText("Cancel Order")
+        onNodeWithText("Cancel Order").performClick()
+        eventually { api.lastBody("POST orders/open/cancel/") != null }
     }
 }
