@@ -2,10 +2,13 @@ package com.selrerex.admin.ui.orders
 
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -134,5 +137,28 @@ class TableOrderScreenTest : ViewModelTestBase() {
         waitForText("Cancel Order")
         onNodeWithText("Cancel Order").performClick()
         eventually { api.lastBody("POST orders/open/cancel/") != null }
+    }
+
+    @Test
+    fun `a guest found by phone redeems loyalty points and the discount can be removed`() = tablePanel("T1") {
+        api.on("GET restaurants/r1/loyalty/balance/") {
+            """{"current_points":500,"lifetime_points_earned":800,"rules":{"is_enabled":true,"points_earn_ratio":"1.00",""" +
+                """"points_redeem_ratio":"0.10","min_points_to_redeem":50,"max_redemption_percentage":"50.00"}}"""
+        }
+        val discounted = Json.order("open", table = "T1").replace(""""total_amount":"40.00"""", """"total_amount":"30.00","loyalty_discount_amount":"10.00","points_redeemed":100""")
+        api.on("POST restaurants/r1/orders/open/apply-loyalty/") { discounted }
+        api.on("POST restaurants/r1/orders/open/remove-loyalty/") { Json.order("open", table = "T1") }
+        openSettlement()
+        onAllNodes(hasSetTextAction())[0].performTextInput("9876543210")
+        onNodeWithText("Search").performClick()
+        waitForText("Available Balance")
+        onAllNodes(hasSetTextAction())[1].performTextInput("100")
+        onNodeWithText("Apply").performClick()
+        waitForText("Loyalty Discount")
+        assertEquals("""{"points_to_redeem":100}""", api.lastBody("POST restaurants/r1/orders/open/apply-loyalty/"))
+        onNodeWithText("₹30.0").assertExists()
+        onNodeWithText("Remove Discount").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Loyalty Discount").fetchSemanticsNodes().isEmpty() }
+        onAllNodesWithText("₹40.0").assertCountEquals(2)
     }
 }
