@@ -98,7 +98,10 @@ private fun TableOrderMenu(categoryUiState: CategoryUiState, viewModel: TableOrd
     }
 }
 
-/** The cart (CartItemRowContent), the items already sent (OrderItemRowContent) and the footer. */
+/**
+ * The cart (CartItemRowContent), the items already sent (OrderItemRowContent) and the footer: submit, or
+ * Split Bill (SplitBillScreen) and Settle Bill Now ([onCheckout], which leaves for the table's panel).
+ */
 @Composable
 private fun TableOrderCart(
     uiState: TableOrderUiState,
@@ -124,7 +127,9 @@ private fun TableOrderCart(
     }
     // The cart holds the placed items too (loadActiveOrder); only a cart beyond them can be submitted.
     val hasNewItems = cartItems.sumOf { it.quantity } > sent.sumOf { it.quantity }
+    val showSplit = remember { mutableStateOf(false) }
     composable(
-        TableOrderScreenContent(hasNewItems || isEditable, uiState, orderItems != null || showTakeoutConfirmation, viewModel, onBack, onCheckout, onCheckout)
+        TableOrderScreenContent(hasNewItems || isEditable, uiState, orderItems != null || showTakeoutConfirmation, viewModel, onBack, { showSplit.value = true }, onCheckout)
     )()
+    if (showSplit.value && orderItems != null) SplitBillScreen(orderItems) { showSplit.value = false }
 }

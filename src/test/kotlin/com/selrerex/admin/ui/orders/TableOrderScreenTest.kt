@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -160,5 +161,19 @@ class TableOrderScreenTest : ViewModelTestBase() {
         onNodeWithText("Remove Discount").performClick()
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Loyalty Discount").fetchSemanticsNodes().isEmpty() }
         onAllNodesWithText("₹40.0").assertCountEquals(2)
+    }
+
+    @Test
+    fun `the placed order's bill is split equally or by item`() = tableOrder("T1") {
+        waitForText("Split Bill")
+        onNodeWithText("Split Bill").performClick()
+        onNodeWithText("Equal Split").performClick()
+        onNodeWithText("Each pays ₹20.00").assertExists()
+        onNodeWithText("+").performClick()
+        onNodeWithText("Each pays ₹13.33").assertExists()
+        onNodeWithText("Split by Item").performClick()
+        onNode(hasText("Selected items: ₹0.00")).assertExists()
+        onNode(isToggleable()).performClick()
+        onNodeWithText("Selected items: ₹40.00").assertExists()
     }
 }
