@@ -176,4 +176,15 @@ class TableOrderScreenTest : ViewModelTestBase() {
         onNode(isToggleable()).performClick()
         onNodeWithText("Selected items: ₹40.00").assertExists()
     }
+
+    @Test
+    fun `one item of the table's order is cancelled from its panel`() = tablePanel("T1") {
+        val itemId = 100 + "open".hashCode().mod(10_000)
+        api.on("POST guest/order-items/$itemId/chef-cancel/") {
+            Json.order("open", table = "T1", items = Json.item(itemId, "Masala Tea", 2, status = "Cancelled"))
+        }
+        waitForText("2x Masala Tea")
+        onNodeWithText("Cancel").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("2x Masala Tea").fetchSemanticsNodes().isEmpty() }
+    }
 }
