@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -73,7 +74,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
 
     /** Opens [table]'s order from its panel. */
     private fun tableOrder(table: String, test: ComposeUiTest.() -> Unit) = tablePanel(table) {
-        onNodeWithText("Take Order").performClick()
+        onNodeWithText("Take Order").performScrollTo().performClick()
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasAnyAncestor(hasTestTag("menuGrid"))).fetchSemanticsNodes().isNotEmpty() }
         test()
     }
@@ -109,7 +110,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
 
     private fun ComposeUiTest.openSettlement() {
         waitForText("Settle Bill")
-        onNodeWithText("Settle Bill").performClick()
+        onNodeWithText("Settle Bill").performScrollTo().performClick()
         waitForText("Billing Summary")
     }
 
@@ -136,7 +137,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
     fun `the table's order is cancelled from its panel`() = tablePanel("T1") {
         api.on("POST orders/open/cancel/") { Json.order("open", table = "T1", completed = true, status = "Cancelled") }
         waitForText("Cancel Order")
-        onNodeWithText("Cancel Order").performClick()
+        onNodeWithText("Cancel Order").performScrollTo().performClick()
         eventually { api.lastBody("POST orders/open/cancel/") != null }
     }
 
@@ -184,7 +185,21 @@ class TableOrderScreenTest : ViewModelTestBase() {
             Json.order("open", table = "T1", items = Json.item(itemId, "Masala Tea", 2, status = "Cancelled"))
         }
         waitForText("2x Masala Tea")
-        onNodeWithText("Cancel").performClick()
+        onNodeWithText("Cancel").performScrollTo().performClick()
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("2x Masala Tea").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `items added to a placed order are sent on their own`() = tableOrder("T1") {
+        api.on("POST restaurants/r1/counter-order/", HttpStatusCode.Created) { Json.order("open", table = "T1") }
+        waitForText("Sent to Kitchen")
+        menuCard("Paneer Tikka").performClick()
+        waitForText("UPDATE ORDER")
+        onNodeWithText("UPDATE ORDER").performClick()
+        eventually { api.lastBody("POST restaurants/r1/counter-order/") != null }
+        assertEquals(
+            """{"items":[{"menu_item_id":5,"quantity":1}],"table_identifier":"T1","order_type":"Dine-In"}""",
+            api.lastBody("POST restaurants/r1/counter-order/")
+        )
     }
 }

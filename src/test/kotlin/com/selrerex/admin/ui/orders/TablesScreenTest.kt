@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import org.koin.compose.KoinContext
 import org.koin.core.parameter.parametersOf
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
@@ -71,7 +72,7 @@ class TablesScreenTest : ViewModelTestBase() {
         val categoryViewModel = koin.get<CategoryViewModel> { parametersOf("r1") }
         val viewModel = koin.get<TablesViewModel> { parametersOf("r1") }
         viewModels = listOf(categoryViewModel, viewModel)
-        setContent { TablesScreen("r1", categoryViewModel, viewModel) }
+        setContent { KoinContext(koin) { TablesScreen("r1", categoryViewModel, viewModel) } }
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("T2").fetchSemanticsNodes().isNotEmpty() }
         test()
     }
