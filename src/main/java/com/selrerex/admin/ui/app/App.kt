@@ -19,16 +19,27 @@ import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import coil3.network.ktor3.KtorNetworkFetcherFactory
 import com.selrerex.admin.data.TokenManager
+import com.selrerex.admin.ui.category.CategoryScreen
 import com.selrerex.admin.ui.dialogs.FluidBackground
+import com.selrerex.admin.ui.menu.screens.MenuBuilderScreen
 import com.selrerex.admin.ui.navigation.Route
 import com.selrerex.admin.ui.orders.AddRestaurantScreen
+import com.selrerex.admin.ui.navigation.routes.ManageCategoriesRoute
+import com.selrerex.admin.ui.navigation.routes.ManageMenuItemsRoute
 import com.selrerex.admin.ui.orders.ChefAuthScreen
 import com.selrerex.admin.ui.orders.ChefRestaurantsScreen
 import com.selrerex.admin.ui.orders.DashboardScreen
+import com.selrerex.admin.ui.orders.DisplayPairingScreen
+import com.selrerex.admin.ui.orders.OrderBoardScreen
+import com.selrerex.admin.ui.orders.OrdersScreen
+import com.selrerex.admin.ui.orders.InventoryForm
 import com.selrerex.admin.ui.orders.OwnerAuthScreen
 import com.selrerex.admin.ui.orders.PinEntry
+import com.selrerex.admin.ui.orders.RenderScannerNotice
 import com.selrerex.admin.ui.orders.StaffAuthScreen
 import com.selrerex.admin.ui.orders.WorkflowContent
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 
 /**
  * The root of the window: the theme, the image loader for the menu images and the navigation
@@ -47,6 +58,8 @@ fun App() {
         NavHost(navController = navController, startDestination = startDestination) {
             appRoutes(navController)
         }
+        // Issue 14: live updates (order socket of the open restaurant, staff calls) over every screen.
+        LiveUpdatesOverlay(navController)
     }
 }
 
@@ -113,8 +126,37 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
         AddRestaurantScreen(navController, entry.arguments?.read { getStringOrNull("userPhone") }?.ifEmpty { null })
     }
     composable(Route.ChefRestaurantsRoute.route) { ChefRestaurantsScreen(navController) }
+    // Issue 10: the menu's builder, scanner and category / item managers
+    composable(Route.MenuBuilderRoute.route) { entry ->
+        MenuBuilderScreen(entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty(), navController)
+    }
+    composable(Route.MenuScannerRoute.route) { entry ->
+        RenderScannerNotice(navController, entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty())
+    }
+    composable(ManageCategoriesRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
+        CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = false)
+    }
+    composable(ManageMenuItemsRoute.route) { entry ->
+        val restaurantId = entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty()
+        CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = true)
+    }
+
+    // Issue 14: kitchen orders, the customer token display and TV display pairing.
+    composable(Route.OrdersRoute.route) { entry ->
+        OrdersScreen(navController, storeId = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.CustomerTokenDisplayRoute.route) { entry ->
+        OrderBoardScreen(navController, mode = entry.arguments!!.read { getString("restaurantId") })
+    }
+    composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
     // scanner, inventory, orders, QR scanner). Each is registered here with its screen.
+
+    // issue 16: inventory as its own destination (from Settings), with a back button.
+    composable(Route.InventoryRoute.route) { entry ->
+        InventoryForm(entry.arguments?.read { getString("restaurantId") } ?: "", navController)
+    }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import com.selrerex.admin.config.ApiConfig
 import com.selrerex.admin.data.local.db.entities.MenuItemEntity
 import com.selrerex.admin.ui.format.ImageKeyMapper as ImageNameNormalizer

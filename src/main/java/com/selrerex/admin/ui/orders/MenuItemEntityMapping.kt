@@ -3,8 +3,11 @@ package com.selrerex.admin.ui.orders
 import com.selrerex.admin.data.local.db.entities.MenuItemEntity
 import com.selrerex.admin.network.MenuItem
 
-/** The menu item as the cart and the API carry it, with the entity's values at call time. */
-internal fun MenuItemEntity.toMenuItem(): MenuItem = MenuItem(
+/**
+ * The stored entity as the API's MenuItem, in the extension form the cart and toggle actions call
+ * (the same mapping as toMenuItem(entity) in TableOrderScreenKt.2.kt, which is out of the build).
+ */
+fun MenuItemEntity.toMenuItem() = MenuItem(
     id,
     name,
     englishName,

@@ -48,6 +48,7 @@ import com.selrerex.admin.ui.format.TaxIdRegistry
 import com.selrerex.admin.ui.viewmodels.ReceiptSettingsViewModel
 
 import org.koin.compose.koinInject
+import shim.composableWithReceiver
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -56,13 +57,16 @@ fun ReceiptSettingsScreen(
     onBack: () -> Unit,
     viewModel: ReceiptSettingsViewModel = koinInject(parameters = { parametersOf(outletId) })
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val receiptConfig = state.receiptConfig
     val restaurant = state.restaurant
     // Held locally rather than in the view model, so typing does not touch stored data until Save;
     // `remember` drops these edits on a configuration change.
-    var gstin by remember { mutableStateOf("") }
-    var fssaiNumber by remember { mutableStateOf("") }
+    val gstinState = remember { mutableStateOf("") }
+    val fssaiState = remember { mutableStateOf("") }
+    var gstin by gstinState
+    var fssaiNumber by fssaiState
     // Seed the editable identity fields from the loaded restaurant
     LaunchedEffect(restaurant) {
         // Keyed on `restaurant`, so whenever a different restaurant value is emitted, such as
@@ -103,38 +107,11 @@ fun ReceiptSettingsScreen(
             // `weight(1f)` gives the scrolling column a bounded height below the header. Without a
             // bounded height, `verticalScroll` would let the content push past the screen instead
             // of scrolling.
-            BoxWithConstraints(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                Column(
-                    modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                    verticalArrangement = Arrangement.spacedBy(16.dp)
-                ) {
-                    ReceiptForm(
-                        receiptConfig = receiptConfig,
-                        restaurant = restaurant,
-                        gstin = gstin,
-                        fssaiNumber = fssaiNumber,
-                        formSpec = formSpec,
-                        gstinError = state.taxIdError,
-                        fssaiError = state.safetyIdError,
-                        onGstinChanged = { gstin = it },
-                        onFssaiChanged = { fssaiNumber = it },
-                        onUpdateConfig = { config -> viewModel.updateReceiptConfigField { config } },
-                        isSaving = state.isSaving,
-                        errorMessage = state.error,
-                        successMessage = state.successMessage,
-                        onSave = { viewModel.saveReceiptSettings(gstin, fssaiNumber) }
-                    )
-                    // Reads the unsaved local `gstin` and `fssaiNumber`, so the preview follows
-                    // edits before they are saved.
-                    ReceiptPreviewCard(
-                        receiptConfig = receiptConfig,
-                        restaurant = restaurant,
-                        gstin = gstin,
-                        fssaiNumber = fssaiNumber,
-                        formSpec = formSpec
-                    )
-                }
-            }
+            // The form beside (or above, below 800dp) the live receipt: ReceiptSettingsContent2.
+            BoxWithConstraints(
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                content = composableWithReceiver(ReceiptSettingsContent2(receiptConfig, restaurant, formSpec, gstinState, fssaiState, uiState, viewModel)),
+            )
         }
     }
 }
@@ -174,9 +151,9 @@ fun ReceiptForm(
                 onValueChange = onGstinChanged,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("GSTIN (optional)") },
-                placeholder = { Text("e.g. ${formSpec.example}") },
+                placeholder = { Text("e.g. ${formSpec.taxPlaceholder}") },
                 isError = gstinError != null,
-                supportingText = { Text(gstinError ?: formSpec.hint) },
+                supportingText = { Text(gstinError ?: formSpec.taxLabel) },
                 singleLine = true
             )
             OutlinedTextField(
@@ -189,11 +166,11 @@ fun ReceiptForm(
                 supportingText = { Text(fssaiError ?: "14-digit registration number") },
                 singleLine = true
             )
-            ToggleSettingRow(label = "Show GSTIN", checked = receiptConfig.showGstin) { newValue ->
-                onUpdateConfig(receiptConfig.copy(showGstin = newValue))
+            ToggleSettingRow(label = "Show GSTIN", checked = receiptConfig.showTaxNumber) { newValue ->
+                onUpdateConfig(receiptConfig.copy(showTaxNumber = newValue))
             }
-            ToggleSettingRow(label = "Show FSSAI", checked = receiptConfig.showFssai) { newValue ->
-                onUpdateConfig(receiptConfig.copy(showFssai = newValue))
+            ToggleSettingRow(label = "Show FSSAI", checked = receiptConfig.showSafetyNumber) { newValue ->
+                onUpdateConfig(receiptConfig.copy(showSafetyNumber = newValue))
             }
             ToggleSettingRow(label = "Show restaurant logo", checked = receiptConfig.showLogo) { newValue ->
                 onUpdateConfig(receiptConfig.copy(showLogo = newValue))
@@ -248,7 +225,7 @@ fun ReceiptForm(
 }
 
 @Composable
-fun ToggleSettingRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+private fun ToggleSettingRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -289,13 +266,13 @@ fun ReceiptPreviewCard(
             if (address.isNotEmpty()) {
                 Text(text = address, style = MaterialTheme.typography.bodySmall)
             }
-            if (receiptConfig.showGstin) {
+            if (receiptConfig.showTaxNumber) {
                 Text(
-                    text = "GSTIN: ${gstin.ifEmpty { formSpec.example.toString() }}",
+                    text = "GSTIN: ${gstin.ifEmpty { formSpec.taxPlaceholder }}",
                     style = MaterialTheme.typography.bodySmall
                 )
             }
-            if (receiptConfig.showFssai) {
+            if (receiptConfig.showSafetyNumber) {
                 Text(
                     text = "FSSAI: ${fssaiNumber.ifEmpty { "12345678901234" }}",
                     style = MaterialTheme.typography.bodySmall

@@ -52,6 +52,22 @@ class InventoryViewModel(
         }
     }
 
+    /** Adds an item without an id, updates one with an id, and puts the server's answer in the list. */
+    fun saveItem(item: InventoryItem) {
+        viewModelScope.launch {
+            try {
+                val id = item.id
+                val saved = if (id == null) apiClient.createInventoryItem(restaurantId, item)
+                else apiClient.updateInventoryItem(restaurantId, id, item)
+                _uiState.update { state ->
+                    state.copy(items = if (id == null) state.items + saved else state.items.map { if (it.id == id) saved else it })
+                }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to save item: ${e.message}") }
+            }
+        }
+    }
+
     fun deleteItem(id: Long) {
         viewModelScope.launch {
             try {
@@ -61,6 +77,16 @@ class InventoryViewModel(
                 _uiState.update { it.copy(error = "Failed to delete item: ${e.message}") }
             }
         }
+    }
+
+    /** Makes [device] the external scanner whose keys the form listens to. */
+    fun selectScanner(device: PrinterDevice, isUsb: Boolean) {
+        _uiState.update { it.copy(
+            isExternalScanner = true,
+            selectedScannerAddress = device.id,
+            selectedScannerName = device.name,
+            isUsbScanner = isUsb
+        ) }
     }
 
     fun fetchPairedScanners() {
