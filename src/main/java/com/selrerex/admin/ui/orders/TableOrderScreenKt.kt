@@ -499,7 +499,7 @@ internal class CategoryTabsContent(
  * Converts the entity with toMenuItem on every click, so the cart receives the entity's values as
  * they are at click time.
  */
-private class AddToCartAction(
+private class TableAddToCartAction(
     private val viewModel: TableOrderViewModel,
     private val menuItem: MenuItemEntity
 ) : Function0<Unit> {
