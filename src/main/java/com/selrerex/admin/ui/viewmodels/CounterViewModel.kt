@@ -243,10 +243,12 @@ class CounterViewModel(
     }
 
     private suspend fun saveOrderToLocalDb(order: Order, restaurantId: String, isOffline: Boolean, cartItems: List<CartItem>) {
-        // Offline orders go to separate offline tables, built from the cart. Their item rows carry
-        // offlineOrderId 0.
+        // Offline orders go to separate offline tables, built from the cart. The DAO stores each item
+        // with the offlineOrderId it carries, so the order gets its id here and its items carry it.
         if (isOffline) {
+            val offlineOrderId = (System.currentTimeMillis() and 0x7fffffff).toInt()
             val offlineOrderEntity = OfflineOrderEntity(
+                id = offlineOrderId,
                 restaurantId = restaurantId,
                 tokenNumber = order.tokenNumber,
                 totalAmount = order.totalAmount?.toDoubleOrNull() ?: 0.0,
@@ -258,7 +260,7 @@ class CounterViewModel(
 
             val offlineOrderItemEntities = cartItems.map {
                 OfflineOrderItemEntity(
-                    offlineOrderId = 0,
+                    offlineOrderId = offlineOrderId,
                     menuItemId = it.menuItem.id,
                     nameAtOrder = it.menuItem.name,
                     quantity = it.quantity,

@@ -167,7 +167,9 @@ class CounterScreenTest : ViewModelTestBase() {
         addItem("Masala Tea")
         placeOrder()
         waitUntil(timeoutMillis = 10_000) { runBlocking { orderDao.getUnsyncedOfflineOrders("r1") }.isEmpty() }
-        assertTrue(api.lastBody("POST restaurants/r1/counter-order/batch-sync/")!!.contains("\"total_amount\":\"15.0\""))
+        val synced = api.lastBody("POST restaurants/r1/counter-order/batch-sync/")!!
+        assertTrue(synced.contains("\"total_amount\":\"15.0\""))
+        assertTrue(synced.contains("\"quantity\":1"), "the queued order keeps its items: $synced")
     }
 
     @Test
