@@ -84,7 +84,7 @@ class ChefViewModel(
                 pending.map { it.toNetworkOrder() } to completed.map { it.toNetworkOrder() }
             }.collect { (pending, completed) ->
                 val newIds = seenPendingIds?.let { seen -> pending.map { it.id }.filter { it !in seen } } ?: emptyList()
-                if (seenPendingIds != null) seenPendingIds = pending.map { it.id }.toSet()
+                seenPendingIds = seenPendingIds?.plus(pending.map { it.id })
                 _uiState.update { state ->
                     state.copy(
                         tableOrders = pending.filter { it.tableIdentifier != null },
