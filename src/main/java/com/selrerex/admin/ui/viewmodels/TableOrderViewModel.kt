@@ -222,7 +222,8 @@ class TableOrderViewModel(
                     menuItemId = it.menuItem.id
                 )
             }
-            orderDao.insertOrdersWithItems(listOf(OrderWithItems(offlineOrderEntity, offlineItemsEntity)))
+            // Rewriting the order row drops its stored items (OR REPLACE cascades), so they are written again.
+            orderDao.insertOrdersWithItems(listOf(OrderWithItems(offlineOrderEntity, existingOrder?.items.orEmpty() + offlineItemsEntity)))
             _uiState.update { it.copy(isSaving = false) }
             onSuccess()
         }

@@ -204,7 +204,7 @@ class TablesViewModel(
     fun transferTable(from: TableEntity, to: TableEntity) {
         val order = _uiState.value.activeOrders[from.name] ?: return
         viewModelScope.launch {
-            orderDao.insertOrder(order.order.copy(tableIdentifier = to.name))
+            orderDao.insertOrdersWithItems(listOf(order.copy(order = order.order.copy(tableIdentifier = to.name))))
             tableDao.insertTable(from.copy(isOccupied = false))
             tableDao.insertTable(to.copy(isOccupied = true))
         }

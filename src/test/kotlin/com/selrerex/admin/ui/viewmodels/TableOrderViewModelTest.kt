@@ -72,7 +72,7 @@ class TableOrderViewModelTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `without the server the new items are stored on the table's order locally`() {
+    fun `without the server the new items are stored on the table's order locally, beside its earlier ones`() {
         storeOpenOrder()
         api.on("POST restaurants/r1/counter-order/", HttpStatusCode.ServiceUnavailable) { """{"detail":"down"}""" }
         val vm = viewModel()
@@ -85,6 +85,6 @@ class TableOrderViewModelTest : ViewModelTestBase() {
         eventually { done }
         val stored = runBlocking { koin.get<OrderDao>().getActiveOrderForTable("r1", "T1") }!!
         assertEquals("o1", stored.order.id)
-        assertTrue("Samosa" in stored.items.map { it.nameAtOrder })
+        assertEquals(setOf("Masala Tea", "Samosa"), stored.items.map { it.nameAtOrder }.toSet())
     }
 }

@@ -109,4 +109,15 @@ class TablesViewModelTest : ViewModelTestBase() {
         assertTrue(printer.printed.single().contains("Spice Hut"))
         assertTrue(printer.printed.single().contains("Masala Tea"))
     }
+
+    @Test
+    fun `moving a table's order to a free table takes its items along`() {
+        val vm = viewModel()
+        val (t1, t2) = vm.uiState.value.tables.sortedBy { it.name }
+
+        vm.transferTable(t1, t2)
+
+        val moved = vm.uiState.await { "T2" in it.activeOrders && "T1" !in it.activeOrders }.activeOrders.getValue("T2")
+        assertEquals(listOf("Masala Tea"), moved.items.map { it.nameAtOrder })
+    }
 }
