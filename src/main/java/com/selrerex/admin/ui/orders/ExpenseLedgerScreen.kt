@@ -137,7 +137,7 @@ fun ExpenseLedgerScreen(
                                 // maxLines = 1 keeps a long vendor name from growing the row's
                                 // height.
                                 Text(
-                                        exp.vendorName,
+                                        exp.name,
                                         fontWeight = FontWeight.Bold,
                                         fontSize = 14.sp,
                                         maxLines = 1
@@ -149,14 +149,8 @@ fun ExpenseLedgerScreen(
                                             fontSize = 12.sp
                                     )
                                     Spacer(modifier = Modifier.width(8.dp))
-                                    // The ISO-8601 form of an Instant is in UTC, and its first ten
-                                    // characters are yyyy-MM-dd. Epoch 0 gives
-                                    // "1970-01-01T00:00:00Z", shown as "1970-01-01". The day shown
-                                    // is therefore the UTC day, not the device's local day.
                                     Text(
-                                            java.time.Instant.ofEpochMilli(exp.timestamp)
-                                                    .toString()
-                                                    .take(10),
+                                            exp.date.take(10),
                                             color = androidx.compose.ui.graphics.Color.Gray,
                                             fontSize = 12.sp
                                     )
@@ -167,7 +161,7 @@ fun ExpenseLedgerScreen(
                                 // The minus sign is added here, so the amount is always shown as
                                 // an outflow whatever toCurrency returns.
                                 Text(
-                                        "-${exp.totalAmount.toCurrency()}",
+                                        "-${exp.amount.toCurrency()}",
                                         color = androidx.compose.ui.graphics.Color.Red,
                                         fontWeight = FontWeight.SemiBold,
                                         fontSize = 14.sp
@@ -178,7 +172,7 @@ fun ExpenseLedgerScreen(
                                 // The button takes its own taps. EDIT reports only the id, while a
                                 // tap elsewhere on the card reports the whole expense.
                                 OutlinedButton(
-                                        onClick = { onIdClick(exp.id) },
+                                        onClick = { exp.id?.let(onIdClick) },
                                         modifier = Modifier.height(32.dp),
                                         contentPadding = PaddingValues(horizontal = 8.dp),
                                         shape = RoundedCornerShape(8.dp),

@@ -14,7 +14,7 @@ class ExportMenuContent(
         if ((flags and 0x51) == 16 && composer.c()) {
             composer.m()
         } else {
-            val pdfLabel = ExpenseComposables.getDownloadPdfLabel()
+            val pdfLabel = ExpenseComposables.downloadPdfLabel
             composer.b(-2076931241)
             // Actions are rebuilt when onSelect changes, so a stale lambda never calls an old
             // callback.
@@ -28,7 +28,7 @@ class ExportMenuContent(
             composer.h()
             bk.a(pdfLabel, pdfAction as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
 
-            val xlsxLabel = ExpenseComposables.getDownloadExcelLabel()
+            val xlsxLabel = ExpenseComposables.downloadExcelLabel
             composer.b(-2076927176)
             val xlsxSelectChanged = composer.b(onSelect)
             var xlsxAction = composer.r()
@@ -46,13 +46,13 @@ class ExportMenuContent(
      * does.
      */
     private fun onPdfSelected(onSelect: (String) -> Unit, expanded: ac<Boolean>) {
-        setSheetVisible(expanded, false)
+        ReportsSummaryScreen.setDialogVisible(expanded, false)
         // The format is passed as the string "pdf"; onXlsxSelected passes "xlsx".
         onSelect("pdf")
     }
 
     private fun onXlsxSelected(onSelect: (String) -> Unit, expanded: ac<Boolean>) {
-        setSheetVisible(expanded, false)
+        ReportsSummaryScreen.setDialogVisible(expanded, false)
         onSelect("xlsx")
     }
 }
