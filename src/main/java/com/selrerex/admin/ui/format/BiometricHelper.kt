@@ -160,6 +160,14 @@ private fun showSaveReportDialog(suggestedName: String, restaurantId: String, st
 
     if (dir != null && filename != null) {
         val file = java.io.File(dir, filename)
+        downloadSalesReport(file, restaurantId, startDate, endDate, fileFormat)
+    }
+}
+
+/**
+ * Downloads the report of the dates in [fileFormat] from the API into [file], then tells the user how it went.
+ */
+fun downloadSalesReport(file: java.io.File, restaurantId: String, startDate: String, endDate: String, fileFormat: String) =
         kotlinx.coroutines.CoroutineScope(S.d()).launch {
             try {
                 val urlStr = "${com.selrerex.admin.config.ApiConfig.protocol}://${com.selrerex.admin.config.ApiConfig.host}/api/v1/restaurants/$restaurantId/reports/sales/download/?start_date=$startDate&end_date=$endDate&file_format=$fileFormat"
@@ -210,8 +218,6 @@ private fun showSaveReportDialog(suggestedName: String, restaurantId: String, st
                 }
             }
         }
-    }
-}
 
 /**
  * Starts a lightweight local HTTP server to intercept the OAuth token from Cognito implicit flow,
