@@ -61,14 +61,14 @@ internal class CategoryActionsContent(
             val menuBuilderModifier = `as`.a(boxScope as `as`, l.b, 1f, false, 2, null)
             androidx.c.d.k.b(
                 menuBuilderClick, menuBuilderModifier, false, null, null, null, null, null, null,
-                CategoryScreenLambdas.getMenuBuilderButtonLabel(), composer, 805306368, 508
+                MenuComposables.templateAction, composer, 805306368, 508
             )
 
             val uploadClick = { showUploadNotice(scope, snackbarState) }
             val uploadModifier = `as`.a(boxScope as `as`, l.b, 1f, false, 2, null)
             androidx.c.d.k.b(
                 uploadClick, uploadModifier, false, null, null, null, null, null, null,
-                CategoryScreenLambdas.getUploadButtonLabel(), composer, 805306368, 508
+                MenuComposables.uploadPdfAction, composer, 805306368, 508
             )
         } else {
             composer.m()

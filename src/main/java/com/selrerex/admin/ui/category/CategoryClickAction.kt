@@ -7,7 +7,7 @@ import com.selrerex.admin.network.Category
 internal class CategoryClickAction(
     private val category: Category,
     private val onDone: () -> Unit,
-    private val selectedId: ac<Int>,
+    private val selectedId: ac<Int?>,
 ) : () -> Unit {
 
     /**

@@ -10,8 +10,6 @@ import androidx.c.f.l_2
 import com.selrerex.admin.network.Category
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 
 /**
@@ -20,7 +18,7 @@ import kotlin.jvm.functions.Function4
  */
 class CategoryLazyItem(
     private val categories: List<Category>,
-    private val listState: ac,
+    private val listState: ac<Int?>,
     private val onReset: Function0<Unit>,
     private val onClick: Function1<Category, Unit>
 ) : Function4<androidx.c.b.d.c, Int, k, Int, Unit> {

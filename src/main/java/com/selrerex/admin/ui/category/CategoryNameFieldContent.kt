@@ -63,14 +63,14 @@ internal class CategoryNameFieldContent(
             composer.h()
             aO.a(
                 searchText, onValueChange as (String) -> Unit, fieldModifier, false, false, null,
-                CategoryScreenLambdas.getCategoryNameLabel(), null, null, null, null, null, null, false, null, null,
+                MenuComposables.categoryNameLabel, null, null, null, null, null, null, false, null, null,
                 null, true, 0, 0, null, null, null, composer, 1573248, 12582912, 0, 8257464
             )
             // Theme color at half alpha
             val surfaceColor = j.a(at.a(composer, at.b).h(), 0.5f, 0f, 0f, 0f, 14)
             val shape = androidx.c.b.h.g.a(androidx.c.f.s.d.c(8.0f))
             val surfaceModifier = av.a(l.b, 0f, 1)
-            bt.a(surfaceModifier, shape as T, surfaceColor, 0L, 0f, 0f, null, CategoryScreenLambdas.getTipText(), composer, 12582918, 120)
+            bt.a(surfaceModifier, shape as T, surfaceColor, 0L, 0f, 0f, null, MenuComposables.tipText, composer, 12582918, 120)
             composer.p()
         } else {
             composer.m()

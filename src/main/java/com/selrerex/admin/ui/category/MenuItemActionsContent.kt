@@ -30,9 +30,9 @@ internal class MenuItemActionsContent(
         MenuItemForm(
             item = currentItem,
             categories = categories,
-            categoryId = categoryId,
-            onAdd = { request -> addItem(viewModel, category, onDone, request) },
-            onSave = { request -> updateItem(viewModel, category, onDone, selectedItemState, request) },
+            defaultCategoryId = categoryId,
+            onSave = { request -> addItem(viewModel, category, onDone, request) },
+            onUpdate = { request -> updateItem(viewModel, category, onDone, selectedItemState, request) },
             onDelete = { deleteItem(viewModel, category, onDone, selectedItemState) },
             onCancel = remember { { runCallback(onDone) } }
         )

@@ -381,7 +381,7 @@ internal class MenuItemCardContent(
         // AvailabilityToggleHandler, which is given the scope, view model, category and nav state.
         bw.a(
             menuItem.isAvailable,
-            AvailabilityToggleHandler(
+            AvailabilityToggleAction(
                 enabled,
                 scope,
                 viewModel,

@@ -23,10 +23,10 @@ internal class MenuItemGridItem(
   private val isEnabled: Boolean,
   private val coroutineScope: CoroutineScope,
   private val inputState: bp,
-  private val valueState: ac<MenuItem>,
+  private val valueState: ac<Int?>,
   private val errorState: ac<MenuItem?>,
   private val viewModel: CategoryViewModel,
-  private val category: Category?
+  private val category: Category
 ) : Function4<l, Int, k, Int, Unit> {
   override fun invoke(
     itemScope: l,

@@ -1,5 +1,6 @@
 package com.selrerex.admin.ui.category
 
+import shim.composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.IconButton
@@ -27,9 +28,9 @@ internal class MenuItemScreenContent(
         // shared selected-index state.
         val saveAction = CategoryClickAction(category, onDone, selectedIndexState)
         ListItem(
-            headlineContent = CategoryNameContent(category),
+            headlineContent = composable(CategoryNameContent(category)),
             modifier = Modifier.clickable(onClick = saveAction),
-            supportingContent = CategoryItemCountContent(category),
+            supportingContent = composable(CategoryItemCountContent(category)),
             trailingContent = CategoryBodyContent(onSave, category),
             colors = ListItemDefaults.colors(containerColor = Color.Transparent)
         )
@@ -46,7 +47,7 @@ internal class MenuItemScreenContent(
         override fun invoke() {
             IconButton(
                 onClick = CategoryCallbackAction(onSelected, category),
-                content = MenuComposables.getEditCategoryAction()
+                content = MenuComposables.editCategoryAction
             )
         }
     }

@@ -136,7 +136,7 @@ private fun MenuItemCard(
                 // moves only once a changed menuItem arrives.
                 Switch(
                     checked = menuItem.isAvailable,
-                    onCheckedChange = { categoryVm.toggleMenuItemAvailability(menuItem.categoryId, menuItemId(menuItem)) },
+                    onCheckedChange = { categoryVm.toggleMenuItemAvailability(menuItem.categoryId, menuItem.toMenuItem()) },
                     modifier = Modifier.scale(0.7f)
                 )
             }

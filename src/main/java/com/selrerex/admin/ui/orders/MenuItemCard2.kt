@@ -49,7 +49,7 @@ private fun MenuItemCard2(menuItem: MenuItemEntity, viewModel: CategoryViewModel
             val customIdLocal = when {
                 (normalizedName.contains("chicken lollipop") || normalizedName.contains("chicken lollypop")) && normalizedName.contains("4") -> "chickenlollipop4pcs"
                 (normalizedName.contains("chicken lollipop") || normalizedName.contains("chicken lollypop")) && normalizedName.contains("6") -> "chickenlollipop6pcs"
-                else -> com.selrerex.admin.ui.format.NameFormatter.toImageId(normalizedName)
+                else -> com.selrerex.admin.ui.format.ImageKeyMapper.normalize(normalizedName)
             }
             // Some local ids differ from the image names on the server
             val remoteIdLocal = when (customIdLocal) {
@@ -71,7 +71,7 @@ private fun MenuItemCard2(menuItem: MenuItemEntity, viewModel: CategoryViewModel
             // The image URL is keyed only by the remote id and the "v" query. Changing "v" gives
             // every image a new URL, so images cached under the old one are not reused.
             val remoteImageUrl =
-                "${com.selrerex.admin.config.ServerConfig.scheme()}://${com.selrerex.admin.config.ServerConfig.host()}/assets/webp/$remoteIdLocal.webp?v=2"
+                "${com.selrerex.admin.config.ApiConfig.protocol}://${com.selrerex.admin.config.ApiConfig.host}/assets/webp/$remoteIdLocal.webp?v=2"
 
             coil3.compose.AsyncImage(
                 model = remoteImageUrl,
