@@ -148,7 +148,7 @@ internal class MenuItemEditorContent(
                 cachedNameChange as (String) -> Unit
             }
             composer.h()
-            aO.a(nameText, onNameChange, nameModifier, false, false, null, MenuItemEditorSingletons.nameLabel, null, null,
+            aO.a(nameText, onNameChange, nameModifier, false, false, null, CategoryComposables.itemNameLambda, null, null,
                     null, null, null,
                     androidx.c.e.d.c.a(1270267887, true, NameSupportingText(nameState, priceValidState), composer,
                     54) as Function2<k, Int, Unit>, nameError, null, null, null, true, 0, 0, null, null, null, composer,
@@ -163,7 +163,7 @@ internal class MenuItemEditorContent(
             val onPriceChange: (String) -> Unit = { value ->
                 updatePrice(nameRegex, discountPriceState, quantityValidState, value)
             }
-            aO.a(priceText, onPriceChange, priceModifier, false, false, null, MenuItemEditorSingletons.priceLabel, null,
+            aO.a(priceText, onPriceChange, priceModifier, false, false, null, CategoryComposables.priceLambda, null,
                     null, null, null, null,
                     androidx.c.e.d.c.a(-515001960, true, PriceSupportingText(discountPriceState, quantityValidState),
                     composer, 54) as Function2<k, Int, Unit>, priceError, null, priceKeyboardOptions, null, true, 0, 0,
@@ -266,7 +266,7 @@ internal class MenuItemEditorContent(
             // toggle flips, in the same way as the offers section.
             androidx.c.a.g.a(columnScope, isTaxesExpanded(parcelEnabledState), null, null, null, null,
                     androidx.c.e.d.c.a(1590369671, true,
-                    TaxesSectionContent(parcelPerQtyState, nameRegex, formValidState, gstState, descriptionState,
+                    MenuItemFormContent(parcelPerQtyState, nameRegex, formValidState, gstState, descriptionState,
                     priceRegex), composer, 54) as Function3<Any?, k, Int, Unit>, composer, 1572870, 30)
             androidx.c.b.c.a.a(av.b(l_2.b, androidx.c.f.s.d.c(16.0f)), composer, 6)
             val availabilityAlignment = androidx.c.f.b_2.a.k()
@@ -344,7 +344,7 @@ internal class MenuItemEditorContent(
             if (item != null) {
                 composer.b(-965826511)
                 androidx.c.d.k.b(onUpdated, null, false, null, null, null, null, null, null,
-                        MenuItemEditorSingletons.deleteButtonContent, composer, 805306368, 510)
+                        CategoryComposables.deleteLambda, composer, 805306368, 510)
                 composer.h()
             } else {
                 composer.b(-965728768)
@@ -377,7 +377,7 @@ internal class MenuItemEditorContent(
             bb.a(composer, buttonsRowMaterialized, g.a.c())
             val cancelModifier = ag.a(l_2.b, 0.0f, 0.0f, androidx.c.f.s.d.c(8.0f), 0.0f, 11)
             androidx.c.d.k.c(onCreated, cancelModifier, false, null, null, null, null, null, null,
-                    MenuItemEditorSingletons.cancelButtonContent, composer, 805306416, 508)
+                    CategoryComposables.cancelLambda, composer, 805306416, 508)
             // isSaving(offerHiddenState) becomes true inside save before the coroutine starts, so
             // the button state follows that flag from the next pass on.
             val saveEnabled = saveLoading && !isSaving(offerHiddenState)

@@ -115,8 +115,8 @@ internal class MenuItemFormContent(
             setNameIfMatches(nameRegex, nameState, value)
         }
         aO.a(
-            name, onName, nameModifier, false, false, null, MenuItemFormLabels.nameLabel(),
-            MenuItemFormLabels.namePlaceholder(), null, null, null, null, null, false, null, nameKeyboard,
+            name, onName, nameModifier, false, false, null, CategoryComposables.gstLambda,
+            CategoryComposables.fiveLambda, null, null, null, null, null, false, null, nameKeyboard,
             null, true, 0, 0, null, null, null, composer, 14155776, 12779520, 0, 8224568
         )
 
@@ -217,7 +217,7 @@ internal class MenuItemFormContent(
             setPriceIfMatches(nameRegex, priceState, value)
         }
         aO.a(
-            price, onPrice, priceModifier, false, false, null, MenuItemFormLabels.priceLabel(), null, null, null,
+            price, onPrice, priceModifier, false, false, null, CategoryComposables.parcelChargeLambda, null, null, null,
             null, null, null, false, null, priceKeyboard, null, true, 0, 0, null, null, null, composer,
             1572864, 12779520, 0, 8224696
         )
@@ -229,7 +229,7 @@ internal class MenuItemFormContent(
             setCostIfMatches(costRegex, costState, value)
         }
         aO.a(
-            cost, onCost, costModifier, false, false, null, MenuItemFormLabels.costLabel(), null, null, null,
+            cost, onCost, costModifier, false, false, null, CategoryComposables.perQtyLambda, null, null, null,
             null, null, null, false, null, costKeyboard, null, true, 0, 0, null, null, null, composer,
             1572864, 12779520, 0, 8224696
         )

@@ -47,7 +47,7 @@ import kotlin.text.isBlank
             value = nameState.value,
             onValueChange = { if (nameRegex.matches(it)) nameState.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text("Item Name") },
+            label = { Text("Discounted Price") },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
         )
@@ -60,7 +60,7 @@ import kotlin.text.isBlank
                 value = priceState.value,
                 onValueChange = { if (priceRegex.matches(it)) priceState.value = it },
                 modifier = Modifier.weight(1f),
-                label = { Text("Price") },
+                label = { Text("Buy Qty") },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             )
@@ -69,7 +69,7 @@ import kotlin.text.isBlank
                 value = taxState.value,
                 onValueChange = { if (priceRegex.matches(it)) taxState.value = it },
                 modifier = Modifier.weight(1f),
-                label = { Text("Tax %") },
+                label = { Text("Get Qty") },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
             )

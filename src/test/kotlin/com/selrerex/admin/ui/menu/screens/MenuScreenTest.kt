@@ -53,7 +53,7 @@ class MenuScreenTest : ViewModelTestBase() {
         api.on("GET restaurants/r1/categories/") { menu }
     }
 
-    private fun ComposeUiTest.showMenu() {
+    private fun ComposeUiTest.showMenu(): CategoryViewModel {
         val model = koin.get<CategoryViewModel> { parametersOf("r1") }
         setContent {
             KoinContext(koin) {
@@ -69,6 +69,7 @@ class MenuScreenTest : ViewModelTestBase() {
         waitUntil(timeoutMillis = 10_000) {
             model.uiState.value.let { !it.isSyncing && (it.categoriesWithItems.isNotEmpty() || it.error != null) }
         }
+        return model
     }
 
     private fun ComposeUiTest.waitForText(text: String) =
@@ -89,6 +90,14 @@ class MenuScreenTest : ViewModelTestBase() {
     private fun sent(request: String): String {
         eventually { api.lastBody(request) != null }
         return api.lastBody(request)!!
+    }
+
+    /** Waits until the menu was loaded again after [request] and the view model is done with it. */
+    private fun reloadedAfter(model: CategoryViewModel, request: String) = eventually {
+        val requests = api.requests.toList()
+        val sentAt = requests.indexOfLast { it.startsWith(request.replace(" ", " /api/v1/")) }
+        sentAt >= 0 && requests.indexOfLast { it.startsWith("GET /api/v1/restaurants/r1/categories/ ") } > sentAt &&
+            !model.uiState.value.isSyncing
     }
 
     private fun ComposeUiTest.openItem() {
@@ -158,7 +167,7 @@ class MenuScreenTest : ViewModelTestBase() {
     @Test
     fun `adds an item with discount, offer, GST and parcel charge`() = runComposeUiTest {
         api.on("POST restaurants/r1/categories/1/menuitems/", HttpStatusCode.Created) { Json.menuItem(6, "Veg Roll") }
-        showMenu()
+        val model = showMenu()
         waitForText("Paneer Tikka")
         onNodeWithText("Add Item").performClick()
         onNodeWithText("Item Name *").performTextInput("veg roll")
@@ -171,10 +180,9 @@ class MenuScreenTest : ViewModelTestBase() {
         onNodeWithText("GST %").performTextInput("5")
         onNodeWithText("Parcel Charge").performTextInput("10")
         onNodeWithText("Per Qty (Def: 1)").performTextInput("1")
-        // The form's own toggles come first (the list's switches follow it); they are clicked through
-        // their semantics, as the scrolled form may clip them.
-        onAllNodes(hasRole(Role.Checkbox))[0].performSemanticsAction(SemanticsActions.OnClick) // GST inclusive
-        onAllNodes(hasRole(Role.Switch))[0].performSemanticsAction(SemanticsActions.OnClick) // not available
+        // The form's boxes are clicked through their semantics, as the scrolled form may clip them.
+        onAllNodes(hasRole(Role.Checkbox))[0].performSemanticsAction(SemanticsActions.OnClick) // tax not extra: inclusive
+        onAllNodes(hasRole(Role.Checkbox))[1].performSemanticsAction(SemanticsActions.OnClick) // not available
         onAllNodesWithText("Add Item")[1].performScrollTo().performClick()
 
         val body = sent("POST restaurants/r1/categories/1/menuitems/")
@@ -183,17 +191,19 @@ class MenuScreenTest : ViewModelTestBase() {
             """"bogo_buy_quantity":2""", """"bogo_get_quantity":1""", """"parcel_charge_amount":"10"""",
             """"parcel_charge_per_quantity":1""", """"gst_percentage":"5"""", """"is_gst_inclusive":true"""
         ).forEach { assertTrue(it in body, body) }
+        reloadedAfter(model, "POST restaurants/r1/categories/1/menuitems/")
     }
 
     @Test
     fun `edits an item's price`() = runComposeUiTest {
         api.on("PATCH restaurants/r1/categories/1/menuitems/5/") { Json.menuItem(5, "Paneer Tikka", "150") }
-        showMenu()
+        val model = showMenu()
         openItem()
         onNodeWithText("Price *").performTextReplacement("150")
         onNodeWithText("Save Changes").performClick()
 
         assertTrue(""""price":"150"""" in sent("PATCH restaurants/r1/categories/1/menuitems/5/"))
+        reloadedAfter(model, "PATCH restaurants/r1/categories/1/menuitems/5/")
     }
 
     @Test
@@ -202,11 +212,12 @@ class MenuScreenTest : ViewModelTestBase() {
             menu = "[" + Json.category(1, "Starters") + "]"
             ""
         }
-        showMenu()
+        val model = showMenu()
         openItem()
         onNodeWithText("Delete").performClick()
 
         waitForText("No items in this category yet.")
+        reloadedAfter(model, "DELETE restaurants/r1/categories/1/menuitems/5/")
     }
 
     @Test
