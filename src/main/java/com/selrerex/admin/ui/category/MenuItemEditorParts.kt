@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import com.selrerex.admin.network.Category
 import com.selrerex.admin.network.CreateMenuItemRequest
 import com.selrerex.admin.network.MenuItem
 import com.selrerex.admin.network.UpdateMenuItemRequest
@@ -20,7 +21,7 @@ import shim.runComposable
 /** The category dropdown of an edited item: CategoryPicker. */
 @OptIn(ExperimentalMaterial3Api::class)
 internal class CategoryDropdownContent(
-    private val categories: List<com.selrerex.admin.network.Category>,
+    private val categories: List<Category>,
     private val categoryIdState: MutableState<Int>,
     private val expandedState: MutableState<Boolean>
 ) : (ExposedDropdownMenuBoxScope, Composer, Int) -> Unit {
