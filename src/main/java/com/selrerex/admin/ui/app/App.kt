@@ -4,9 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavGraphBuilder
@@ -92,6 +95,10 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
                 onRole3 = { navController.navigate(Route.StaffAuthRoute.route) },
                 onRole4 = { navController.navigate(Route.ChefAuthRoute.route) },
             )
+            // Issue 14: a TV display pairs with the code the restaurant's Settings shows.
+            TextButton(onClick = { navController.navigate(Route.DisplayPairingRoute.route) }, modifier = Modifier.align(Alignment.BottomCenter)) {
+                Text("Pair TV Display", color = Color.White.copy(alpha = 0.6f))
+            }
         }
     }
     composable(Route.PinLockRoute.route) {

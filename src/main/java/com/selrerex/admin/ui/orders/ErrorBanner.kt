@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import shim.runComposable
 
 /**
  * Error banner row with an icon, the message and an icon button.
@@ -32,7 +33,7 @@ internal class ErrorBanner(
         // skipping.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composer.runComposable {
             Row(
                 modifier = Modifier.padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically,

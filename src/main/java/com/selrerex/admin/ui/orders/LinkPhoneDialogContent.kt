@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class LinkPhoneDialogContent(
     private val scope: CoroutineScope,
     private val phoneState: ac<String>,
-    private val errorState: ac<String>,
+    private val errorState: ac<String?>,
     private val loadingState: ac<Boolean>,
     private val viewModel: com.selrerex.admin.ui.viewmodels.ChefViewModel,
     private val orderState: ac<Order?>
@@ -126,7 +126,7 @@ internal class LinkPhoneDialogContent(
     private fun onLinkPhoneClicked(
         scope: CoroutineScope,
         phoneState: ac<String>,
-        errorState: ac<String>,
+        errorState: ac<String?>,
         loadingState: ac<Boolean>,
         viewModel: com.selrerex.admin.ui.viewmodels.ChefViewModel,
         orderState: ac<Order?>

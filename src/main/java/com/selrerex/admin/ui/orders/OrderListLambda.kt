@@ -13,7 +13,7 @@ import com.selrerex.admin.ui.viewmodels.ChefViewModel
 internal class OrderListLambda(
     private val viewModel: ChefViewModel,
     private val uiState: aW<ChefUiState>,
-    private val selectedOrder: ac<Order>
+    private val selectedOrder: ac<Order?>
 ) : Function3<ai, k, Int, Unit> {
 
     override fun invoke(

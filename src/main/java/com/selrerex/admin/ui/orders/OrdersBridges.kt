@@ -1,10 +1,14 @@
 package com.selrerex.admin.ui.orders
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.selrerex.admin.network.Order
 import com.selrerex.admin.network.OrderItem
+import com.selrerex.admin.ui.viewmodels.ChefUiState
+import com.selrerex.admin.ui.viewmodels.ChefViewModel
 import shim.isDefault
 import shim.runComposable
 
@@ -59,3 +63,48 @@ private fun <T> T?.unlessDefault(default: Int, slot: Int): T? = if (default.isDe
 @Suppress("UNCHECKED_CAST")
 internal fun orderListItemContent(content: Function4<LazyItemScope, Int, Composer, Int, Unit>): @Composable LazyItemScope.(Int) -> Unit =
     content as @Composable LazyItemScope.(Int) -> Unit
+
+/** OrdersLayout as the board's Scaffold content calls it; a set default bit takes Modifier. */
+fun OrdersLayoutDefault(
+    uiState: ChefUiState,
+    viewModel: ChefViewModel,
+    onOrderClick: (Order) -> Unit,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) {
+    composer.runComposable { OrdersLayout(uiState, viewModel, onOrderClick, if (default.isDefault(3)) Modifier else modifier) }
+}
+
+/** The wide layout (840dp and up) as ResponsiveOrdersContent calls it: the boards side by side. */
+@Suppress("UNUSED_PARAMETER")
+fun OrdersLayout(uiState: ChefUiState, viewModel: ChefViewModel, onOrderSelected: (Order?) -> Unit, composer: Composer, changed: Int) {
+    composer.runComposable { OrderColumns(uiState, viewModel, onOrderSelected) }
+}
+
+/** The narrow layout as ResponsiveOrdersContent calls it: the boards as tabs. */
+@Suppress("UNUSED_PARAMETER")
+fun OrderTabsDefault(uiState: ChefUiState, viewModel: ChefViewModel, onOrderSelected: (Order?) -> Unit, composer: Composer, changed: Int) {
+    composer.runComposable { OrderTabs(uiState, viewModel, onOrderSelected) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun OrderBoard(uiState: ChefUiState, viewModel: ChefViewModel, onOrderClick: (Order) -> Unit, onRefresh: () -> Unit, composer: Composer, changed: Int) {
+    composer.runComposable { OrderBoard(uiState, viewModel, onOrderClick, onRefresh) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun CompletedOrderBoard(uiState: ChefUiState, viewModel: ChefViewModel, onOrderClick: (Order) -> Unit, onRefresh: () -> Unit, composer: Composer, changed: Int) {
+    composer.runComposable { CompletedOrderBoard(uiState, viewModel, onOrderClick, onRefresh) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun CountBadge(count: Int, isSelected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) {
+    composer.runComposable { CountBadge(count, isSelected, onClick) }
+}
+
+/** A compiled pager-page lambda (RefreshButtonBar) as a HorizontalPager page slot. */
+@Suppress("UNCHECKED_CAST")
+internal fun pagerPageContent(content: Function4<Any, Int, Composer, Int, Unit>): @Composable PagerScope.(Int) -> Unit =
+    content as @Composable PagerScope.(Int) -> Unit

@@ -213,7 +213,7 @@ fun OrdersScreen(
 }
 
 @Composable
-private fun OrdersLayout(
+internal fun OrdersLayout(
     uiState: ChefUiState,
     viewModel: ChefViewModel,
     onOrderClick: (Order) -> Unit,
@@ -238,7 +238,7 @@ private fun OrdersLayout(
 }
 
 @Composable
-private fun OrderColumns(
+internal fun OrderColumns(
     uiState: ChefUiState,
     viewModel: ChefViewModel,
     onOrderClick: (Order) -> Unit,
@@ -353,7 +353,7 @@ private fun OrderColumns(
 }
 
 @Composable
-private fun OrderTabs(
+internal fun OrderTabs(
     uiState: ChefUiState,
     viewModel: ChefViewModel,
     onOrderClick: (Order) -> Unit,
