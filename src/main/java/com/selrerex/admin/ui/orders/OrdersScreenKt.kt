@@ -27,20 +27,17 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -61,8 +58,14 @@ import com.selrerex.admin.ui.navigation.Route.LoginRoute
 import com.selrerex.admin.ui.viewmodels.ChefUiState
 import com.selrerex.admin.ui.viewmodels.ChefViewModel
 import kotlinx.coroutines.launch
+import shim.columnContent
+import shim.composable
+import shim.composable1
+import shim.composableWithReceiver
 import shim.lazyGridItemContent
 import shim.lazyItemContent
+import shim.lazySingleItemContent
+import shim.rowContent
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
@@ -76,62 +79,28 @@ fun OrdersScreen(
     // storeId is passed to Koin as the view model's construction parameter.
     val viewModel = koinInject<ChefViewModel> { parametersOf(storeId) }
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
 
-    var selectedOrder by remember { mutableStateOf<Order?>(null) }
+    val selectedOrder = remember { mutableStateOf<Order?>(null) }
 
     // These values are remembered inside the branch, so they are dropped when the dialog closes.
-    // Reopening it for any order starts with empty text, no error and an enabled Confirm button.
-    if (selectedOrder != null) {
-        var inputText by remember { mutableStateOf("") }
-        var isSubmitting by remember { mutableStateOf(false) }
-        var dialogError by remember { mutableStateOf<String?>(null) }
+    // Reopening it for any order starts with empty text, no error and an enabled Submit button.
+    if (selectedOrder.value != null) {
+        val phoneState = remember { mutableStateOf("") }
+        val loadingState = remember { mutableStateOf(false) }
+        val errorState = remember { mutableStateOf<String?>(null) }
         val scope = rememberCoroutineScope()
 
+        // Submit links the typed phone to the order and closes the dialog once linked.
         AlertDialog(
-            onDismissRequest = { selectedOrder = null },
-            confirmButton = {
-                TextButton(
-                    onClick = {
-                        scope.launch {
-                            // Confirm is disabled from here until isSubmitting is cleared, so
-                            // repeated taps while the coroutine runs don't link the phone twice.
-                            // Clearing selectedOrder after a successful link removes the dialog.
-                            isSubmitting = true
-                            dialogError = null
-                            try {
-                                viewModel.addLoyaltyPhoneToOrder(selectedOrder!!.id, inputText)
-                                selectedOrder = null
-                            } catch (e: Exception) {
-                                dialogError = e.message ?: "Failed to link phone number."
-                            }
-                            isSubmitting = false
-                        }
-                    },
-                    enabled = !isSubmitting,
-                ) {
-                    Text("Confirm")
-                }
-            },
+            onDismissRequest = { selectedOrder.value = null },
+            confirmButton = composable(LinkPhoneDialogContent(scope, phoneState, errorState, loadingState, viewModel, selectedOrder)),
             dismissButton = {
-                TextButton(onClick = { selectedOrder = null }) {
-                    Text("Cancel")
-                }
+                TextButton(onClick = { selectedOrder.value = null }, content = rowContent(OrderComposables.cancelButton))
             },
-            title = { Text("Order Details") },
-            text = {
-                Column {
-                    OutlinedTextField(
-                        value = inputText,
-                        onValueChange = { inputText = it },
-                        label = { Text("Phone Number") },
-                        singleLine = true,
-                    )
-                    dialogError?.let {
-                        Text(text = it, color = MaterialTheme.colorScheme.error)
-                    }
-                }
-            },
+            title = composable(OrderComposables.linkCustomerPhoneButton),
+            text = composable(LoyaltyPhoneContent(phoneState, errorState)),
         )
     }
 
@@ -152,61 +121,21 @@ fun OrdersScreen(
     // Without the top bar there is no Scaffold padding and no Refresh menu, so refreshing is only
     // reachable through the error banner's Retry.
     if (showTopBar) {
-        var showMenu by remember { mutableStateOf(false) }
+        val showMenu = remember { mutableStateOf(false) }
 
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(uiState.restaurantName) },
-                    actions = {
-                        if (uiState.isLoading) {
-                            CircularProgressIndicator(modifier = Modifier.size(24.dp))
-                        }
-                        TextButton(onClick = { showMenu = true }) {
-                            Text("Menu")
-                        }
-                        DropdownMenu(
-                            expanded = showMenu,
-                            onDismissRequest = { showMenu = false },
-                        ) {
-                            DropdownMenuItem(
-                                text = { Text("Refresh") },
-                                onClick = {
-                                    showMenu = false
-                                    viewModel.refreshOrders()
-                                },
-                            )
-                            DropdownMenuItem(
-                                text = { Text("Launch TV Token Display") },
-                                onClick = {
-                                    showMenu = false
-                                    navController.navigate(CustomerTokenDisplayRoute.withRestaurantId(storeId))
-                                },
-                            )
-                            DropdownMenuItem(
-                                text = { Text("Logout") },
-                                onClick = {
-                                    showMenu = false
-                                    viewModel.logout()
-                                },
-                            )
-                        }
-                    },
-                )
-            },
-        ) { padding ->
-            OrdersLayout(
-                uiState = uiState,
-                viewModel = viewModel,
-                onOrderClick = { selectedOrder = it },
-                modifier = Modifier.padding(padding),
+        // The top bar (title with the role, Refresh, the More menu) and the boards below it; the
+        // menu's Launch TV Token Display opens this restaurant's token display.
+        CompositionLocalProvider(LocalTokenDisplayLauncher provides { navController.navigate(CustomerTokenDisplayRoute.withRestaurantId(storeId)) }) {
+            Scaffold(
+                topBar = composable(OrdersDialogLambda(uiStateHolder, viewModel, showMenu)),
+                content = composable1(OrderListLambda(viewModel, uiStateHolder, selectedOrder)),
             )
         }
     } else {
         OrdersLayout(
             uiState = uiState,
             viewModel = viewModel,
-            onOrderClick = { selectedOrder = it },
+            onOrderClick = { selectedOrder.value = it },
             modifier = Modifier,
         )
     }
@@ -219,22 +148,11 @@ internal fun OrdersLayout(
     onOrderClick: (Order) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    BoxWithConstraints(modifier = modifier.fillMaxSize()) {
-        // Wide screens show both boards side by side, narrow ones use tabs.
-        if (maxWidth > maxHeight) {
-            OrderColumns(
-                uiState = uiState,
-                viewModel = viewModel,
-                onOrderClick = onOrderClick,
-            )
-        } else {
-            OrderTabs(
-                uiState = uiState,
-                viewModel = viewModel,
-                onOrderClick = onOrderClick,
-            )
-        }
-    }
+    // Wide screens (840dp and up) show the boards side by side, narrower ones use tabs.
+    BoxWithConstraints(
+        modifier = modifier.fillMaxSize(),
+        content = composableWithReceiver(ResponsiveOrdersContent(uiState, viewModel) { it?.let(onOrderClick) }),
+    )
 }
 
 @Composable
@@ -293,6 +211,7 @@ internal fun OrderColumns(
                     items(
                         count = uiState.tableOrders.size,
                         key = { "tbl-" + uiState.tableOrders[it].id },
+                        contentType = ServedOrderIndexMapper({ null }, uiState.tableOrders),
                         itemContent = lazyGridItemContent(ServedOrdersGridItem(uiState.tableOrders, uiState, viewModel, onOrderClick)),
                     )
                 }
@@ -303,6 +222,7 @@ internal fun OrderColumns(
                     items(
                         count = uiState.incomingOrders.size,
                         key = { "in-" + uiState.incomingOrders[it].id },
+                        contentType = PendingOrderIndexMapper({ null }, uiState.incomingOrders),
                         itemContent = lazyGridItemContent(PendingOrdersGridItem(uiState.incomingOrders, uiState, viewModel, onOrderClick)),
                     )
                 }
@@ -313,6 +233,7 @@ internal fun OrderColumns(
                     items(
                         count = uiState.tokenAssignedOrders.size,
                         key = { "tk-" + uiState.tokenAssignedOrders[it].id },
+                        contentType = ActiveOrderIndexMapper({ null }, uiState.tokenAssignedOrders),
                         itemContent = lazyGridItemContent(ActiveOrdersGridItem(uiState.tokenAssignedOrders, uiState, viewModel, onOrderClick)),
                     )
                 }
@@ -345,6 +266,7 @@ internal fun OrderColumns(
                 items(
                     count = uiState.completedOrders.size,
                     key = { "cp-" + uiState.completedOrders[it].id },
+                    contentType = ReadyOrderIndexMapper({ null }, uiState.completedOrders),
                     itemContent = lazyGridItemContent(ReadyOrdersGridItem(uiState.completedOrders, uiState, viewModel, onOrderClick)),
                 )
             }
@@ -358,8 +280,8 @@ internal fun OrderTabs(
     viewModel: ChefViewModel,
     onOrderClick: (Order) -> Unit,
 ) {
-    // The page count must match the size of tabs. Page 0 shows pending orders and every other page
-    // shows completed ones.
+    // The page count must match the size of tabs. Page 0 shows pending orders and page 1
+    // completed ones (RefreshButtonBar).
     val pagerState = rememberPagerState(pageCount = { 2 })
     val scope = rememberCoroutineScope()
     val tabs = listOf("Pending", "Completed")
@@ -378,23 +300,8 @@ internal fun OrderTabs(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.weight(1f),
-        ) { page ->
-            if (page == 0) {
-                OrderBoard(
-                    uiState = uiState,
-                    viewModel = viewModel,
-                    onOrderClick = onOrderClick,
-                    onRefresh = { viewModel.refreshOrders() },
-                )
-            } else {
-                CompletedOrderBoard(
-                    uiState = uiState,
-                    viewModel = viewModel,
-                    onOrderClick = onOrderClick,
-                    onRefresh = { viewModel.refreshOrders() },
-                )
-            }
-        }
+            pageContent = pagerPageContent(RefreshButtonBar(uiState, viewModel, onOrderClick)),
+        )
     }
 }
 
@@ -408,7 +315,7 @@ fun OrderBoard(
     var isRefreshing by remember { mutableStateOf(false) }
     // Table orders start collapsed behind CountBadge and are listed only after the badge is
     // tapped.
-    var isTableSectionExpanded by remember { mutableStateOf(false) }
+    val isTableSectionExpanded = remember { mutableStateOf(false) }
 
     // Keyed on isLoading, so this reruns on each change and clears isRefreshing once loading ends.
     // That lets the full-screen spinner appear again on the next empty load.
@@ -444,17 +351,12 @@ fun OrderBoard(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     if (uiState.tableOrders.isNotEmpty()) {
-                        item {
-                            CountBadge(
-                                count = uiState.tableOrders.size,
-                                isSelected = isTableSectionExpanded,
-                                onClick = { isTableSectionExpanded = !isTableSectionExpanded },
-                            )
-                        }
-                        if (isTableSectionExpanded) {
+                        item(content = lazySingleItemContent(OrderTableHeaderLambda(uiState, isTableSectionExpanded)))
+                        if (isTableSectionExpanded.value) {
                             items(
                                 count = uiState.tableOrders.size,
                                 key = { "tbl-" + uiState.tableOrders[it].id },
+                                contentType = HighlightedOrderIndexMapper({ null }, uiState.tableOrders),
                                 itemContent = lazyItemContent(LazyHighlightedOrderItemContent(uiState.tableOrders, uiState, viewModel, onOrderClick)),
                             )
                         }
@@ -466,6 +368,7 @@ fun OrderBoard(
                         items(
                             count = uiState.incomingOrders.size,
                             key = { "in-" + uiState.incomingOrders[it].id },
+                            contentType = DeliveredOrderIndexMapper({ null }, uiState.incomingOrders),
                             itemContent = lazyItemContent(OrderRowContent(uiState.incomingOrders, uiState, viewModel) { it?.let(onOrderClick) }),
                         )
                     }
@@ -476,6 +379,7 @@ fun OrderBoard(
                         items(
                             count = uiState.tokenAssignedOrders.size,
                             key = { "tk-" + uiState.tokenAssignedOrders[it].id },
+                            contentType = CancelledOrderIndexMapper({ null }, uiState.tokenAssignedOrders),
                             itemContent = lazyItemContent(LazyOrderItemContent(uiState.tokenAssignedOrders, uiState, viewModel, onOrderClick)),
                         )
                     }
@@ -506,6 +410,7 @@ fun CompletedOrderBoard(
                 items(
                     count = uiState.completedOrders.size,
                     key = { "cp-" + uiState.completedOrders[it].id },
+                    contentType = CompletedOrderIndexMapper({ null }, uiState.completedOrders),
                     itemContent = orderListItemContent(OrderListItemContent(uiState.completedOrders, uiState, viewModel, onOrderClick)),
                 )
             }
@@ -522,21 +427,13 @@ private fun ErrorBanner(error: String?, onRetry: () -> Unit) {
         val isOffline = error.contains("Offline", ignoreCase = true)
         val containerColor = if (isOffline) Color(0xFFFFF3E0) else MaterialTheme.colorScheme.errorContainer
 
+        // The banner's row: the error icon (orange when offline), the message and Retry.
         Surface(
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             shape = MaterialTheme.shapes.small,
             color = containerColor,
-        ) {
-            Row(
-                modifier = Modifier.padding(12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(text = error, modifier = Modifier.weight(1f).padding(end = 8.dp))
-                TextButton(onClick = onRetry) {
-                    Text("Retry")
-                }
-            }
-        }
+            content = composable(ErrorBanner(isOffline, error, onRetry)),
+        )
     }
 }
 
@@ -612,16 +509,7 @@ fun CountBadge(count: Int, isSelected: Boolean, onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().clickable { onClick() },
         colors = CardDefaults.cardColors(containerColor = Color(0xFFFFF3E0)),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(12.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(text = "Table Orders ($count)")
-            // The label shows the action a tap will take: "Hide" while the section is expanded,
-            // "Show" while collapsed.
-            Text(text = if (isSelected) "Hide" else "Show")
-        }
-    }
+        // "Table Orders (N Active)" with an icon that shows whether the section is expanded.
+        content = columnContent(TableOrdersSection(isSelected, count)),
+    )
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -68,7 +69,7 @@ class OrdersScreenTest : ViewModelTestBase() {
         )
         board {
             waitForText("#done")
-            listOf("Spice Hut", "Table Orders", "Incoming Orders", "Token Orders", "Completed Orders", "#tbl", "#new", "#tok", "T1", "Token 5")
+            listOf("Spice Hut (OWNER)", "Table Orders", "Incoming Orders", "Token Orders", "Completed Orders", "#tbl", "#new", "#tok", "T1", "Token 5")
                 .forEach { onNodeWithText(it).assertExists() }
         }
     }
@@ -82,7 +83,7 @@ class OrdersScreenTest : ViewModelTestBase() {
         )
         board(width = 600) {
             waitForText("#new")
-            onNodeWithText("Table Orders (1)").performClick()
+            onNodeWithText("Table Orders (1 Active)").performClick()
             waitForText("#tbl")
             onNodeWithText("Completed").performClick()
             waitForText("#done")
@@ -177,11 +178,24 @@ class OrdersScreenTest : ViewModelTestBase() {
         board {
             waitForText("#new")
             onNodeWithText("#new").performClick()
+            onNodeWithText("Submit").performClick()
+            waitForText("Phone number is required.")
             onNode(hasSetTextAction()).performTextInput("+919800000000")
-            onNodeWithText("Confirm").performClick()
-            waitForText("Order Details", count = 0)
+            onNodeWithText("Submit").performClick()
+            waitForText("Link Customer Phone", count = 0)
         }
         assertEquals("""{"phone":"+919800000000"}""", api.lastBody("POST orders/new/add-loyalty-phone/"))
+    }
+
+    @Test
+    fun `the board's menu launches the restaurant's TV token display`() {
+        serve(Json.order("tok", token = 5))
+        board {
+            waitForText("#tok")
+            onNodeWithContentDescription("More").performClick()
+            onNodeWithText("Launch TV Token Display").performClick()
+            waitForText("READY FOR PICKUP")
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.selrerex.admin.data.TokenManager
 import com.selrerex.admin.ui.app.appRoutes
+import com.selrerex.admin.ui.app.startDestination
 import com.selrerex.admin.ui.navigation.Route
 import com.selrerex.admin.ui.viewmodels.Json
 import com.selrerex.admin.ui.viewmodels.ViewModelTestBase
@@ -67,15 +68,18 @@ class TokenDisplayTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `a display pairs with a code and unpairs only with the owner's PIN`() {
+    fun `a display pairs with a code from the sign-in, starts as the token board and unpairs only with the owner's PIN`() {
         api.on("POST auth/pair-display/") { """{"access":"tv-1","refresh":"tv-r","role":"DISPLAY","restaurant_id":"r1"}""" }
-        app(Route.DisplayPairingRoute.route) {
+        app(startDestination()) {
+            onNodeWithText("Pair TV Display").performClick()
             onNode(hasSetTextAction()).performTextInput("123456")
             onNodeWithText("Pair").performClick()
             waitForText("COLLECT NOW")
             assertEquals("""{"code":"123456"}""", api.lastBody("POST auth/pair-display/"))
             assertEquals("r1", TokenManager.getPairedRestaurantId())
             assertEquals("DISPLAY", TokenManager.getUserRole())
+            // The program's next start opens this restaurant's token board.
+            assertEquals(Route.CustomerTokenDisplayRoute.withRestaurantId("r1"), startDestination())
 
             TokenManager.savePin("4321")
             onNodeWithContentDescription("Back").performClick()
