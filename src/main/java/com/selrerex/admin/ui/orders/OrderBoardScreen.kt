@@ -19,14 +19,11 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -37,6 +34,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +42,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -56,6 +56,8 @@ import com.selrerex.admin.data.TokenManager
 import com.selrerex.admin.network.Order
 import com.selrerex.admin.ui.viewmodels.ChefViewModel
 import org.koin.compose.koinInject
+import shim.composable
+import shim.rowContent
 import org.koin.core.parameter.parametersOf
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -87,9 +89,10 @@ fun OrderBoardScreen(navController: NavController, mode: String) {
                 },
                 navigationIcon = {
                     // A paired display needs the owner's PIN before it can leave the board
-                    IconButton(onClick = { if (userRole == "DISPLAY") showPinDialog = true else navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-                    }
+                    IconButton(
+                        onClick = { if (userRole == "DISPLAY") showPinDialog = true else navController.popBackStack() },
+                        content = composable(LogoutDialogComposables.lambda_1),
+                    )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = topBarColor, titleContentColor = Color.White)
             )
@@ -116,6 +119,9 @@ fun OrderBoardScreen(navController: NavController, mode: String) {
         // This is remembered inside the dialog branch, so the entry is forgotten on close and
         // every opening starts empty.
         var pinInput by remember { mutableStateOf("") }
+        // The PIN field takes focus once the dialog window is up.
+        val pinFocus = remember { FocusRequester() }
+        LaunchedEffect(Unit, block = RefreshAfterDelay(pinFocus))
         AlertDialog(
             onDismissRequest = { showPinDialog = false; pinError = null },
             confirmButton = {
@@ -141,11 +147,12 @@ fun OrderBoardScreen(navController: NavController, mode: String) {
                             pinError = "Incorrect PIN. Please try again."
                         }
                     },
-                    enabled = pinInput.length == 4 || TokenManager.getPin() == null
-                ) { Text("Unpair") }
+                    enabled = pinInput.length == 4 || TokenManager.getPin() == null,
+                    content = rowContent(LogoutDialogComposables.lambda_2),
+                )
             },
-            dismissButton = { TextButton(onClick = { showPinDialog = false; pinError = null }) { Text("Cancel") } },
-            title = { Text("Owner PIN Required") },
+            dismissButton = { TextButton(onClick = { showPinDialog = false; pinError = null }, content = rowContent(LogoutDialogComposables.lambda_3)) },
+            title = composable(LogoutDialogComposables.lambda_4),
             text = {
                 Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text("Enter Owner's Security PIN to de-pair this TV monitor and return to the login screen.", textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium)
@@ -158,9 +165,9 @@ fun OrderBoardScreen(navController: NavController, mode: String) {
                                 pinError = null
                             }
                         },
-                        modifier = Modifier.width(120.dp),
+                        modifier = Modifier.width(120.dp).focusRequester(pinFocus),
                         textStyle = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Center),
-                        placeholder = { Text("PIN") },
+                        placeholder = composable(LogoutDialogComposables.lambda_5),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                         singleLine = true,
                         colors = OutlinedTextFieldDefaults.colors(

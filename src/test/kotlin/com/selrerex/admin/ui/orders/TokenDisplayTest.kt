@@ -84,11 +84,11 @@ class TokenDisplayTest : ViewModelTestBase() {
             TokenManager.savePin("4321")
             onNodeWithContentDescription("Back").performClick()
             onNode(hasSetTextAction()).performTextInput("1111")
-            onNodeWithText("Unpair").performClick()
+            onNodeWithText("Verify & Logout").performClick()
             waitForText("Incorrect PIN. Please try again.")
             onNode(hasSetTextAction()).performTextClearance()
             onNode(hasSetTextAction()).performTextInput("4321")
-            onNodeWithText("Unpair").performClick()
+            onNodeWithText("Verify & Logout").performClick()
             waitForText("Select your workflow to continue")
         }
         assertNull(TokenManager.getPairedRestaurantId())
