@@ -4,7 +4,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +26,9 @@ import kotlinx.coroutines.test.resetMain
 import org.junit.jupiter.api.BeforeEach
 import org.koin.compose.KoinContext
 import org.junit.jupiter.api.Test
+import io.ktor.http.HttpStatusCode
 import kotlin.test.assertEquals
+import kotlin.test.assertNull
 import kotlin.test.assertTrue
 
 /** The kitchen board (OrdersScreen) against the in-test API; each order action through its button. */
@@ -185,6 +189,40 @@ class OrdersScreenTest : ViewModelTestBase() {
             waitForText("Link Customer Phone", count = 0)
         }
         assertEquals("""{"phone":"+919800000000"}""", api.lastBody("POST orders/new/add-loyalty-phone/"))
+    }
+
+    @Test
+    fun `the top bar's Refresh loads orders placed since`() {
+        serve(Json.order("new"))
+        board {
+            waitForText("#new")
+            serve(Json.order("new"), Json.order("later"))
+            onNodeWithContentDescription("Refresh Orders").performClick()
+            waitForText("#later")
+        }
+    }
+
+    @Test
+    fun `a failed load shows the error banner and Retry loads the orders`() {
+        api.on("GET orders/", HttpStatusCode.InternalServerError) { "{}" }
+        board {
+            waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Failed to load orders", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            serve(Json.order("new"))
+            onAllNodesWithContentDescription("Retry").onFirst().performClick()
+            waitForText("#new")
+        }
+    }
+
+    @Test
+    fun `the board's menu logs out to the sign-in`() {
+        serve(Json.order("new"))
+        board {
+            waitForText("#new")
+            onNodeWithContentDescription("More").performClick()
+            onNodeWithText("Logout").performClick()
+            waitForText("Select your workflow to continue")
+        }
+        assertNull(TokenManager.getToken())
     }
 
     @Test
