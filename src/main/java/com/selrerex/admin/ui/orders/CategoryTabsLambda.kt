@@ -7,7 +7,7 @@ import com.selrerex.admin.data.local.db.dao.CategoryWithMenuItems
 import com.selrerex.admin.ui.viewmodels.CategoryUiState
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
+
 import kotlin.jvm.functions.Function2
 
 /**

@@ -5,7 +5,7 @@ import androidx.c.d.at
 import androidx.c.d.bG
 import androidx.c.e.k
 
-internal val DeleteButtonContent: (`as`, k, Int) -> Unit
+internal val DeleteLabelContent: (`as`, k, Int) -> Unit
     = { scope, composition, id ->
         if ((id and 0x51) == 16 && composition.c()) {
             composition.m()

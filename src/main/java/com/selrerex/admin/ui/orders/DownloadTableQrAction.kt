@@ -18,9 +18,11 @@ private class DownloadTableQrAction(
      * Returns downloadTableQrPdf's result unchanged; also adds the message afterwards. If the call
      * throws, no message is shown.
      */
-    override fun invoke() = viewModel.downloadTableQrPdf(table).also {
-        scope.launch {
-            snackbarHost.showSnackbar("PDF Stub triggered")
+    override fun invoke() {
+        viewModel.downloadTableQrPdf(table).also {
+            scope.launch {
+                snackbarHost.showSnackbar("PDF Stub triggered")
+            }
         }
     }
 }

@@ -40,7 +40,7 @@ class MenuGridItemContent(
             // Throws if the element is not a MenuItemEntity.
             val item = items[idx] as MenuItemEntity
             composer.b(-1233666738)
-            val isAvailable = item.isAvailable()
+            val isAvailable = item.isAvailable
             var mod: l_2 = l_2.b
             mod = av.a(mod, 0f, 1)
             mod = androidx.c.b.o.a(
@@ -48,7 +48,7 @@ class MenuGridItemContent(
                 isAvailable,
                 null,
                 null,
-                AddToCartAction(counterViewModel, item),
+                { AddToCartAction(counterViewModel, item) },
                 6
             )
             // Each branch pairs its own constant with composer.h(), nested inside the outer pair

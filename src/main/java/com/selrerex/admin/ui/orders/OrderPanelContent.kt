@@ -17,9 +17,6 @@ import androidx.c.f.l_2
 import com.selrerex.admin.data.local.db.entities.OrderWithItems
 import com.selrerex.admin.network.PaymentAlert
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 
 /**
  * Draws the current-order panel in one of three states: an order is loaded, no order is loaded but
@@ -254,7 +251,7 @@ internal class OrderPanelContent(
                 `as`.a(actionsScope, l_2.b, 1f, false, 2, null),
                 androidx.c.f.s.d.c(36f)
             )
-            androidx.c.d.k.a(onStartOrder, payButtonModifier, false, null, null, null, null, null, null, SettlementComposables.getStartOrderButton(), composer, 805306368, 508)
+            androidx.c.d.k.a(onStartOrder, payButtonModifier, false, null, null, null, null, null, null, SettlementComposables.itemRow, composer, 805306368, 508)
 
             val secondaryModifier = av.b(
                 `as`.a(actionsScope, l_2.b, 1f, false, 2, null),
@@ -267,7 +264,7 @@ internal class OrderPanelContent(
                 androidx.c.d.i.b shl 12 or 6,
                 14
             )
-            androidx.c.d.k.a(onSecondaryAction, secondaryModifier, false, null, secondaryColors, null, null, null, null, SettlementComposables.getSecondaryButton(), composer, 805306368, 492)
+            androidx.c.d.k.a(onSecondaryAction, secondaryModifier, false, null, secondaryColors, null, null, null, null, SettlementComposables.discountBadge, composer, 805306368, 492)
             composer.p()
 
             a.a(av.b(l_2.b, androidx.c.f.s.d.c(8f)), composer, 6)
@@ -280,7 +277,7 @@ internal class OrderPanelContent(
                 androidx.c.d.i.b shl 12,
                 13
             )
-            androidx.c.d.k.b(onPay, cancelModifier, false, null, cancelColors, null, null, null, null, SettlementComposables.getPayButton(), composer, 805306416, 492)
+            androidx.c.d.k.b(onPay, cancelModifier, false, null, cancelColors, null, null, null, null, SettlementComposables.confirmDialog, composer, 805306416, 492)
         } else {
             // Reached only when there is no order. hasActiveOrder is not consulted when an order
             // is present.
@@ -295,7 +292,7 @@ internal class OrderPanelContent(
                     av.a(l_2.b, 0f, 1),
                     0f, 0f, 0f, androidx.c.f.s.d.c(12f), 7
                 )
-                bt.a(surfaceModifier, surfaceShape, surfaceColor, 0L, 0f, 0f, null, SettlementComposables.getCloseIcon(), composer, 12582918, 120)
+                bt.a(surfaceModifier, surfaceShape, surfaceColor, 0L, 0f, 0f, null, SettlementComposables.closeIcon, composer, 12582918, 120)
                 val startArrangement = androidx.c.b.c.d.a(androidx.c.f.s.d.c(8f))
                 val startModifier = l_2.b
                 val startPolicy = aq.a(startArrangement, androidx.c.f.b_2.a.j(), composer, 6)
@@ -322,7 +319,7 @@ internal class OrderPanelContent(
                     `as`.a(startScope, l_2.b, 1f, false, 2, null),
                     androidx.c.f.s.d.c(36f)
                 )
-                androidx.c.d.k.a(onStartOrder, startButtonModifier, false, null, null, null, null, null, null, SettlementComposables.getBackButton(), composer, 805306368, 508)
+                androidx.c.d.k.a(onStartOrder, startButtonModifier, false, null, null, null, null, null, null, SettlementComposables.backButton, composer, 805306368, 508)
                 val checkoutModifier = av.b(
                     `as`.a(startScope, l_2.b, 1f, false, 2, null),
                     androidx.c.f.s.d.c(36f)
@@ -335,7 +332,7 @@ internal class OrderPanelContent(
                     androidx.c.d.i.b shl 12,
                     13
                 )
-                androidx.c.d.k.b(onCancelOrder, checkoutModifier, false, null, checkoutColors, null, null, null, null, SettlementComposables.getSaveButton(), composer, 805306368, 492)
+                androidx.c.d.k.b(onCancelOrder, checkoutModifier, false, null, checkoutColors, null, null, null, null, SettlementComposables.saveButton, composer, 805306368, 492)
                 composer.p()
                 composer.h()
             } else {
@@ -346,7 +343,7 @@ internal class OrderPanelContent(
                 bG.a("No active order", null, androidx.c.d.at.a(composer, androidx.c.d.at.b).s(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 6, 0, 65530)
                 a.a(av.b(l_2.b, androidx.c.f.s.d.c(8f)), composer, 6)
                 val emptyModifier = av.b(av.a(l_2.b, 0f, 1), androidx.c.f.s.d.c(36f))
-                androidx.c.d.k.a(onStartOrder, emptyModifier, false, null, null, null, null, null, null, SettlementComposables.getRetryButton(), composer, 805306416, 508)
+                androidx.c.d.k.a(onStartOrder, emptyModifier, false, null, null, null, null, null, null, SettlementComposables.cancelActionButton, composer, 805306416, 508)
                 composer.h()
             }
         }
@@ -357,7 +354,7 @@ internal class OrderPanelContent(
         // states.
         a.a(av.b(l_2.b, androidx.c.f.s.d.c(16f)), composer, 6)
         val closeModifier = av.b(av.a(l_2.b, 0f, 1), androidx.c.f.s.d.c(36f))
-        androidx.c.d.k.b(onCheckout, closeModifier, false, null, null, null, null, null, null, SettlementComposables.getCancelActionButton(), composer, 805306416, 508)
+        androidx.c.d.k.b(onCheckout, closeModifier, false, null, null, null, null, null, null, SettlementComposables.retryButton, composer, 805306416, 508)
 
         composer.p()
     }

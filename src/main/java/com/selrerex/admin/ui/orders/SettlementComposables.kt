@@ -74,7 +74,7 @@ object SettlementComposables {
         androidx.c.e.d.c.a(199990748, false, DeleteAction) as (k, Int) -> Unit
 
     val footerBar: (`as`, k, Int) -> Unit =
-        androidx.c.e.d.c.a(-977174367, false, DeleteButtonContent) as (`as`, k, Int) -> Unit
+        androidx.c.e.d.c.a(-977174367, false, DeleteLabelContent) as (`as`, k, Int) -> Unit
 
     val menuItem: (`as`, k, Int) -> Unit =
         androidx.c.e.d.c.a(1459384867, false, CancelButtonContent2) as (`as`, k, Int) -> Unit

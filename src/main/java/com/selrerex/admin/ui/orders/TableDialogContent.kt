@@ -64,7 +64,7 @@ internal class TableDialogContent(
                 null,
                 dismissButton,
                 null,
-                SettlementComposables.getSectionTitle(),
+                SettlementComposables.sectionTitle,
                 androidx.c.e.d.c.a(
                     1056052009,
                     true,

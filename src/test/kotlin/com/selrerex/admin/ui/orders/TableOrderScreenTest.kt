@@ -68,19 +68,19 @@ class TableOrderScreenTest : ViewModelTestBase() {
         setContent { KoinContext(koin) { TablesScreen("r1", categoryViewModel, viewModel) } }
         waitForText(table)
         onNodeWithText(table).performClick()
-        waitForText("Take Order")
+        waitForText("Current Order")
         test()
     }
 
-    /** Opens [table]'s order from its panel. */
-    private fun tableOrder(table: String, test: ComposeUiTest.() -> Unit) = tablePanel(table) {
-        onNodeWithText("Take Order").performScrollTo().performClick()
+    /** Opens [table]'s order from its panel with the panel's [button]. */
+    private fun tableOrder(table: String, button: String, test: ComposeUiTest.() -> Unit) = tablePanel(table) {
+        onNodeWithText(button).performScrollTo().performClick()
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasAnyAncestor(hasTestTag("menuGrid"))).fetchSemanticsNodes().isNotEmpty() }
         test()
     }
 
     @Test
-    fun `the menu is browsed by category and favourites`() = tableOrder("T2") {
+    fun `the menu is browsed by category and favourites`() = tableOrder("T2", "Start Staff Order") {
         menuCard("Paneer Tikka").assertExists()
         onNodeWithText("Drinks").performClick()
         waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("Paneer Tikka") and hasAnyAncestor(hasTestTag("menuGrid"))).fetchSemanticsNodes().isEmpty() }
@@ -91,7 +91,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `items added to the cart change quantity and the order goes to the kitchen`() = tableOrder("T2") {
+    fun `items added to the cart change quantity and the order goes to the kitchen`() = tableOrder("T2", "Start Staff Order") {
         api.on("POST restaurants/r1/counter-order/", HttpStatusCode.Created) { Json.order("o2", token = 4, table = "T2") }
         menuCard("Paneer Tikka").performClick()
         waitForText("Grand Total")
@@ -161,11 +161,12 @@ class TableOrderScreenTest : ViewModelTestBase() {
         onNodeWithText("₹30.0").assertExists()
         onNodeWithText("Remove Discount").performClick()
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Loyalty Discount").fetchSemanticsNodes().isEmpty() }
-        onAllNodesWithText("₹40.0").assertCountEquals(2)
+        // Subtotal and payable on the bill, the line and the total on the table's panel behind it.
+        onAllNodesWithText("₹40.0").assertCountEquals(4)
     }
 
     @Test
-    fun `the placed order's bill is split equally or by item`() = tableOrder("T1") {
+    fun `the placed order's bill is split equally or by item`() = tableOrder("T1", "Add Items") {
         waitForText("Split Bill")
         onNodeWithText("Split Bill").performClick()
         onNodeWithText("Equal Split").performClick()
@@ -190,7 +191,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `items added to a placed order are sent on their own`() = tableOrder("T1") {
+    fun `items added to a placed order are sent on their own`() = tableOrder("T1", "Add Items") {
         api.on("POST restaurants/r1/counter-order/", HttpStatusCode.Created) { Json.order("open", table = "T1") }
         waitForText("Sent to Kitchen")
         menuCard("Paneer Tikka").performClick()

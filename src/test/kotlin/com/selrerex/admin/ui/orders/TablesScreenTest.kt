@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -68,7 +69,8 @@ class TablesScreenTest : ViewModelTestBase() {
         viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() }
     }
 
-    private fun tablesScreen(test: ComposeUiTest.() -> Unit) = runComposeUiTest {
+    private fun tablesScreen(serve: () -> Unit = {}, test: ComposeUiTest.() -> Unit) = runComposeUiTest {
+        serve()
         val categoryViewModel = koin.get<CategoryViewModel> { parametersOf("r1") }
         val viewModel = koin.get<TablesViewModel> { parametersOf("r1") }
         viewModels = listOf(categoryViewModel, viewModel)
@@ -213,7 +215,7 @@ class TablesScreenTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `releasing a table posts the release and frees it`() = tablesScreen {
+    fun `releasing a seated table without an order posts the release and frees it`() = tablesScreen({ api.on("GET orders/") { "[]" } }) {
         api.on("POST restaurants/r1/tables/t1/release/") { "{}" }
         api.on("GET restaurants/r1/tables/") { "[" + Json.table("t1", "T1") + "," + Json.table("t2", "T2") + "]" }
         openTable("T1")
@@ -224,7 +226,7 @@ class TablesScreenTest : ViewModelTestBase() {
     @Test
     fun `the table ledger shows the table's completed orders`() = tablesScreen {
         openTable("T1")
-        onNodeWithText("View Table Ledger").performClick()
+        onNodeWithText("View Table Ledger").performScrollTo().performClick()
         waitForText("T1 - Order History")
         waitForText("Order 12")
     }

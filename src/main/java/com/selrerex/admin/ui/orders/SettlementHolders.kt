@@ -1,0 +1,53 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package com.selrerex.admin.ui.orders
+
+import androidx.c.b.c.`as`
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.selrerex.admin.network.Order
+import shim.runComposable
+
+// State setters and composable-lambda holders that the table panel's compiled pieces call
+// (TableDialogContent, CategoryTabsLambda, ClearSelectedOrderContent, SettlementComposables).
+
+internal fun setDialogOpen(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** The selected tab of the order screen's category tabs. */
+internal fun setPrinterSlot(state: MutableIntState, index: Int) {
+    state.intValue = index
+}
+
+internal fun setOrder(state: MutableState<Order?>, order: Order?) {
+    state.value = order
+}
+
+private fun <T> compiled(content: Any): T = content as T
+
+private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit = compiled(content)
+
+/** The "Add" button label of the Tables screen's singletons (read by no caller). */
+internal object AddButtonContent : (`as`, Composer, Int) -> Unit {
+    override fun invoke(scope: `as`, composer: Composer, changed: Int) {
+        composer.runComposable { Text("Add") }
+    }
+}
+
+/** The summary row of the Tables screen's singletons (read by no caller): its heading. */
+internal object SummaryRowContent : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        composer.runComposable { Text("Summary") }
+    }
+}
+
+internal object OrdersComposableSingletons {
+    private val dismiss = rowLabel { Text("Cancel") }
+
+    fun dismissButtonContent(): (`as`, Composer, Int) -> Unit = dismiss
+}
