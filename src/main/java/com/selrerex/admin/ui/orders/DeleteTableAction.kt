@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Lambda callback for delete table. */
-private class DeleteTableAction(
+internal class DeleteTableAction(
     private val isOffline: Boolean,
     private val viewModel: TablesViewModel,
     private val table: TableEntity,

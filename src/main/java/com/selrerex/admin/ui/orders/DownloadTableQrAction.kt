@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Callback for downloading a table qr code. */
-private class DownloadTableQrAction(
+internal class DownloadTableQrAction(
     private val viewModel: TablesViewModel,
     private val table: TableEntity,
     private val scope: CoroutineScope,

@@ -13,9 +13,13 @@ import com.selrerex.admin.network.Order
 import shim.runComposable
 
 // State setters and composable-lambda holders that the table panel's compiled pieces call
-// (TableDialogContent, CategoryTabsLambda, ClearSelectedOrderContent, SettlementComposables).
+// (TableDialogContent, TableDetailContent, CategoryTabsLambda, ClearSelectedOrderContent, SettlementComposables).
 
 internal fun setDialogOpen(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun openSecondaryDialog(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 

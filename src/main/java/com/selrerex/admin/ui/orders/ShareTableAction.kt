@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Callback for sharing a table. */
-private class ShareTableAction(
+internal class ShareTableAction(
     private val viewModel: TablesViewModel,
     private val table: TableEntity,
     private val scope: CoroutineScope,

@@ -17,11 +17,9 @@ import androidx.c.f.i_2
 import androidx.c.f.l_2
 import com.selrerex.admin.data.local.db.entities.TableEntity
 import com.selrerex.admin.ui.format.ContentLoader
-import com.selrerex.admin.ui.util.printImage
-import com.selrerex.admin.ui.util.shareCode
-import com.selrerex.admin.ui.util.shareImage
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import com.selrerex.admin.ui.format.printBrandedQr as printImage
+import com.selrerex.admin.ui.format.copyToClipboard as shareCode
+import com.selrerex.admin.ui.format.copyBrandedQr as shareImage
 
 /**
  * Card for one table with five buttons: dialog, code, share image, print image and delete. Only
@@ -122,7 +120,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
             onOpen = rememberedOpen as Function0<Unit>
         }
         composer.h()
-        ak.a(onOpen, null, false, null, null, TableComposables.openDialogLabel(), composer, 196614, 30)
+        ak.a(onOpen, null, false, null, null, SettlementComposables.dateLabel, composer, 196614, 30)
 
         composer.b(534758003)
         // The code lambda is rebuilt when tableCode changes or nothing is stored yet.
@@ -137,7 +135,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
             onCode = created
         }
         composer.h()
-        ak.a(onCode, null, false, null, null, TableComposables.codeLabel(), composer, 196608, 30)
+        ak.a(onCode, null, false, null, null, SettlementComposables.statusBadge, composer, 196608, 30)
 
         composer.b(534764882)
         // Plain or, not ||, so composer.b runs for both tableCode and entity every time. With ||
@@ -153,7 +151,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
             onDetails = created
         }
         composer.h()
-        ak.a(onDetails, null, false, null, null, TableComposables.shareImageLabel(), composer, 196608, 30)
+        ak.a(onDetails, null, false, null, null, SettlementComposables.tagChip, composer, 196608, 30)
 
         composer.b(534773394)
         val noticeChanged = composer.b(tableCode) or composer.b(entity)
@@ -167,7 +165,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
             onNotice = created
         }
         composer.h()
-        ak.a(onNotice, null, false, null, null, TableComposables.printImageLabel(), composer, 196608, 30)
+        ak.a(onNotice, null, false, null, null, SettlementComposables.avatarImage, composer, 196608, 30)
 
         composer.b(534782262)
         val rememberedDelete = composer.r()
@@ -181,7 +179,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
             onDelete = rememberedDelete as Function0<Unit>
         }
         composer.h()
-        ak.a(onDelete, null, false, null, null, TableComposables.deleteLabel(), composer, 196614, 30)
+        ak.a(onDelete, null, false, null, null, SettlementComposables.helpText, composer, 196614, 30)
         // Closes the row and then the column, in reverse order of opening.
         composer.p()
         composer.p()
@@ -194,7 +192,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
     private fun showTableDetails(tableCode: String, entity: TableEntity) {
         // If no QR code is produced, nothing is shared and nothing is reported. A table named "12"
         // is shared with the title "Table: 12".
-        val code = ContentLoader.createQrCode(tableCode)
+        val code = ContentLoader.createQrCode(tableCode, 512, 512, 100)
         if (code != null) {
             val name = entity.name
             val title = "Table: $name"
@@ -204,7 +202,7 @@ internal class TableDetailContent(private val entity: TableEntity, private val t
 
     private fun showTableNotice(tableCode: String, entity: TableEntity) {
         // Builds the same QR bitmap and title as the share action, but sends them to printImage.
-        val qrBitmap = ContentLoader.createQrCode(tableCode)
+        val qrBitmap = ContentLoader.createQrCode(tableCode, 512, 512, 100)
         if (qrBitmap != null) {
             val name = entity.name
             val title = "Table: $name"

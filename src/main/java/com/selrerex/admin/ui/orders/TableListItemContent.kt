@@ -47,9 +47,9 @@ class TableListItemContent(
             val scope = canceller.a()
             TableCard(
                 entity,
-                TableDeleteAction(this.showPayments, this.viewModel, entity, scope, this.content),
-                TableShareAction(this.viewModel, entity, scope, this.content),
-                TableQrAction(this.viewModel, entity, scope, this.content),
+                DeleteTableAction(this.showPayments, this.viewModel, entity, scope, this.content),
+                ShareTableAction(this.viewModel, entity, scope, this.content),
+                DownloadTableQrAction(this.viewModel, entity, scope, this.content),
                 this.viewModel.getTableUrlPublic(entity),
                 composer,
                 0xe and (itemChanged shr 3)
