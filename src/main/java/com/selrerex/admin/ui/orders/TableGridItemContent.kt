@@ -25,9 +25,9 @@ fun TableGridItemContent(
             composer.b(-1862839358)
             TableActionMenu(
                 table,
-                DeleteTableAction(isEdited, viewModel, table),
-                ShareTableAction(viewModel, table),
-                DownloadTableQrAction(viewModel, table),
+                DeleteTableAction2(isEdited, viewModel, table),
+                ShareTableAction2(viewModel, table),
+                DownloadTableQrAction2(viewModel, table),
                 CopyTableUrlAction(viewModel, table),
                 viewModel.getTableUrlPublic(table),
                 composer,
