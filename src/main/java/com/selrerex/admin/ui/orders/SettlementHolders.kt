@@ -1,11 +1,7 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package com.selrerex.admin.ui.orders
 
 import androidx.c.b.c.`as`
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -13,7 +9,8 @@ import com.selrerex.admin.network.Order
 import shim.runComposable
 
 // State setters and composable-lambda holders that the table panel's compiled pieces call
-// (TableDialogContent, TableDetailContent, CategoryTabsLambda, ClearSelectedOrderContent, SettlementComposables).
+// (TableDialogContent, TableDetailContent, CategoryTabsLambda, SettlementComposables) and the selected
+// order's dialog (ClearSelectedOrderContent).
 
 internal fun setDialogOpen(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -32,10 +29,6 @@ internal fun setOrder(state: MutableState<Order?>, order: Order?) {
     state.value = order
 }
 
-private fun <T> compiled(content: Any): T = content as T
-
-private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit = compiled(content)
-
 /** The "Add" button label of the Tables screen's singletons (read by no caller). */
 internal object AddButtonContent : (`as`, Composer, Int) -> Unit {
     override fun invoke(scope: `as`, composer: Composer, changed: Int) {
@@ -48,10 +41,4 @@ internal object SummaryRowContent : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         composer.runComposable { Text("Summary") }
     }
-}
-
-internal object OrdersComposableSingletons {
-    private val dismiss = rowLabel { Text("Cancel") }
-
-    fun dismissButtonContent(): (`as`, Composer, Int) -> Unit = dismiss
 }
