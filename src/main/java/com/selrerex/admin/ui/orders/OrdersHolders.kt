@@ -2,8 +2,11 @@
 
 package com.selrerex.admin.ui.orders
 
+import androidx.c.b.c.`as`
 import androidx.c.b.c.s
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -73,7 +76,16 @@ internal fun OrderComposables.getMoreButton(): (Composer, Int) -> Unit = moreBut
 // ErrorBanner hands it to the real IconButton.
 internal fun OrderComposables.getRetryButton(): @Composable () -> Unit = composable(retryButton)
 
+@Suppress("UNCHECKED_CAST")
+private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit =
+    content as (`as`, Composer, Int) -> Unit
+
 internal object OrdersComposableSingletons {
+    private val dismiss = rowLabel { Text("Cancel") }
+
+    /** The dismiss label of the selected order's dialog (ClearSelectedOrderContent). */
+    fun dismissButtonContent(): (`as`, Composer, Int) -> Unit = dismiss
+
     fun logoutMenuText(): Any = MenuComposables.lambda_3
 
     fun phoneFieldLabel(): Any = OrderComposables.phoneNumberLabel

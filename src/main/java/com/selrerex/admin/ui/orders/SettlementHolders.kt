@@ -25,10 +25,6 @@ internal fun setPrinterSlot(state: MutableIntState, index: Int) {
     state.intValue = index
 }
 
-internal fun setOrder(state: MutableState<Order?>, order: Order?) {
-    state.value = order
-}
-
 /** The "Add" button label of the Tables screen's singletons (read by no caller). */
 internal object AddButtonContent : (`as`, Composer, Int) -> Unit {
     override fun invoke(scope: `as`, composer: Composer, changed: Int) {
