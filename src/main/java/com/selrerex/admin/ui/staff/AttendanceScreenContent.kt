@@ -22,7 +22,6 @@ import androidx.c.f.r.b.o
 
 import com.selrerex.admin.ui.viewmodels.StaffUiState
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 
 class AttendanceScreenContent(

@@ -1,5 +1,6 @@
 package com.selrerex.admin.ui.staff
 
+import androidx.c.b.c.`as`
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
@@ -23,6 +24,12 @@ internal object StaffScreenSingletons {
     fun editIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.Edit, contentDescription = "Edit") }
     fun deleteDialogIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.PhoneAndroid, contentDescription = "Device") }
     fun deleteIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.Delete, contentDescription = "Delete") }
+
+    /** The check-in hub's hints and buttons: the labels of AttendanceDefaults. */
+    fun wifiHintContent(): (Composer, Int) -> Unit = AttendanceDefaults.ssidMatchContent
+    fun gpsHintContent(): (Composer, Int) -> Unit = AttendanceDefaults.geofenceHintContent
+    fun registerButtonContent(): (`as`, Composer, Int) -> Unit = AttendanceDefaults.registerPhoneButtonContent
+    fun checkInButtonContent(): (`as`, Composer, Int) -> Unit = AttendanceDefaults.fingerprintCheckInContent
 
     @Suppress("UNCHECKED_CAST")
     private fun compiled(content: @Composable () -> Unit): (Composer, Int) -> Unit = content as (Composer, Int) -> Unit
