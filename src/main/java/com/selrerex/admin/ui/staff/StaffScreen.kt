@@ -48,6 +48,7 @@ import com.selrerex.admin.ui.viewmodels.StaffTab
 import com.selrerex.admin.ui.viewmodels.StaffViewModel
 import org.koin.compose.koinInject
 import shim.columnContent
+import shim.composable
 import org.koin.core.parameter.parametersOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -83,7 +84,8 @@ fun StaffScreen(
     dateText: String,
     model: StaffViewModel = koinInject { parametersOf(dateText) }
 ) {
-    val uiState by model.uiState.collectAsState()
+    val uiStateHolder = model.uiState.collectAsState()
+    val uiState by uiStateHolder
 
     var addStaffDialogOpen by remember { mutableStateOf(false) }
     val editingStaffState = remember { mutableStateOf<Staff?>(null) }
@@ -92,9 +94,11 @@ fun StaffScreen(
     var selectedStaff by selectedStaffState
     var staffLimitDialogVisible by remember { mutableStateOf(false) }
     var attendanceModeDialogOpen by remember { mutableStateOf(false) }
-    // The mode is held only in this screen's state and is never passed to the view model. Leaving
-    // the screen resets it to "WIFI".
-    var attendanceMode by remember { mutableStateOf("WIFI") }
+    // The mode is held in this screen's state and sent with each check-in (the check-in hub's
+    // verification mode). Leaving the screen resets it to "WIFI".
+    val attendanceModeState = remember { mutableStateOf("WIFI") }
+    var attendanceMode by attendanceModeState
+    val checkInPromptState = remember { mutableStateOf(false) }
 
     // Shifts from the date currently in uiState, read at click time, not from dateText.
     val onDateShift: (Int) -> Unit = { days ->
@@ -109,8 +113,8 @@ fun StaffScreen(
                     Text(text = "OK")
                 }
             },
-            title = { Text(text = "Staff Limit Reached") },
-            text = { Text(text = "You have reached the maximum number of staff members.") }
+            title = composable(AttendanceDefaults.limitReachedContent),
+            text = composable(AttendanceDefaults.staffLimitMessageContent)
         )
     }
 
@@ -242,6 +246,10 @@ fun StaffScreen(
                         }
                     }
                 }
+
+                // Register this device, choose the verification mode and check in (StaffScreenContent).
+                Card(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp), content = columnContent(StaffScreenContent(attendanceModeState, model, uiStateHolder, checkInPromptState)))
+                if (attendanceMode == "GPS") GeofenceCard(uiStateHolder, model)
 
                 Card(
                     modifier = Modifier
@@ -659,6 +667,18 @@ fun StaffScreen(
                     )
                 }
             }
+        )
+    }
+
+    if (checkInPromptState.value) {
+        // Signs the check-in for the signed-in staff member; 8 hours is the screen's usual shift.
+        CheckInPromptDialog(
+            mode = attendanceMode,
+            onCheckIn = { latitude, longitude ->
+                checkInPromptState.value = false
+                model.biometricCheckIn(null, "PRESENT", 8.0, attendanceMode, latitude, longitude)
+            },
+            onDismiss = { checkInPromptState.value = false }
         )
     }
 
