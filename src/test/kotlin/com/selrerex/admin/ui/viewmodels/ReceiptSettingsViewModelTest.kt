@@ -5,6 +5,7 @@ import org.junit.jupiter.api.Test
 import org.koin.core.parameter.parametersOf
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
+import kotlin.test.assertTrue
 
 class ReceiptSettingsViewModelTest : ViewModelTestBase() {
     private val config = """{"show_logo":false,"show_restaurant_name":true,"show_address":true,"show_pincode":true,""" +
@@ -44,6 +45,25 @@ class ReceiptSettingsViewModelTest : ViewModelTestBase() {
         val state = vm.uiState.await { it.successMessage != null }
         assertEquals("29ABCDE1234F1Z5" to "12345678901234", state.restaurant?.gstin to state.restaurant?.fssaiNumber)
         assertEquals(config.replace("Come again", "Thanks"), api.lastBody("PATCH restaurants/r1/receipt-config/"))
+    }
+
+    @Test
+    fun `a printed receipt follows the saved settings`() {
+        val vm = viewModel()
+        api.on("PATCH restaurants/r1/receipt-config/") { it.body }
+        api.on("PATCH restaurants/r1/") { Json.restaurant() }
+        api.on("GET restaurants/r1/tables/") { "[" + Json.table("t1", "T1", occupied = true) + "]" }
+        api.on("GET orders/") { "[" + Json.order("open", table = "T1") + "]" }
+        vm.updateReceiptConfigField { it.copy(layoutType = "CUSTOMIZED", footerMessage = "Thanks for dining") }
+        vm.saveReceiptSettings("", "")
+        vm.uiState.await { it.successMessage != null }
+
+        val tables = koin.get<TablesViewModel> { parametersOf("r1") }
+        tables.printOrderReceipt(tables.uiState.await { it.activeOrders["T1"]?.items?.isNotEmpty() == true }.activeOrders.getValue("T1"))
+
+        eventually { printer.printed.isNotEmpty() }
+        val receipt = printer.printed.single()
+        assertTrue("Order ID: open" in receipt && "Thanks for dining" in receipt && "Visit again" !in receipt, receipt)
     }
 
     @Test

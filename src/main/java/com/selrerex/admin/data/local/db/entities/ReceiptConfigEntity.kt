@@ -21,6 +21,8 @@ data class ReceiptConfigEntity(
     val showToken: Boolean,
     val footerMessage: String,
     val layoutType: String,
-    // The receipt settings screen's greeting line; the receipt_configs table has no column for it.
+    // The greeting line of the first receipt form (ReceiptForm, ReceiptPreviewCard), which the shown
+    // ReceiptSettingsContent supersedes; the server's ReceiptConfig and the printed receipt
+    // (ReceiptFormatter) carry no greeting, so nothing stores it.
     @field:Ignore val greetingMessage: String = ""
 )
