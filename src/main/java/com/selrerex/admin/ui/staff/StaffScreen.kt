@@ -49,6 +49,7 @@ import com.selrerex.admin.ui.viewmodels.StaffViewModel
 import org.koin.compose.koinInject
 import shim.columnContent
 import shim.composable
+import shim.rowContent
 import org.koin.core.parameter.parametersOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -150,25 +151,9 @@ fun StaffScreen(
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
             containerColor = MaterialTheme.colorScheme.surface,
-            contentColor = MaterialTheme.colorScheme.primary
-        ) {
-            StaffTab.values().forEach { tab ->
-                Tab(
-                    selected = uiState.currentTab == tab,
-                    onClick = { model.selectTab(tab) },
-                    text = {
-                        Text(
-                            text = when (tab) {
-                                StaffTab.LIST -> "Staff List"
-                                StaffTab.ATTENDANCE -> "Attendance"
-                                StaffTab.SPLITTER -> "Splitter"
-                                StaffTab.WAGE_CALCULATOR -> "Wages"
-                            }
-                        )
-                    }
-                )
-            }
-        }
+            contentColor = MaterialTheme.colorScheme.primary,
+            tabs = composable(StaffTabsContent(uiStateHolder, model))
+        )
 
         if (uiState.isLoading) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
@@ -257,10 +242,9 @@ fun StaffScreen(
                         .padding(bottom = 12.dp),
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)
-                    )
-                ) {
-                    DateNavigator(date = uiState.selectedDate, onDateShift = onDateShift)
-                }
+                    ),
+                    content = columnContent(AttendanceScreenContent(onDateShift, uiStateHolder))
+                )
 
                 // The same loading check as on LIST keeps this hint from showing before staff
                 // arrive.
@@ -301,37 +285,7 @@ fun StaffScreen(
                                     containerColor = MaterialTheme.colorScheme.surface
                                 )
                             ) {
-                                Column(modifier = Modifier.padding(12.dp)) {
-                                    Text(text = staff.name, style = MaterialTheme.typography.bodyLarge)
-                                    Row(verticalAlignment = Alignment.CenterVertically) {
-                                        RadioButton(
-                                            selected = input.status == "PRESENT",
-                                            onClick = { attendanceInputs[staff.id] = input.copy(status = "PRESENT") }
-                                        )
-                                        Text(text = "Present")
-                                        RadioButton(
-                                            selected = input.status == "ABSENT",
-                                            onClick = { attendanceInputs[staff.id] = input.copy(status = "ABSENT") }
-                                        )
-                                        Text(text = "Absent")
-                                    }
-                                    if (staff.calculationType == "HOURLY") {
-                                        // Only text that parses as a Double is stored. Anything
-                                        // else, including an empty field, keeps the previous
-                                        // number. The field always shows the stored value through
-                                        // toString, so 8 shows as "8.0".
-                                        OutlinedTextField(
-                                            value = input.hoursWorked.toString(),
-                                            onValueChange = { value ->
-                                                value.toDoubleOrNull()?.let {
-                                                    attendanceInputs[staff.id] = input.copy(hoursWorked = it)
-                                                }
-                                            },
-                                            label = { Text(text = "Hours") },
-                                            singleLine = true
-                                        )
-                                    }
-                                }
+                                StaffAttendanceContent(staff, input, attendanceInputs)
                             }
                         }
                     }
@@ -354,10 +308,9 @@ fun StaffScreen(
                         .padding(bottom = 12.dp),
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)
-                    )
-                ) {
-                    DateNavigator(date = uiState.selectedDate, onDateShift = onDateShift)
-                }
+                    ),
+                    content = columnContent(DateNavigatorContent(onDateShift, uiStateHolder))
+                )
 
                 if (uiState.staffList.isEmpty() && !uiState.isLoading) {
                     Text(text = "Add staff members in Staff List first to split hours.")
@@ -368,15 +321,10 @@ fun StaffScreen(
                     var totalHours by remember { mutableStateOf("8.0") }
                     val selectedForSplit = remember { mutableStateMapOf<Int, Boolean>() }
 
-                    // Keyed on staffList, this adds an unselected entry for each new staff id and
-                    // keeps the choices already made. Entries are only added here, never removed.
-                    LaunchedEffect(uiState.staffList) {
-                        uiState.staffList.forEach { staff ->
-                            if (!selectedForSplit.containsKey(staff.id)) {
-                                selectedForSplit[staff.id] = false
-                            }
-                        }
-                    }
+                    // Keyed on staffList, this adds a selected entry for each new staff id and
+                    // keeps the choices already made (StaffSelectionInitializer). Entries are only
+                    // added here, never removed.
+                    LaunchedEffect(uiState.staffList, block = StaffSelectionInitializer(uiStateHolder, selectedForSplit))
 
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedTextField(
@@ -399,17 +347,15 @@ fun StaffScreen(
                                 style = MaterialTheme.typography.bodyMedium
                             )
                             // all { it } is true for an empty map, so before the effect has filled
-                            // it the label reads "Deselect All". Pressing it then sets every staff
-                            // id to false. Otherwise one unselected entry is enough to make it
-                            // select everyone.
+                            // it the label reads "Select None" (SelectAllLabel). Pressing it then sets
+                            // every staff id to false. Otherwise one unselected entry is enough to
+                            // make it select everyone.
                             TextButton(onClick = {
                                 val allSelected = selectedForSplit.values.all { it }
                                 uiState.staffList.forEach { staff ->
                                     selectedForSplit[staff.id] = !allSelected
                                 }
-                            }) {
-                                Text(text = if (selectedForSplit.values.all { it }) "Deselect All" else "Select All")
-                            }
+                            }, content = rowContent(SelectAllLabel(selectedForSplit)))
                         }
 
                         Column(
@@ -457,13 +403,9 @@ fun StaffScreen(
                                 model.splitHours(uiState.selectedDate, staffIds, total)
                             },
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = !uiState.isSavingAttendance && total > 0.0 && selectedCount > 0
-                        ) {
-                            Text(
-                                text = if (uiState.isSavingAttendance) "Saving..."
-                                else "Split (%.2f hrs each)".format(perStaff)
-                            )
-                        }
+                            enabled = !uiState.isSavingAttendance && total > 0.0 && selectedCount > 0,
+                            content = rowContent(SplitSaveLabel(perStaff, uiStateHolder))
+                        )
                     }
                 }
             }
@@ -564,10 +506,9 @@ fun StaffScreen(
                     Button(
                         onClick = { model.calculateWages(wageStart, wageEnd) },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = !uiState.isCalculatingWages && wageStart.isNotBlank() && wageEnd.isNotBlank()
-                    ) {
-                        Text(text = if (uiState.isCalculatingWages) "Calculating..." else "Calculate Wages")
-                    }
+                        enabled = !uiState.isCalculatingWages && wageStart.isNotBlank() && wageEnd.isNotBlank(),
+                        content = rowContent(CalculateWagesButton(uiStateHolder))
+                    )
 
                     // The same message appears before any calculation has run, not only for a
                     // range with no results.
@@ -594,16 +535,9 @@ fun StaffScreen(
                                     modifier = Modifier.fillMaxWidth(),
                                     colors = CardDefaults.cardColors(
                                         containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.2f)
-                                    )
-                                ) {
-                                    Column(modifier = Modifier.padding(12.dp)) {
-                                        Text(text = calculation.staffName, style = MaterialTheme.typography.bodyLarge)
-                                        Text(
-                                            text = "Total: %.2f".format(calculation.calculatedWages),
-                                            style = MaterialTheme.typography.bodyMedium
-                                        )
-                                    }
-                                }
+                                    ),
+                                    content = columnContent(WageCalculationCard(calculation))
+                                )
                             }
                         }
                     }

@@ -2,6 +2,8 @@ package com.selrerex.admin.ui.orders.staff
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -47,7 +49,8 @@ fun StaffUpiReceiptCards(restaurantId: String) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
                     when (screen) {
-                        "STAFF" -> StaffScreen(restaurantId)
+                        // The staff screen lays its tabs out in one column, so it scrolls here.
+                        "STAFF" -> Column(modifier = Modifier.verticalScroll(rememberScrollState())) { StaffScreen(restaurantId) }
                         // The OTPs for adding and deleting an ID go to the signed-in owner's phone.
                         "UPI" -> UpiManagementScreen(restaurantId, TokenManager.getPhoneNumber().orEmpty())
                         else -> ReceiptSettingsScreen(restaurantId, onBack = close)

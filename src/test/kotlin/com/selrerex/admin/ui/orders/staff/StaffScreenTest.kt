@@ -23,19 +23,28 @@ import org.junit.jupiter.api.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import java.security.KeyFactory
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import java.time.temporal.WeekFields
+import java.util.Locale
+import androidx.compose.ui.test.performTextReplacement
+import kotlin.test.assertEquals
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 import kotlin.test.assertTrue
 import kotlinx.serialization.json.Json as JsonFormat
 
-/** The staff screen's check-in hub, geofence and staff limit, opened from the Settings tab's General category. */
+/** The staff screen's jobs (attendance, split hours, wages, edit, check-in hub, geofence, staff limit), opened from the Settings tab's General category. */
 @OptIn(ExperimentalTestApi::class)
-class StaffCheckInTest {
+class StaffScreenTest {
     private val api = TestApi.also { TestKoin.ensureStarted() }
 
-    private fun staff(id: Int, name: String) =
-        """{"id":$id,"name":"$name","user":{"phone_number":"+91900000000$id"},"salary_rate":500.0,"calculation_type":"DAILY"}"""
+    private fun staff(id: Int, name: String, type: String = "DAILY") =
+        """{"id":$id,"name":"$name","user":{"phone_number":"+91900000000$id"},"salary_rate":500.0,"calculation_type":"$type"}"""
+
+    private fun attendance(staffId: Int, status: String, hours: Double) =
+        """{"id":$staffId,"staff_id":$staffId,"date":"${LocalDate.now()}","status":"$status","hours_worked":$hours}"""
 
     @BeforeEach
     fun serveRestaurant() {
@@ -61,6 +70,80 @@ class StaffCheckInTest {
     private fun ComposeUiTest.waitForRequest(prefix: String): String {
         waitUntil(timeoutMillis = 10_000) { api.requests.any { it.startsWith(prefix) } }
         return api.requests.first { it.startsWith(prefix) }
+    }
+
+    @Test
+    fun `marks attendance with hours and saves it`() = runComposeUiTest {
+        api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Asha", "HOURLY") + "]" }
+        api.on("POST restaurants/r1/staff/attendance/bulk-save/") { "[" + attendance(1, "PRESENT", 6.5) + "]" }
+        openStaff()
+        waitForText("Asha")
+        onNodeWithText("Attendance").performClick()
+
+        onNodeWithText("Present").performScrollTo().performClick()
+        onNode(hasSetTextAction() and hasText("Hours")).performTextReplacement("6.5")
+        onNodeWithText("Save Attendance").performScrollTo().performClick()
+
+        val saved = waitForRequest("POST /api/v1/restaurants/r1/staff/attendance/bulk-save/ ")
+        assertTrue("\"status\":\"PRESENT\"" in saved && "\"hours_worked\":6.5" in saved, saved)
+    }
+
+    @Test
+    fun `splits a group's hours`() = runComposeUiTest {
+        api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "," + staff(2, "Meena") + "]" }
+        api.on("POST restaurants/r1/staff/attendance/split-hours/") { "[" + attendance(1, "PRESENT", 4.0) + "," + attendance(2, "PRESENT", 4.0) + "]" }
+        openStaff()
+        waitForText("Ravi")
+        onNodeWithText("Splitter").performClick()
+
+        onNodeWithText("Split & Save (4.0 hrs each)").performScrollTo().performClick()
+
+        val split = waitForRequest("POST /api/v1/restaurants/r1/staff/attendance/split-hours/ ")
+        assertTrue("\"staff_ids\":[1,2]" in split && "\"total_hours\":8.0" in split, split)
+    }
+
+    @Test
+    fun `calculates wages for today, this week, this month and a range`() = runComposeUiTest {
+        val ranges = mutableListOf<Pair<String, String>>()
+        api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "]" }
+        api.on("GET restaurants/r1/staff/attendance/calculate-wages/") { request ->
+            ranges += request.query["start"].orEmpty() to request.query["end"].orEmpty()
+            """[{"staff_id":1,"staff_name":"Ravi","phone_number":"+919000000001","calculation_type":"DAILY","salary_rate":500.0,""" +
+                """"total_days_present":10.0,"total_hours_worked":0.0,"calculated_wages":5000.0}]"""
+        }
+        openStaff()
+        waitForText("Ravi")
+        onNodeWithText("Calculator").performClick()
+
+        onNodeWithText("Today").performClick()
+        waitForText("₹5000.0")
+        onNodeWithText("This Week").performClick()
+        onNodeWithText("This Month").performClick()
+        onNode(hasSetTextAction() and hasText("Start Date")).performTextReplacement("2026-11-01")
+        onNodeWithText("Calculate Wages").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { ranges.size == 4 }
+        val today = LocalDate.now()
+        assertEquals(
+            listOf(today, today.with(TemporalAdjusters.previousOrSame(WeekFields.of(Locale.getDefault()).firstDayOfWeek)), today.withDayOfMonth(1), LocalDate.parse("2026-11-01"))
+                .map { it.toString() to today.toString() },
+            ranges
+        )
+    }
+
+    @Test
+    fun `edits a staff member`() = runComposeUiTest {
+        api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "]" }
+        api.on("PUT restaurants/r1/staff/1/") { staff(1, "Ravi Kumar") }
+        openStaff()
+        waitForText("Ravi")
+
+        onNodeWithContentDescription("Edit").performClick()
+        onNode(hasSetTextAction() and hasText("Ravi")).performTextReplacement("Ravi Kumar")
+        onNodeWithText("Save").performClick()
+
+        waitForText("Ravi Kumar")
+        assertTrue(api.requests.any { it.startsWith("PUT /api/v1/restaurants/r1/staff/1/ ") && "Ravi Kumar" in it })
     }
 
     @Test
