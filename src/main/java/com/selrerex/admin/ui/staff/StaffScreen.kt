@@ -677,68 +677,19 @@ private fun StaffDialog(
 ) {
     // Initial values are read when the dialog enters composition. Each open starts from the given
     // staff, or from blanks and DAILY when adding.
-    var name by remember { mutableStateOf(staff?.name ?: "") }
+    val name = remember { mutableStateOf(staff?.name ?: "") }
     // The "+91" prefix is removed for editing. The phone is passed to onSave exactly as it stands
     // in the field.
-    var phone by remember { mutableStateOf(staff?.user?.phoneNumber?.replace("+91", "") ?: "") }
-    var salaryRate by remember { mutableStateOf(staff?.salaryRate?.toString() ?: "0.0") }
-    var calculationType by remember { mutableStateOf(staff?.calculationType ?: "DAILY") }
+    val phone = remember { mutableStateOf(staff?.user?.phoneNumber?.replace("+91", "") ?: "") }
+    val salaryRate = remember { mutableStateOf(staff?.salaryRate?.toString() ?: "0.0") }
+    val calculationType = remember { mutableStateOf(staff?.calculationType ?: "DAILY") }
 
+    // The form's pieces: StaffTitle, StaffFormFields (daily, hourly or monthly), StaffSaveButton, StaffCancelButton.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {
-            Button(
-                onClick = {
-                    salaryRate.toDoubleOrNull()?.let { rate ->
-                        onSave(name, phone, rate, calculationType)
-                    }
-                },
-                enabled = !isSaving && name.isNotBlank()
-            ) {
-                Text(text = if (isSaving) "Saving..." else "Save")
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) {
-                Text(text = "Cancel")
-            }
-        },
-        title = { Text(text = if (staff == null) "Add Staff" else "Edit Staff") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(text = "Name") },
-                    singleLine = true
-                )
-                OutlinedTextField(
-                    value = phone,
-                    onValueChange = { phone = it },
-                    label = { Text(text = "Phone Number") },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                    singleLine = true
-                )
-                OutlinedTextField(
-                    value = salaryRate,
-                    onValueChange = { salaryRate = it },
-                    label = { Text(text = "Salary Rate") },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                    singleLine = true
-                )
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(
-                        selected = calculationType == "DAILY",
-                        onClick = { calculationType = "DAILY" }
-                    )
-                    Text(text = "Daily")
-                    RadioButton(
-                        selected = calculationType == "HOURLY",
-                        onClick = { calculationType = "HOURLY" }
-                    )
-                    Text(text = "Hourly")
-                }
-            }
-        }
+        confirmButton = { StaffSaveButton(isSaving, onSave, name, phone, calculationType, salaryRate) },
+        dismissButton = { StaffCancelButton(onDismiss) },
+        title = { StaffTitle(staff) },
+        text = { StaffFormFields(name, phone, calculationType, salaryRate) }
     )
 }

@@ -69,8 +69,8 @@ class StaffUpiReceiptTest {
         waitForText("Ravi")
 
         onNodeWithContentDescription("Add Staff").performClick()
-        onNode(hasSetTextAction() and hasText("Name")).performTextInput("Meena")
-        onNode(hasSetTextAction() and hasText("Phone Number")).performTextInput("9000000002")
+        onNode(hasSetTextAction() and hasText("Full Name")).performTextInput("Meena")
+        onNode(hasSetTextAction() and hasText("Phone (10 digits)")).performTextInput("9000000002")
         onNodeWithText("Save").performClick()
 
         waitForText("Meena")
