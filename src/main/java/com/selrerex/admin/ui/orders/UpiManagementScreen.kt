@@ -255,7 +255,7 @@ private fun DeleteUpiDialog(
     onRequestOtp: () -> Unit,
     onConfirm: (otp: String) -> Unit
 ) {
-    var otp by remember { mutableStateOf("") }
+    val otp = remember { mutableStateOf("") }
 
     LaunchedEffect(Unit) {
         // Runs once each time the dialog enters composition. It requests an OTP only when none has
@@ -264,28 +264,18 @@ private fun DeleteUpiDialog(
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {
-            Button(
-                onClick = { onConfirm(otp) },
-                enabled = otp.isNotBlank() && !uiState.isLoading
-            ) { Text("Delete") }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss, enabled = !uiState.isLoading) { Text("Cancel") }
-        },
+        // The dialog's pieces: DeleteUpiConfirmButton, CancelUpiButton and OtpEntryField.
+        confirmButton = { DeleteUpiConfirmButton(onConfirm, uiState, otp) },
+        dismissButton = { CancelUpiButton(onDismiss, uiState) },
         title = { Text("Delete UPI ID") },
         text = {
             Column {
-                Text("Enter the OTP to delete ${upi.upi_id}.")
                 // The OTP field stays hidden until the view model reports the OTP as sent, so
                 // Delete cannot be enabled before then.
                 if (uiState.deleteUpiOtpSent) {
-                    OutlinedTextField(
-                        value = otp,
-                        onValueChange = { otp = it },
-                        label = { Text("OTP") },
-                        singleLine = true
-                    )
+                    OtpEntryField(upi, uiState, otp)
+                } else {
+                    Text("Enter the OTP to delete ${upi.upi_id}.")
                 }
             }
         }

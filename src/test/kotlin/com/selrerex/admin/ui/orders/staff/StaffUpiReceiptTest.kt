@@ -37,8 +37,8 @@ class StaffUpiReceiptTest {
     private fun staff(id: Int, name: String) =
         """{"id":$id,"name":"$name","user":{"phone_number":"+91900000000$id"},"salary_rate":500.0,"calculation_type":"DAILY"}"""
 
-    private fun upi(id: Int, upiId: String, enabled: Boolean) =
-        """{"id":$id,"upi_id":"$upiId","is_enabled":$enabled,"restaurant_name":"Spice Hut"}"""
+    private fun upi(id: Int, upiId: String, enabled: Boolean, business: Boolean = false) =
+        """{"id":$id,"upi_id":"$upiId","is_enabled":$enabled,"restaurant_name":"Spice Hut","is_business":$business}"""
 
     @BeforeEach
     fun serveRestaurant() {
@@ -123,6 +123,48 @@ class StaffUpiReceiptTest {
         waitUntil(timeoutMillis = 10_000) { api.requests.any { it.startsWith("POST /api/v1/restaurants/r1/upi/ ") } }
         val added = api.requests.first { it.startsWith("POST /api/v1/restaurants/r1/upi/ ") }
         assertTrue("\"otp_code\":\"1234\"" in added && "\"is_business\":true" in added, added)
+    }
+
+    @Test
+    fun `switches a UPI id to business`() = runComposeUiTest {
+        api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "]" }
+        api.on("PATCH restaurants/r1/upi/1/") { upi(1, "spice@okaxis", true, business = true) }
+        open("UPI IDs")
+        waitForText("spice@okaxis")
+
+        onNode(isToggleable() and hasAnySibling(hasText("Business", substring = true))).performClick()
+
+        waitUntil(timeoutMillis = 10_000) { api.requests.any { it.startsWith("PATCH /api/v1/restaurants/r1/upi/1/ ") } }
+        assertTrue(api.requests.any { it == """PATCH /api/v1/restaurants/r1/upi/1/ {"is_business":true}""" }, api.requests.toString())
+    }
+
+    @Test
+    fun `deletes a UPI id with the OTP`() = runComposeUiTest {
+        var listed = "[" + upi(1, "spice@okaxis", true) + "]"
+        api.on("GET restaurants/r1/upi/") { listed }
+        api.on("POST auth/request-otp/") { """{"message":"sent"}""" }
+        api.on("DELETE restaurants/r1/upi/1/", HttpStatusCode.NoContent) { listed = "[]"; "" }
+        open("UPI IDs")
+        waitForText("spice@okaxis")
+
+        onNodeWithText("Delete").performClick()
+        waitForText("OTP Code")
+        onNode(hasSetTextAction() and hasText("OTP Code")).performTextInput("1234")
+        onNodeWithText("Verify & Delete").performClick()
+
+        waitForText("No UPI IDs have been added yet.")
+        assertTrue(api.requests.any { it.startsWith("DELETE /api/v1/restaurants/r1/upi/1/ ") && "\"otp_code\":\"1234\"" in it }, api.requests.toString())
+    }
+
+    @Test
+    fun `a sixth UPI id is refused with the limit message`() = runComposeUiTest {
+        api.on("GET restaurants/r1/upi/") { (1..5).joinToString(",", "[", "]") { upi(it, "id$it@upi", it == 1) } }
+        open("UPI IDs")
+        waitForText("id5@upi")
+
+        onNodeWithContentDescription("Add UPI").performClick()
+
+        waitForText("Maximum limit of 5 UPI IDs reached.")
     }
 
     @Test
