@@ -67,7 +67,7 @@ internal fun GeofenceCard(uiState: State<StaffUiState>, model: StaffViewModel) {
     val restaurant = uiState.value.restaurant
     var editing by remember { mutableStateOf(false) }
 
-    Card(modifier = Modifier.fillMaxWidth()) {
+    Card(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
