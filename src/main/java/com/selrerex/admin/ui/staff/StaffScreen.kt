@@ -331,7 +331,7 @@ fun StaffScreen(
                             value = totalHours,
                             onValueChange = { totalHours = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text(text = "Total Hours") },
+                            label = composable(AttendanceDefaults.totalGroupHoursLabelContent),
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                             singleLine = true
                         )
@@ -425,16 +425,16 @@ fun StaffScreen(
                             value = wageStart,
                             onValueChange = { wageStart = it },
                             modifier = Modifier.weight(1f),
-                            label = { Text(text = "Start Date") },
-                            placeholder = { Text(text = "yyyy-MM-dd") },
+                            label = composable(AttendanceDefaults.startDateLabelContent),
+                            placeholder = composable(AttendanceDefaults.startDatePlaceholderContent),
                             singleLine = true
                         )
                         OutlinedTextField(
                             value = wageEnd,
                             onValueChange = { wageEnd = it },
                             modifier = Modifier.weight(1f),
-                            label = { Text(text = "End Date") },
-                            placeholder = { Text(text = "yyyy-MM-dd") },
+                            label = composable(AttendanceDefaults.endDateLabelContent),
+                            placeholder = composable(AttendanceDefaults.endDatePlaceholderContent),
                             singleLine = true
                         )
                     }
@@ -459,10 +459,9 @@ fun StaffScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-                            )
-                        ) {
-                            Text(text = "Today")
-                        }
+                            ),
+                            content = rowContent(AttendanceDefaults.todayButtonContent)
+                        )
                         Button(
                             onClick = {
                                 val calendar = Calendar.getInstance()
@@ -478,10 +477,9 @@ fun StaffScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-                            )
-                        ) {
-                            Text(text = "This Week")
-                        }
+                            ),
+                            content = rowContent(AttendanceDefaults.thisWeekButtonContent)
+                        )
                         Button(
                             onClick = {
                                 val calendar = Calendar.getInstance()
@@ -497,10 +495,9 @@ fun StaffScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-                            )
-                        ) {
-                            Text(text = "This Month")
-                        }
+                            ),
+                            content = rowContent(AttendanceDefaults.thisMonthButtonContent)
+                        )
                     }
 
                     Button(
@@ -580,23 +577,19 @@ fun StaffScreen(
                 TextButton(onClick = {
                     selectedStaff?.let { staff -> model.registerDevice(staff.id, deviceName) }
                     selectedStaff = null
-                }) {
-                    Text(text = "Register")
-                }
+                }, content = rowContent(AttendanceDefaults.registerDeviceDialogContent))
             },
             dismissButton = {
-                TextButton(onClick = { selectedStaff = null }) {
-                    Text(text = "Cancel")
-                }
+                TextButton(onClick = { selectedStaff = null }, content = rowContent(AttendanceDefaults.cancelDialogContent))
             },
-            title = { Text(text = "Register Device") },
+            title = composable(AttendanceDefaults.registerBiometricDeviceContent),
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(text = "Staff: ${selectedStaff?.name ?: ""}")
                     OutlinedTextField(
                         value = deviceName,
                         onValueChange = { deviceName = it },
-                        label = { Text(text = "Device Name") },
+                        label = composable(AttendanceDefaults.deviceNameLabelContent),
                         singleLine = true
                     )
                 }

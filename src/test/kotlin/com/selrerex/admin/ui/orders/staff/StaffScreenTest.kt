@@ -147,6 +147,22 @@ class StaffScreenTest {
     }
 
     @Test
+    fun `registers a device for a staff member from their card`() = runComposeUiTest {
+        api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "]" }
+        api.on("POST restaurants/r1/staff/attendance/register-device/", HttpStatusCode.Created) {
+            """{"id":1,"staff_id":1,"device_id":"d","public_key":"k"}"""
+        }
+        openStaff()
+        waitForText("Ravi")
+
+        onNodeWithContentDescription("Device").performClick()
+        onNodeWithText("Register Device").performClick()
+
+        val registered = waitForRequest("POST /api/v1/restaurants/r1/staff/attendance/register-device/ ")
+        assertTrue("\"staff_id\":1" in registered && "\"device_name\":\"Pixel 7 Pro\"" in registered && "BEGIN PUBLIC KEY" in registered, registered)
+    }
+
+    @Test
     fun `registers this device and checks in signed with its key`() = runComposeUiTest {
         api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "]" }
         api.on("POST restaurants/r1/staff/attendance/register-device/", HttpStatusCode.Created) {
