@@ -48,6 +48,8 @@ import com.selrerex.admin.ui.viewmodels.StaffTab
 import com.selrerex.admin.ui.viewmodels.StaffViewModel
 import org.koin.compose.koinInject
 import shim.columnContent
+import shim.composable
+import shim.rowContent
 import org.koin.core.parameter.parametersOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -83,7 +85,8 @@ fun StaffScreen(
     dateText: String,
     model: StaffViewModel = koinInject { parametersOf(dateText) }
 ) {
-    val uiState by model.uiState.collectAsState()
+    val uiStateHolder = model.uiState.collectAsState()
+    val uiState by uiStateHolder
 
     var addStaffDialogOpen by remember { mutableStateOf(false) }
     val editingStaffState = remember { mutableStateOf<Staff?>(null) }
@@ -92,9 +95,11 @@ fun StaffScreen(
     var selectedStaff by selectedStaffState
     var staffLimitDialogVisible by remember { mutableStateOf(false) }
     var attendanceModeDialogOpen by remember { mutableStateOf(false) }
-    // The mode is held only in this screen's state and is never passed to the view model. Leaving
-    // the screen resets it to "WIFI".
-    var attendanceMode by remember { mutableStateOf("WIFI") }
+    // The mode is held in this screen's state and sent with each check-in (the check-in hub's
+    // verification mode). Leaving the screen resets it to "WIFI".
+    val attendanceModeState = remember { mutableStateOf("WIFI") }
+    var attendanceMode by attendanceModeState
+    val checkInPromptState = remember { mutableStateOf(false) }
 
     // Shifts from the date currently in uiState, read at click time, not from dateText.
     val onDateShift: (Int) -> Unit = { days ->
@@ -109,8 +114,8 @@ fun StaffScreen(
                     Text(text = "OK")
                 }
             },
-            title = { Text(text = "Staff Limit Reached") },
-            text = { Text(text = "You have reached the maximum number of staff members.") }
+            title = composable(AttendanceDefaults.limitReachedContent),
+            text = composable(AttendanceDefaults.staffLimitMessageContent)
         )
     }
 
@@ -146,25 +151,9 @@ fun StaffScreen(
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
             containerColor = MaterialTheme.colorScheme.surface,
-            contentColor = MaterialTheme.colorScheme.primary
-        ) {
-            StaffTab.values().forEach { tab ->
-                Tab(
-                    selected = uiState.currentTab == tab,
-                    onClick = { model.selectTab(tab) },
-                    text = {
-                        Text(
-                            text = when (tab) {
-                                StaffTab.LIST -> "Staff List"
-                                StaffTab.ATTENDANCE -> "Attendance"
-                                StaffTab.SPLITTER -> "Splitter"
-                                StaffTab.WAGE_CALCULATOR -> "Wages"
-                            }
-                        )
-                    }
-                )
-            }
-        }
+            contentColor = MaterialTheme.colorScheme.primary,
+            tabs = composable(StaffTabsContent(uiStateHolder, model))
+        )
 
         if (uiState.isLoading) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
@@ -243,16 +232,19 @@ fun StaffScreen(
                     }
                 }
 
+                // Register this device, choose the verification mode and check in (StaffScreenContent).
+                Card(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp), content = columnContent(StaffScreenContent(attendanceModeState, model, uiStateHolder, checkInPromptState)))
+                if (attendanceMode == "GPS") GeofenceCard(uiStateHolder, model)
+
                 Card(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 12.dp),
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)
-                    )
-                ) {
-                    DateNavigator(date = uiState.selectedDate, onDateShift = onDateShift)
-                }
+                    ),
+                    content = columnContent(AttendanceScreenContent(onDateShift, uiStateHolder))
+                )
 
                 // The same loading check as on LIST keeps this hint from showing before staff
                 // arrive.
@@ -293,37 +285,7 @@ fun StaffScreen(
                                     containerColor = MaterialTheme.colorScheme.surface
                                 )
                             ) {
-                                Column(modifier = Modifier.padding(12.dp)) {
-                                    Text(text = staff.name, style = MaterialTheme.typography.bodyLarge)
-                                    Row(verticalAlignment = Alignment.CenterVertically) {
-                                        RadioButton(
-                                            selected = input.status == "PRESENT",
-                                            onClick = { attendanceInputs[staff.id] = input.copy(status = "PRESENT") }
-                                        )
-                                        Text(text = "Present")
-                                        RadioButton(
-                                            selected = input.status == "ABSENT",
-                                            onClick = { attendanceInputs[staff.id] = input.copy(status = "ABSENT") }
-                                        )
-                                        Text(text = "Absent")
-                                    }
-                                    if (staff.calculationType == "HOURLY") {
-                                        // Only text that parses as a Double is stored. Anything
-                                        // else, including an empty field, keeps the previous
-                                        // number. The field always shows the stored value through
-                                        // toString, so 8 shows as "8.0".
-                                        OutlinedTextField(
-                                            value = input.hoursWorked.toString(),
-                                            onValueChange = { value ->
-                                                value.toDoubleOrNull()?.let {
-                                                    attendanceInputs[staff.id] = input.copy(hoursWorked = it)
-                                                }
-                                            },
-                                            label = { Text(text = "Hours") },
-                                            singleLine = true
-                                        )
-                                    }
-                                }
+                                StaffAttendanceContent(staff, input, attendanceInputs)
                             }
                         }
                     }
@@ -346,10 +308,9 @@ fun StaffScreen(
                         .padding(bottom = 12.dp),
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)
-                    )
-                ) {
-                    DateNavigator(date = uiState.selectedDate, onDateShift = onDateShift)
-                }
+                    ),
+                    content = columnContent(DateNavigatorContent(onDateShift, uiStateHolder))
+                )
 
                 if (uiState.staffList.isEmpty() && !uiState.isLoading) {
                     Text(text = "Add staff members in Staff List first to split hours.")
@@ -360,22 +321,17 @@ fun StaffScreen(
                     var totalHours by remember { mutableStateOf("8.0") }
                     val selectedForSplit = remember { mutableStateMapOf<Int, Boolean>() }
 
-                    // Keyed on staffList, this adds an unselected entry for each new staff id and
-                    // keeps the choices already made. Entries are only added here, never removed.
-                    LaunchedEffect(uiState.staffList) {
-                        uiState.staffList.forEach { staff ->
-                            if (!selectedForSplit.containsKey(staff.id)) {
-                                selectedForSplit[staff.id] = false
-                            }
-                        }
-                    }
+                    // Keyed on staffList, this adds a selected entry for each new staff id and
+                    // keeps the choices already made (StaffSelectionInitializer). Entries are only
+                    // added here, never removed.
+                    LaunchedEffect(uiState.staffList, block = StaffSelectionInitializer(uiStateHolder, selectedForSplit))
 
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedTextField(
                             value = totalHours,
                             onValueChange = { totalHours = it },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { Text(text = "Total Hours") },
+                            label = composable(AttendanceDefaults.totalGroupHoursLabelContent),
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                             singleLine = true
                         )
@@ -391,17 +347,15 @@ fun StaffScreen(
                                 style = MaterialTheme.typography.bodyMedium
                             )
                             // all { it } is true for an empty map, so before the effect has filled
-                            // it the label reads "Deselect All". Pressing it then sets every staff
-                            // id to false. Otherwise one unselected entry is enough to make it
-                            // select everyone.
+                            // it the label reads "Select None" (SelectAllLabel). Pressing it then sets
+                            // every staff id to false. Otherwise one unselected entry is enough to
+                            // make it select everyone.
                             TextButton(onClick = {
                                 val allSelected = selectedForSplit.values.all { it }
                                 uiState.staffList.forEach { staff ->
                                     selectedForSplit[staff.id] = !allSelected
                                 }
-                            }) {
-                                Text(text = if (selectedForSplit.values.all { it }) "Deselect All" else "Select All")
-                            }
+                            }, content = rowContent(SelectAllLabel(selectedForSplit)))
                         }
 
                         Column(
@@ -449,13 +403,9 @@ fun StaffScreen(
                                 model.splitHours(uiState.selectedDate, staffIds, total)
                             },
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = !uiState.isSavingAttendance && total > 0.0 && selectedCount > 0
-                        ) {
-                            Text(
-                                text = if (uiState.isSavingAttendance) "Saving..."
-                                else "Split (%.2f hrs each)".format(perStaff)
-                            )
-                        }
+                            enabled = !uiState.isSavingAttendance && total > 0.0 && selectedCount > 0,
+                            content = rowContent(SplitSaveLabel(perStaff, uiStateHolder))
+                        )
                     }
                 }
             }
@@ -475,16 +425,16 @@ fun StaffScreen(
                             value = wageStart,
                             onValueChange = { wageStart = it },
                             modifier = Modifier.weight(1f),
-                            label = { Text(text = "Start Date") },
-                            placeholder = { Text(text = "yyyy-MM-dd") },
+                            label = composable(AttendanceDefaults.startDateLabelContent),
+                            placeholder = composable(AttendanceDefaults.startDatePlaceholderContent),
                             singleLine = true
                         )
                         OutlinedTextField(
                             value = wageEnd,
                             onValueChange = { wageEnd = it },
                             modifier = Modifier.weight(1f),
-                            label = { Text(text = "End Date") },
-                            placeholder = { Text(text = "yyyy-MM-dd") },
+                            label = composable(AttendanceDefaults.endDateLabelContent),
+                            placeholder = composable(AttendanceDefaults.endDatePlaceholderContent),
                             singleLine = true
                         )
                     }
@@ -509,10 +459,9 @@ fun StaffScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-                            )
-                        ) {
-                            Text(text = "Today")
-                        }
+                            ),
+                            content = rowContent(AttendanceDefaults.todayButtonContent)
+                        )
                         Button(
                             onClick = {
                                 val calendar = Calendar.getInstance()
@@ -528,10 +477,9 @@ fun StaffScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-                            )
-                        ) {
-                            Text(text = "This Week")
-                        }
+                            ),
+                            content = rowContent(AttendanceDefaults.thisWeekButtonContent)
+                        )
                         Button(
                             onClick = {
                                 val calendar = Calendar.getInstance()
@@ -547,19 +495,17 @@ fun StaffScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-                            )
-                        ) {
-                            Text(text = "This Month")
-                        }
+                            ),
+                            content = rowContent(AttendanceDefaults.thisMonthButtonContent)
+                        )
                     }
 
                     Button(
                         onClick = { model.calculateWages(wageStart, wageEnd) },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = !uiState.isCalculatingWages && wageStart.isNotBlank() && wageEnd.isNotBlank()
-                    ) {
-                        Text(text = if (uiState.isCalculatingWages) "Calculating..." else "Calculate Wages")
-                    }
+                        enabled = !uiState.isCalculatingWages && wageStart.isNotBlank() && wageEnd.isNotBlank(),
+                        content = rowContent(CalculateWagesButton(uiStateHolder))
+                    )
 
                     // The same message appears before any calculation has run, not only for a
                     // range with no results.
@@ -586,16 +532,9 @@ fun StaffScreen(
                                     modifier = Modifier.fillMaxWidth(),
                                     colors = CardDefaults.cardColors(
                                         containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.2f)
-                                    )
-                                ) {
-                                    Column(modifier = Modifier.padding(12.dp)) {
-                                        Text(text = calculation.staffName, style = MaterialTheme.typography.bodyLarge)
-                                        Text(
-                                            text = "Total: %.2f".format(calculation.calculatedWages),
-                                            style = MaterialTheme.typography.bodyMedium
-                                        )
-                                    }
-                                }
+                                    ),
+                                    content = columnContent(WageCalculationCard(calculation))
+                                )
                             }
                         }
                     }
@@ -638,27 +577,35 @@ fun StaffScreen(
                 TextButton(onClick = {
                     selectedStaff?.let { staff -> model.registerDevice(staff.id, deviceName) }
                     selectedStaff = null
-                }) {
-                    Text(text = "Register")
-                }
+                }, content = rowContent(AttendanceDefaults.registerDeviceDialogContent))
             },
             dismissButton = {
-                TextButton(onClick = { selectedStaff = null }) {
-                    Text(text = "Cancel")
-                }
+                TextButton(onClick = { selectedStaff = null }, content = rowContent(AttendanceDefaults.cancelDialogContent))
             },
-            title = { Text(text = "Register Device") },
+            title = composable(AttendanceDefaults.registerBiometricDeviceContent),
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(text = "Staff: ${selectedStaff?.name ?: ""}")
                     OutlinedTextField(
                         value = deviceName,
                         onValueChange = { deviceName = it },
-                        label = { Text(text = "Device Name") },
+                        label = composable(AttendanceDefaults.deviceNameLabelContent),
                         singleLine = true
                     )
                 }
             }
+        )
+    }
+
+    if (checkInPromptState.value) {
+        // Signs the check-in for the signed-in staff member; 8 hours is the screen's usual shift.
+        CheckInPromptDialog(
+            mode = attendanceMode,
+            onCheckIn = { latitude, longitude ->
+                checkInPromptState.value = false
+                model.biometricCheckIn(null, "PRESENT", 8.0, attendanceMode, latitude, longitude)
+            },
+            onDismiss = { checkInPromptState.value = false }
         )
     }
 
@@ -723,68 +670,19 @@ private fun StaffDialog(
 ) {
     // Initial values are read when the dialog enters composition. Each open starts from the given
     // staff, or from blanks and DAILY when adding.
-    var name by remember { mutableStateOf(staff?.name ?: "") }
+    val name = remember { mutableStateOf(staff?.name ?: "") }
     // The "+91" prefix is removed for editing. The phone is passed to onSave exactly as it stands
     // in the field.
-    var phone by remember { mutableStateOf(staff?.user?.phoneNumber?.replace("+91", "") ?: "") }
-    var salaryRate by remember { mutableStateOf(staff?.salaryRate?.toString() ?: "0.0") }
-    var calculationType by remember { mutableStateOf(staff?.calculationType ?: "DAILY") }
+    val phone = remember { mutableStateOf(staff?.user?.phoneNumber?.replace("+91", "") ?: "") }
+    val salaryRate = remember { mutableStateOf(staff?.salaryRate?.toString() ?: "0.0") }
+    val calculationType = remember { mutableStateOf(staff?.calculationType ?: "DAILY") }
 
+    // The form's pieces: StaffTitle, StaffFormFields (daily, hourly or monthly), StaffSaveButton, StaffCancelButton.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {
-            Button(
-                onClick = {
-                    salaryRate.toDoubleOrNull()?.let { rate ->
-                        onSave(name, phone, rate, calculationType)
-                    }
-                },
-                enabled = !isSaving && name.isNotBlank()
-            ) {
-                Text(text = if (isSaving) "Saving..." else "Save")
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) {
-                Text(text = "Cancel")
-            }
-        },
-        title = { Text(text = if (staff == null) "Add Staff" else "Edit Staff") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(text = "Name") },
-                    singleLine = true
-                )
-                OutlinedTextField(
-                    value = phone,
-                    onValueChange = { phone = it },
-                    label = { Text(text = "Phone Number") },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                    singleLine = true
-                )
-                OutlinedTextField(
-                    value = salaryRate,
-                    onValueChange = { salaryRate = it },
-                    label = { Text(text = "Salary Rate") },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                    singleLine = true
-                )
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(
-                        selected = calculationType == "DAILY",
-                        onClick = { calculationType = "DAILY" }
-                    )
-                    Text(text = "Daily")
-                    RadioButton(
-                        selected = calculationType == "HOURLY",
-                        onClick = { calculationType = "HOURLY" }
-                    )
-                    Text(text = "Hourly")
-                }
-            }
-        }
+        confirmButton = { StaffSaveButton(isSaving, onSave, name, phone, calculationType, salaryRate) },
+        dismissButton = { StaffCancelButton(onDismiss) },
+        title = { StaffTitle(staff) },
+        text = { StaffFormFields(name, phone, calculationType, salaryRate) }
     )
 }
