@@ -4,7 +4,6 @@ package com.selrerex.admin.ui.orders
 
 import androidx.c.b.c.`as`
 import androidx.c.b.c.s
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -76,15 +75,13 @@ internal fun OrderComposables.getMoreButton(): (Composer, Int) -> Unit = moreBut
 // ErrorBanner hands it to the real IconButton.
 internal fun OrderComposables.getRetryButton(): @Composable () -> Unit = composable(retryButton)
 
-@Suppress("UNCHECKED_CAST")
-private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit =
-    content as (`as`, Composer, Int) -> Unit
+/** The dismiss label of the selected order's dialog (ClearSelectedOrderContent). */
+private object DismissButtonLabel : (`as`, Composer, Int) -> Unit {
+    override fun invoke(scope: `as`, composer: Composer, changed: Int) = composer.runComposable { Text("Cancel") }
+}
 
 internal object OrdersComposableSingletons {
-    private val dismiss = rowLabel { Text("Cancel") }
-
-    /** The dismiss label of the selected order's dialog (ClearSelectedOrderContent). */
-    fun dismissButtonContent(): (`as`, Composer, Int) -> Unit = dismiss
+    fun dismissButtonContent(): (`as`, Composer, Int) -> Unit = DismissButtonLabel
 
     fun logoutMenuText(): Any = MenuComposables.lambda_3
 
