@@ -1,5 +1,3 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package com.selrerex.admin.ui.orders
 
 import androidx.c.b.c.`as`
@@ -34,12 +32,9 @@ internal class StatusLabelContent(private val order: OrderEntity, private val co
     }
 }
 
-/** A composable lambda as the compiled function type, unchecked (a Kotlin cast would check its arity). */
-private fun <T> compiled(content: Any): T = content as T
-
 /** The card's buttons: Share (always there) and Print (when the ledger can print). */
 internal object OrderActionLabels {
-    fun primaryLabel(): (`as`, Composer, Int) -> Unit = compiled(shareButtonContent)
+    fun primaryLabel(): (`as`, Composer, Int) -> Unit = { scope, composer, _ -> composer.runComposable { shareButtonContent(scope) } }
 
     fun secondaryLabel(): (`as`, Composer, Int) -> Unit = SettlementComposables.printButton
 }

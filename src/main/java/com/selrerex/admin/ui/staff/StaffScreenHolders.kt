@@ -1,5 +1,3 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package com.selrerex.admin.ui.staff
 
 import androidx.c.b.c.`as`
@@ -10,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.selrerex.admin.ui.viewmodels.StaffUiState
+import shim.runComposable
 
 // State accessors and composable-lambda holders of the staff screen, as its compiled pieces call them
 // (the getters and setters of its `by remember` states and its ComposableSingletons).
@@ -75,7 +74,8 @@ internal object PinLockComposables {
 
     fun dismissButtonText(): (`as`, Composer, Int) -> Unit = dismiss
 
-    private fun label(content: @Composable () -> Unit): (Composer, Int) -> Unit = content as (Composer, Int) -> Unit
+    private fun label(content: @Composable () -> Unit): (Composer, Int) -> Unit = { composer, _ -> composer.runComposable(content) }
 
-    private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit = content as (`as`, Composer, Int) -> Unit
+    private fun rowLabel(content: @Composable RowScope.() -> Unit): (`as`, Composer, Int) -> Unit =
+        { scope, composer, _ -> composer.runComposable { content(scope) } }
 }
