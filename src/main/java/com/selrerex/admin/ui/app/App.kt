@@ -2,6 +2,7 @@ package com.selrerex.admin.ui.app
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -88,16 +89,20 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     composable(Route.LoginRoute.route) {
         Box(modifier = Modifier.fillMaxSize().background(Color(0xFF070B19))) {
             FluidBackground(modifier = Modifier.fillMaxSize())
-            // All-In-One signs in the owner, Captain and Runner sign in staff, Kitchen the chef.
-            WorkflowContent(
-                onRole1 = { navController.navigate(Route.OwnerAuthRoute.route) },
-                onRole2 = { navController.navigate(Route.StaffAuthRoute.route) },
-                onRole3 = { navController.navigate(Route.StaffAuthRoute.route) },
-                onRole4 = { navController.navigate(Route.ChefAuthRoute.route) },
-            )
-            // Issue 14: a TV display pairs with the code the restaurant's Settings shows.
-            TextButton(onClick = { navController.navigate(Route.DisplayPairingRoute.route) }, modifier = Modifier.align(Alignment.BottomCenter)) {
-                Text("Pair TV Display", color = Color.White.copy(alpha = 0.6f))
+            Column(modifier = Modifier.fillMaxSize()) {
+                Box(modifier = Modifier.weight(1f)) {
+                    // All-In-One signs in the owner, Captain and Runner sign in staff, Kitchen the chef.
+                    WorkflowContent(
+                        onRole1 = { navController.navigate(Route.OwnerAuthRoute.route) },
+                        onRole2 = { navController.navigate(Route.StaffAuthRoute.route) },
+                        onRole3 = { navController.navigate(Route.StaffAuthRoute.route) },
+                        onRole4 = { navController.navigate(Route.ChefAuthRoute.route) },
+                    )
+                }
+                // A TV display pairs with the code the restaurant's Settings shows.
+                TextButton(onClick = { navController.navigate(Route.DisplayPairingRoute.route) }, modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                    Text("Pair TV Display", color = Color.White.copy(alpha = 0.6f))
+                }
             }
         }
     }
