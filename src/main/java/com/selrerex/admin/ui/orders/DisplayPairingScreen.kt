@@ -9,6 +9,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -83,5 +84,6 @@ fun DisplayPairingScreen(navController: NavController) {
                 }
             },
         ) { Text(if (isPairing) "Pairing..." else "Pair") }
+        TextButton(onClick = { navController.popBackStack() }) { Text("Back") }
     }
 }

@@ -2,6 +2,7 @@ package com.selrerex.admin.ui.orders
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -32,6 +34,7 @@ import com.selrerex.admin.data.local.db.entities.TableEntity
 import com.selrerex.admin.network.PaymentAlert
 import shim.columnContent
 import shim.composable
+import shim.lazyItemContent
 import shim.raw
 
 /** The "Add Table" tile at the head of the table grid. */
@@ -100,19 +103,10 @@ internal fun OrderHistorySection(
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         composable(OrderHistoryTitleContent(title))()
         if (orders.isEmpty()) Text("No completed orders yet.")
-        orders.forEach { history ->
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(12.dp)) {
-                    Text("Order ${history.order.tokenNumber ?: history.order.id} · ${history.order.createdAt}")
-                    history.items.forEach { Text("${it.quantity} x ${it.nameAtOrder}") }
-                    Text("Total: ₹${history.order.totalAmount}")
-                    Row {
-                        if (onPrint != null) TextButton(onClick = { onPrint(history) }) { Text("Print") }
-                        TextButton(onClick = { onShare(history) }) { Text("Share") }
-                    }
-                }
-            }
+        // The project's ledger list: each order as its card (Print on click where offered, Share on
+        // long click); reaching the last card loads the next older order.
+        LazyColumn(Modifier.heightIn(max = 420.dp)) {
+            items(orders.size, itemContent = lazyItemContent(OrderItemsIndexedContent(orders, orders, onLoadMore, onPrint, onShare)))
         }
-        TextButton(onClick = onLoadMore) { Text("Load More") }
     }
 }

@@ -228,7 +228,7 @@ class TablesScreenTest : ViewModelTestBase() {
         openTable("T1")
         onNodeWithText("View Table Ledger").performScrollTo().performClick()
         waitForText("T1 - Order History")
-        waitForText("Order 12")
+        waitForText("Order #12")
     }
 
     @Test
