@@ -82,7 +82,7 @@ abstract class ViewModelTestBase {
     @BeforeEach
     fun startApp() {
         api.reset()
-        Dispatchers.setMain(mainThread)
+        whileMainIsFree { Dispatchers.setMain(mainThread) }
         dbDir = Files.createTempDirectory("vm-test").toFile()
         val testModule = module {
             single<RoomDatabase.Builder<AppDatabase>> {
@@ -98,8 +98,14 @@ abstract class ViewModelTestBase {
         runCatching { koin.get<AppDatabase>().close() }
         stopKoin()
         mainThread.shutdown()
-        Dispatchers.resetMain()
+        whileMainIsFree { Dispatchers.resetMain() }
         dbDir.deleteRecursively()
+    }
+
+    /** Setting Main throws while a previous test's coroutine reads it at that moment; that read is brief. */
+    private fun whileMainIsFree(change: () -> Unit) {
+        repeat(50) { if (runCatching(change).isSuccess) return; Thread.sleep(20) }
+        change()
     }
 
     /** Waits (up to 10 s) until the state satisfies [predicate] and returns it. */
