@@ -15,13 +15,8 @@ import androidx.compose.ui.test.runComposeUiTest
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
-import androidx.room.RoomDatabase
 import androidx.savedstate.read
 import com.selrerex.admin.data.TokenManager
-import com.selrerex.admin.data.local.db.AppDatabase
-import com.selrerex.admin.di.platformModule
-import com.selrerex.admin.di.sharedModule
 import com.selrerex.admin.testutil.ApiStandIn
 import com.selrerex.admin.ui.app.appRoutes
 import com.selrerex.admin.ui.app.startDestination
@@ -29,8 +24,6 @@ import com.selrerex.admin.ui.navigation.Route
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import stubs.server.BannerRec
 import stubs.server.ChefRec
 import stubs.server.ChefUserRec
@@ -38,12 +31,8 @@ import stubs.server.PhoneUser
 import stubs.server.Place
 import stubs.server.RestaurantRec
 import stubs.server.StaffRec
-import stubs.server.issue
 import stubs.server.locked
 import stubs.server.newId
-import stubs.server.str
-import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
@@ -58,39 +47,19 @@ import kotlin.test.assertTrue
 class MyRestaurantsTest {
 
     companion object {
-        private val home = Files.createTempDirectory("restaurants-home").toFile()
         private val phones = AtomicInteger(10_000)
 
         @JvmStatic
         @BeforeAll
-        fun startServices() {
-            // TokenManager keeps its settings, and the app its database, under the home directory.
-            System.setProperty("user.home", home.absolutePath)
-            ApiStandIn.ensureStarted()
-            startKoin {
-                modules(sharedModule, platformModule, module {
-                    single<RoomDatabase.Builder<AppDatabase>> {
-                        Room.databaseBuilder<AppDatabase>(name = File(home, "test.db").absolutePath)
-                    }
-                })
-            }
-        }
+        fun startServices() = ApiStandIn.startApp("restaurants-home")
     }
 
     @BeforeEach
-    fun resetSettings() {
-        TokenManager.clearPin()
-        TokenManager.setDontShowPinPrompt(true)
-        TokenManager.saveLanguageCode("en")
-    }
+    fun resetSettings() = ApiStandIn.resetSettings()
 
     /** Signs a new person in with [role] and returns their phone number. */
-    private fun signIn(role: String): String {
-        val phone = "+9198765${phones.getAndIncrement()}"
-        val tokens = locked { issue(userFor(phone), role) }
-        TokenManager.saveTokensAndPhone(tokens.str("access")!!, tokens.str("refresh")!!, phone, role)
-        return phone
-    }
+    private fun signIn(role: String): String =
+        "+9198765${phones.getAndIncrement()}".also { ApiStandIn.signIn(it, role) }
 
     private fun addRestaurant(ownerPhone: String, name: String): Place = locked {
         val info = RestaurantRec(newId().toString(), name, ownerPhoneNumber = ownerPhone, pincode = "560001")

@@ -10,25 +10,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
-import androidx.room.RoomDatabase
 import com.selrerex.admin.data.TokenManager
-import com.selrerex.admin.data.local.db.AppDatabase
-import com.selrerex.admin.di.platformModule
-import com.selrerex.admin.di.sharedModule
 import com.selrerex.admin.testutil.ApiStandIn
 import com.selrerex.admin.ui.app.appRoutes
 import com.selrerex.admin.ui.app.startDestination
-import java.io.File
-import java.nio.file.Files
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import stubs.server.ChefRec
 import stubs.server.ChefUserRec
 import stubs.server.Place
@@ -47,37 +38,18 @@ import kotlin.test.assertEquals
 class RestaurantDashboardTest {
 
     companion object {
-        private val home = Files.createTempDirectory("dashboard-home").toFile()
         private val phones = AtomicInteger(20_000)
 
         @JvmStatic
         @BeforeAll
-        fun startApp() {
-            System.setProperty("user.home", home.absolutePath)
-            ApiStandIn.ensureStarted()
-            startKoin {
-                modules(sharedModule, platformModule, module {
-                    single<RoomDatabase.Builder<AppDatabase>> {
-                        Room.databaseBuilder<AppDatabase>(name = File(home, "test.db").absolutePath)
-                    }
-                })
-            }
-        }
+        fun startApp() = ApiStandIn.startApp("dashboard-home")
     }
 
     @BeforeEach
-    fun resetSettings() {
-        TokenManager.clearPin()
-        TokenManager.setDontShowPinPrompt(true)
-        TokenManager.saveLanguageCode("en")
-    }
+    fun resetSettings() = ApiStandIn.resetSettings()
 
-    private fun signIn(role: String): String {
-        val phone = "+9198765${phones.getAndIncrement()}"
-        val tokens = locked { issue(userFor(phone), role) }
-        TokenManager.saveTokensAndPhone(tokens.str("access")!!, tokens.str("refresh")!!, phone, role)
-        return phone
-    }
+    private fun signIn(role: String): String =
+        "+9198765${phones.getAndIncrement()}".also { ApiStandIn.signIn(it, role) }
 
     /** An owner with Spice Hut (plan ending at [endDate], if any) and a second restaurant. */
     private fun ownerWithRestaurants(endDate: Instant? = null): RestaurantRec = locked {
