@@ -13,15 +13,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import com.selrerex.admin.ui.app.TestKoin
 import com.selrerex.admin.ui.viewmodels.Json
-import com.selrerex.admin.ui.viewmodels.RestaurantDashboardViewModel
 import com.selrerex.admin.ui.viewmodels.TestApi
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import java.security.KeyFactory
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
@@ -48,20 +45,11 @@ class StaffScreenTest {
 
     @BeforeEach
     fun serveRestaurant() {
-        api.reset()
-        api.on("GET restaurants/r1/") { Json.restaurant() }
-        api.on("GET restaurants/banners/") { "[]" }
-        api.on("GET restaurants/r1/loyalty/config/") { """{"id":1,"is_enabled":false,"points_earn_ratio":"1.00","points_redeem_ratio":"0.50","min_points_to_redeem":100,"max_redemption_percentage":"20.00"}""" }
+        api.serveSettingsRestaurant()
         api.on("GET restaurants/r1/staff/attendance/") { "[]" }
     }
 
-    private fun ComposeUiTest.openStaff() {
-        val viewModel = GlobalContext.get().get<RestaurantDashboardViewModel> { parametersOf("r1") }
-        setContent { SettingsScreen("r1", viewModel, {}, {}, {}) }
-        waitForText("Billing & Subscription")
-        onNodeWithText("General").performClick()
-        onNodeWithText("Staff & Attendance").performScrollTo().performClick()
-    }
+    private fun ComposeUiTest.openStaff() = openSettingsCard("Staff & Attendance")
 
     private fun ComposeUiTest.waitForText(text: String) {
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }

@@ -19,14 +19,10 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import com.selrerex.admin.ui.app.TestKoin
-import com.selrerex.admin.ui.viewmodels.Json
-import com.selrerex.admin.ui.viewmodels.RestaurantDashboardViewModel
 import com.selrerex.admin.ui.viewmodels.TestApi
 import io.ktor.http.HttpStatusCode
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import kotlin.test.assertTrue
 
 /** The staff, UPI and receipt settings screens, opened from the Settings tab's General category. */
@@ -42,18 +38,7 @@ class StaffUpiReceiptTest {
 
     @BeforeEach
     fun serveRestaurant() {
-        api.reset()
-        api.on("GET restaurants/r1/") { Json.restaurant() }
-        api.on("GET restaurants/banners/") { "[]" }
-        api.on("GET restaurants/r1/loyalty/config/") { """{"id":1,"is_enabled":false,"points_earn_ratio":"1.00","points_redeem_ratio":"0.50","min_points_to_redeem":100,"max_redemption_percentage":"20.00"}""" }
-    }
-
-    private fun ComposeUiTest.open(card: String) {
-        val viewModel = GlobalContext.get().get<RestaurantDashboardViewModel> { parametersOf("r1") }
-        setContent { SettingsScreen("r1", viewModel, {}, {}, {}) }
-        waitForText("Billing & Subscription")
-        onNodeWithText("General").performClick()
-        onNodeWithText(card).performScrollTo().performClick()
+        api.serveSettingsRestaurant()
     }
 
     private fun ComposeUiTest.waitForText(text: String) {
@@ -65,7 +50,7 @@ class StaffUpiReceiptTest {
         api.on("GET restaurants/r1/staff/") { "[" + staff(1, "Ravi") + "]" }
         api.on("GET restaurants/r1/staff/attendance/") { "[]" }
         api.on("POST restaurants/r1/staff/", HttpStatusCode.Created) { staff(2, "Meena") }
-        open("Staff & Attendance")
+        openSettingsCard("Staff & Attendance")
         waitForText("Ravi")
 
         onNodeWithContentDescription("Add Staff").performClick()
@@ -83,7 +68,7 @@ class StaffUpiReceiptTest {
         api.on("GET restaurants/r1/staff/") { listed }
         api.on("GET restaurants/r1/staff/attendance/") { "[]" }
         api.on("DELETE restaurants/r1/staff/1/", HttpStatusCode.NoContent) { listed = "[]"; "" }
-        open("Staff & Attendance")
+        openSettingsCard("Staff & Attendance")
         waitForText("Ravi")
 
         onNodeWithContentDescription("Delete").performClick()
@@ -95,7 +80,7 @@ class StaffUpiReceiptTest {
     fun `sets a UPI id active from the UPI screen`() = runComposeUiTest {
         api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "," + upi(2, "hut@ybl", false) + "]" }
         api.on("PATCH restaurants/r1/upi/2/") { upi(2, "hut@ybl", true) }
-        open("UPI IDs")
+        openSettingsCard("UPI IDs")
         waitForText("hut@ybl")
 
         onNodeWithText("Set Active").performClick()
@@ -109,7 +94,7 @@ class StaffUpiReceiptTest {
         api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "]" }
         api.on("POST auth/request-otp/") { """{"message":"sent"}""" }
         api.on("POST restaurants/r1/upi/", HttpStatusCode.Created) { upi(2, "new@upi", true) }
-        open("UPI IDs")
+        openSettingsCard("UPI IDs")
         waitForText("spice@okaxis")
 
         onNodeWithContentDescription("Add UPI").performClick()
@@ -129,7 +114,7 @@ class StaffUpiReceiptTest {
     fun `switches a UPI id to business`() = runComposeUiTest {
         api.on("GET restaurants/r1/upi/") { "[" + upi(1, "spice@okaxis", true) + "]" }
         api.on("PATCH restaurants/r1/upi/1/") { upi(1, "spice@okaxis", true, business = true) }
-        open("UPI IDs")
+        openSettingsCard("UPI IDs")
         waitForText("spice@okaxis")
 
         onNode(isToggleable() and hasAnySibling(hasText("Business", substring = true))).performClick()
@@ -144,7 +129,7 @@ class StaffUpiReceiptTest {
         api.on("GET restaurants/r1/upi/") { listed }
         api.on("POST auth/request-otp/") { """{"message":"sent"}""" }
         api.on("DELETE restaurants/r1/upi/1/", HttpStatusCode.NoContent) { listed = "[]"; "" }
-        open("UPI IDs")
+        openSettingsCard("UPI IDs")
         waitForText("spice@okaxis")
 
         onNodeWithText("Delete").performClick()
@@ -159,7 +144,7 @@ class StaffUpiReceiptTest {
     @Test
     fun `a sixth UPI id is refused with the limit message`() = runComposeUiTest {
         api.on("GET restaurants/r1/upi/") { (1..5).joinToString(",", "[", "]") { upi(it, "id$it@upi", it == 1) } }
-        open("UPI IDs")
+        openSettingsCard("UPI IDs")
         waitForText("id5@upi")
 
         onNodeWithContentDescription("Add UPI").performClick()
@@ -174,7 +159,7 @@ class StaffUpiReceiptTest {
             """"footer_message":"Come again","layout_type":"DEFAULT"}"""
         api.on("GET restaurants/r1/receipt-config/") { config }
         api.on("PATCH restaurants/r1/receipt-config/") { it.body }
-        open("Receipt Settings")
+        openSettingsCard("Receipt Settings")
         waitForText("Come again")
         onNodeWithText("PHONE: +911234567890").assertExists()
 
