@@ -10,6 +10,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -62,9 +63,18 @@ class SingleThreadMain private constructor(
 
     override fun isDispatchNeeded(context: CoroutineContext) = !isImmediate || Thread.currentThread() !== thread[0]
 
-    override fun dispatch(context: CoroutineContext, block: Runnable) = executor.execute(block)
+    // Once the test is over its leftover coroutines are not resumed; they stay suspended.
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        try {
+            executor.execute(block)
+        } catch (_: RejectedExecutionException) {
+        }
+    }
 
     fun shutdown() = executor.shutdownNow()
+
+    // The default names Dispatchers.Main, which throws once Main is reset.
+    override fun toString() = "test-main"
 }
 
 /**
@@ -93,9 +103,10 @@ abstract class ViewModelTestBase {
         koin = startKoin { modules(sharedModule, platformModule, testModule) }.koin
     }
 
+    // The database is not closed: a query of this test's view models may still be running, and
+    // closing under it would fail it into the next test. Its file goes with the temp directory.
     @AfterEach
     fun stopApp() {
-        runCatching { koin.get<AppDatabase>().close() }
         stopKoin()
         mainThread.shutdown()
         whileMainIsFree { Dispatchers.resetMain() }
