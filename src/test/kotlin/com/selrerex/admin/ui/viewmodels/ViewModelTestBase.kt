@@ -103,10 +103,9 @@ abstract class ViewModelTestBase {
         koin = startKoin { modules(sharedModule, platformModule, testModule) }.koin
     }
 
-    // The database is not closed: a query of this test's view models may still be running, and
-    // closing under it would fail it into the next test. Its file goes with the temp directory.
     @AfterEach
     fun stopApp() {
+        runCatching { koin.get<AppDatabase>().close() }
         stopKoin()
         mainThread.shutdown()
         whileMainIsFree { Dispatchers.resetMain() }
