@@ -434,10 +434,11 @@ fun MenuSetupContent(
                         )
                     }
                 } else {
-                    // Adaptive columns fit as many 250dp-wide cells as the pane allows. For
-                    // example, an 800dp pane gives three columns.
+                    // Adaptive columns fit as many 400dp-wide cells as the pane allows, so each
+                    // row keeps room for the name beside its image, price, favourite and switch.
+                    // For example, an 800dp pane gives one column and a 900dp pane two.
                     LazyVerticalGrid(
-                        columns = GridCells.Adaptive(250.dp),
+                        columns = GridCells.Adaptive(400.dp),
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
