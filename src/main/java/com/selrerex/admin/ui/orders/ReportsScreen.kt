@@ -30,6 +30,7 @@ import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -57,6 +58,8 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
     // The expense being edited in the expense dialog; null while the dialog logs a new one.
     val editedExpense = remember { mutableStateOf<Expense?>(null) }
     val showExpenseDialog = remember { mutableStateOf(false) }
+    // The day cards are loaded each time Reports opens, so they show orders placed since.
+    LaunchedEffect(viewModel) { viewModel.loadDayCards() }
 
     Column(Modifier.fillMaxSize()) {
         getReportsHeaderContent(selectedTab, showRecurringTemplates, uiState, viewModel, showCustomRangePicker)()

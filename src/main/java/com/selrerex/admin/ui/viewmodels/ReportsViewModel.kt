@@ -36,6 +36,11 @@ class ReportsViewModel(
     private var periodEnd = periodStart
 
     init {
+        loadAnalytics(periodStart, periodEnd)
+    }
+
+    /** Loads the Today and Yesterday cards afresh; the Reports screen calls it when it opens. */
+    fun loadDayCards() {
         // Dates are ISO days (yyyy-MM-dd), the form the sales report and the local analytics use.
         val today = LocalDate.now().toString()
         val yesterday = LocalDate.now().minusDays(1).toString()
@@ -57,12 +62,11 @@ class ReportsViewModel(
                 _uiState.update { it.copy(isLoadingYesterday = false, error = "Failed to load yesterday's sales: ${e.message}") }
             }
         }
-        loadAnalytics(today, today)
     }
 
     /**
      * Selects a period ("TODAY", "YESTERDAY" or "CUSTOM") and loads the analytics for its dates; a
-     * custom range also loads its sales report.
+     * custom range also loads its sales report, and Today the day cards.
      */
     fun selectPeriod(period: String, startDate: String, endDate: String) {
         _uiState.update { it.copy(selectedPeriod = period) }
@@ -77,6 +81,7 @@ class ReportsViewModel(
                 }
             }
         }
+        if (period == "TODAY") loadDayCards()
         loadAnalytics(startDate, endDate)
     }
 

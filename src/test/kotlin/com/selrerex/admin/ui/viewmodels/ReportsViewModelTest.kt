@@ -38,7 +38,7 @@ class ReportsViewModelTest : ViewModelTestBase() {
 
     @Test
     fun `loads today's and yesterday's sales reports`() {
-        val state = viewModel().uiState.await { it.todaysSales != null && it.yesterdaysSales != null }
+        val state = viewModel().also { it.loadDayCards() }.uiState.await { it.todaysSales != null && it.yesterdaysSales != null }
 
         assertEquals("500.00", state.todaysSales?.totalSales)
         assertEquals("300.00", state.yesterdaysSales?.totalSales)
