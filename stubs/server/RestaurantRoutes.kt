@@ -312,7 +312,10 @@ private fun Route.chefAndUpiRoutes() {
     patch("restaurants/{rid}/upi/{upiId}") {
         val t = bearer(); val r = rid(); val id = intParam("upiId"); val body = call.body<JsonObject>()
         reply {
-            val upi = place(t, r, ownerOnly = true).upiIds.firstOrNull { it.id == id } ?: notFound("UPI id")
+            val place = place(t, r, ownerOnly = true)
+            val upi = place.upiIds.firstOrNull { it.id == id } ?: notFound("UPI id")
+            // One UPI id is active at a time: enabling one switches the restaurant's others off.
+            if (body.bool("is_enabled") == true) place.upiIds.forEach { it.is_enabled = false }
             upi.apply { body.bool("is_enabled")?.let { is_enabled = it }; body.bool("is_business")?.let { isBusiness = it } }
         }
     }
