@@ -165,12 +165,13 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     }
     composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
 
-    // Issue 20: a restaurant's dashboard, opened from the restaurant lists and by a chef's sign-in.
+    // Issue 20: a restaurant's dashboard (owners get all its tabs; staff and chefs, from their
+    // restaurant list or a chef's sign-in, get Tables and Orders or only Orders).
     composable(Route.RestaurantDashboardRoute.route) { entry ->
         RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
     }
     composable(Route.ChefDashboardRoute.route) { entry ->
-        RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
+        DashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
     }
 
     // The routes below open screens that come with their own issues (restaurant list, restaurant

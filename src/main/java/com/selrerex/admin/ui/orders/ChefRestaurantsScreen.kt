@@ -33,8 +33,8 @@ import com.selrerex.admin.ui.viewmodels.MyRestaurantsViewModel
 import org.koin.compose.koinInject
 
 /**
- * The restaurants a chef or staff member works at. A chef opens one in the chef dashboard, staff
- * in the restaurant dashboard.
+ * The restaurants a chef or staff member works at. Both open one in the chef and staff dashboard
+ * (only owners, who never come here, would get the restaurant dashboard).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -82,7 +82,7 @@ fun ChefRestaurantsScreen(navController: NavController) {
                             supportingContent = restaurant.englishName?.let { { Text(it) } },
                             modifier = Modifier.clickable {
                                 navController.navigate(
-                                    if (role == "CHEF") Route.ChefDashboardRoute.withRestaurantId(restaurant.id)
+                                    if (role != "OWNER") Route.ChefDashboardRoute.withRestaurantId(restaurant.id)
                                     else Route.RestaurantDashboardRoute.withRestaurantId(restaurant.id)
                                 )
                             }

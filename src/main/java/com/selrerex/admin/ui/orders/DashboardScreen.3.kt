@@ -122,7 +122,7 @@ fun DashboardScreen(navController: NavController, restaurantId: String) {
             // the ChefBottomNavItem titles exactly, or nothing is shown.
             when (tabs[selectedTab].title) {
                 "Tables" -> TablesScreen(restaurantId, categoryViewModel)
-                "Orders" -> OrdersScreen(navController, restaurantId, false)
+                "Orders" -> OrdersScreen(navController as androidx.navigation.NavHostController, restaurantId, false)
             }
         }
     }

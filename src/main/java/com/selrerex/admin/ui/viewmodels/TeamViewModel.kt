@@ -130,9 +130,10 @@ class TeamViewModel(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, addChefError = null) }
             
-            // The upload is stubbed: it only logs the chef name, closes the dialog and reloads the list
+            // The chef goes up with the picked photo's bytes and file name, then the list reloads
             try {
-                println("STUBBED KMP UPLOAD: Adding Chef ${state.newChefName}")
+                val photo = java.io.File(imageUri)
+                apiClient.createChef(restaurantId, state.newChefName, "+91${state.newChefPhone}", photo.readBytes(), photo.name)
                 
                 // The dialog closes before the reload, so list loading does not keep it open.
                 _uiState.update { it.copy(isLoading = false, isAddChefDialogOpen = false) }

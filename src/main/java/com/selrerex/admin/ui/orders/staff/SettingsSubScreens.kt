@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Payment
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Receipt
+import androidx.compose.material.icons.filled.RestaurantMenu
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.selrerex.admin.data.TokenManager
+import com.selrerex.admin.ui.orders.TeamScreen
 import com.selrerex.admin.ui.orders.UpiManagementScreen
 import com.selrerex.admin.ui.staff.DisplayCardContent
 import com.selrerex.admin.ui.staff.ReceiptSettingsScreen
@@ -33,13 +35,14 @@ import com.selrerex.admin.ui.staff.StaffScreen
 import shim.columnContent
 
 /**
- * The General tab's entries for the staff, UPI and receipt settings screens, which nothing else
+ * The General tab's entries for the staff, chefs, UPI and receipt settings screens, which nothing else
  * opens; each opens over the Settings screen and closes back to it.
  */
 @Composable
 fun StaffUpiReceiptCards(restaurantId: String) {
     val openScreen = remember { mutableStateOf<String?>(null) }
     SubScreenCard(Icons.Default.People, "Staff & Attendance", "Staff list, attendance, hours and wages") { openScreen.value = "STAFF" }
+    SubScreenCard(Icons.Default.RestaurantMenu, "Chefs", "The chefs who sign in at Kitchen") { openScreen.value = "CHEFS" }
     SubScreenCard(Icons.Default.Payment, "UPI IDs", "Payment UPI IDs and the active one") { openScreen.value = "UPI" }
     SubScreenCard(Icons.Default.Receipt, "Receipt Settings", "Receipt lines, layout and footer") { openScreen.value = "RECEIPT" }
     val screen = openScreen.value ?: return
@@ -51,6 +54,7 @@ fun StaffUpiReceiptCards(restaurantId: String) {
                     when (screen) {
                         // The staff screen lays its tabs out in one column, so it scrolls here.
                         "STAFF" -> Column(modifier = Modifier.verticalScroll(rememberScrollState())) { StaffScreen(restaurantId) }
+                        "CHEFS" -> TeamScreen(restaurantId)
                         // The OTPs for adding and deleting an ID go to the signed-in owner's phone.
                         "UPI" -> UpiManagementScreen(restaurantId, TokenManager.getPhoneNumber().orEmpty())
                         else -> ReceiptSettingsScreen(restaurantId, onBack = close)
