@@ -213,7 +213,7 @@ class MyRestaurantsTest {
     }
 
     @Test
-    fun `a staff member sees their restaurants and opens one in the restaurant dashboard`() = runComposeUiTest {
+    fun `a staff member sees their restaurants and opens one in the staff and chef dashboard`() = runComposeUiTest {
         val place = addRestaurant(signIn("OWNER"), "Bamboo Bowl")
         addRestaurant(signIn("OWNER"), "Coral Reef")
         val staffPhone = signIn("STAFF")
@@ -222,7 +222,7 @@ class MyRestaurantsTest {
         waitForText("Bamboo Bowl")
         onNodeWithText("Coral Reef").assertDoesNotExist()
         onNodeWithText("Bamboo Bowl").performClick()
-        waitForText("Restaurant dashboard ${place.info.id}")
+        waitForText("Chef dashboard ${place.info.id}")
     }
 
     @Test

@@ -32,7 +32,7 @@ import kotlin.test.assertEquals
 
 /**
  * The restaurant dashboard from the program's start against the API stand-in: an owner with two
- * restaurants opens one from My Restaurants (a chef is signed in straight to the chef dashboard).
+ * restaurants opens one from My Restaurants (a chef opens the chef dashboard from their own list).
  */
 @OptIn(ExperimentalTestApi::class)
 class RestaurantDashboardTest {
@@ -108,10 +108,10 @@ class RestaurantDashboardTest {
         showApp()
         waitForText("Spice Hut")
         onNodeWithText("Spice Hut").performClick()
-        waitForText("Menu Setup")
+        waitForText("Spice Hut (CHEF)")
 
-        onNode(hasText("Orders") and hasClickAction()).performClick()
         waitForText("Active Orders")
+        onNode(hasText("Menu") and hasClickAction()).assertDoesNotExist()
     }
 
     @Test
