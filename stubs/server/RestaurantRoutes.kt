@@ -7,7 +7,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.PartData
 import io.ktor.http.content.forEachPart
+import io.ktor.server.request.host
+import io.ktor.server.request.port
 import io.ktor.server.request.receiveMultipart
+import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.delete
@@ -257,6 +260,9 @@ private fun Route.tableRoutes() {
     }
 }
 
+/** The chefs' uploaded photos by chef id. */
+val chefPhotos = java.util.concurrent.ConcurrentHashMap<Int, ByteArray>()
+
 private fun Route.chefAndUpiRoutes() {
     get("restaurants/chef/me") { val t = bearer(); reply { linkedRestaurants(t) { p, key -> p.chefs.any { it.isActive && phoneKey(it.user.phoneNumber) == key } } } }
     get("restaurants/staff/me") { val t = bearer(); reply { linkedRestaurants(t) { p, key -> p.staff.any { phoneKey(it.user.phoneNumber) == key } } } }
@@ -277,17 +283,27 @@ private fun Route.chefAndUpiRoutes() {
         val t = bearer(); val r = rid()
         locked { place(t, r, ownerOnly = true) }
         val fields = mutableMapOf<String, String>()
+        var photo: ByteArray? = null
         call.receiveMultipart().forEachPart { part ->
             if (part is PartData.FormItem) fields[part.name.orEmpty()] = part.value
+            if (part is PartData.FileItem) photo = part.provider().readRemaining().readByteArray()
             part.dispose()
         }
         val phone = fields["chef_phone_number"] ?: fields["phone_number"] ?: badRequest("chef_phone_number is required.")
         if (phoneKey(phone).length < 10) badRequest("Enter a valid phone number.")
+        val photoBase = "${call.request.local.scheme}://${call.request.host()}:${call.request.port()}/api/v1/chef-photos/"
         reply(HttpStatusCode.Created) {
             val place = place(t, r, ownerOnly = true)
             if (place.chefs.any { phoneKey(it.user.phoneNumber) == phoneKey(phone) }) badRequest("This chef is already added.")
-            ChefRec(newId().toInt(), ChefUserRec(fields["chef_name"] ?: fields["name"], phone)).also { place.chefs += it }
+            val id = newId().toInt()
+            photo?.let { chefPhotos[id] = it }
+            ChefRec(id, ChefUserRec(fields["chef_name"] ?: fields["name"], phone), photo?.let { "$photoBase$id" }).also { place.chefs += it }
         }
+    }
+    // A chef's photo as it was uploaded; images load without a token.
+    get("chef-photos/{chefId}") {
+        val photo = chefPhotos[intParam("chefId")] ?: notFound("Photo")
+        call.respondBytes(photo, ContentType.Image.Any)
     }
     post("restaurants/{rid}/chefs/{chefId}/generate-auth-token") {
         val t = bearer(); val r = rid(); val id = intParam("chefId")

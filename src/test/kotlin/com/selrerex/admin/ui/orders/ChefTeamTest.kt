@@ -24,9 +24,12 @@ import java.nio.file.Files
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 import stubs.server.Place
+import stubs.server.chefPhotos
+import stubs.server.placeholderImage
 import stubs.server.RestaurantRec
 import stubs.server.locked
 import stubs.server.newId
+import kotlin.test.assertContentEquals
 import kotlin.test.assertEquals
 
 /**
@@ -46,7 +49,8 @@ class ChefTeamTest {
         }
     }
 
-    private val photo = File(Files.createTempDirectory("chef-photo").toFile(), "asha.png").apply { writeText("photo") }
+    private val photoBytes = placeholderImage("asha")
+    private val photo = File(Files.createTempDirectory("chef-photo").toFile(), "asha.png").apply { writeBytes(photoBytes) }
 
     private fun ComposeUiTest.waitForText(text: String) {
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -101,5 +105,6 @@ class ChefTeamTest {
         onNodeWithText("Asha").assertExists()
         onNodeWithText("Ravi").assertDoesNotExist()
         assertEquals(listOf("Asha" to "+919800000001"), locked { place.chefs.map { it.user.name to it.user.phoneNumber } })
+        assertContentEquals(photoBytes, chefPhotos[place.chefs.single().id])
     }
 }
