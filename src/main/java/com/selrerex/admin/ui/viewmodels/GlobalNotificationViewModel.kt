@@ -81,6 +81,9 @@ class GlobalNotificationViewModel(
                                 launch {
                                     orderRepository?.handleRealTimeOrderUpdate(update.order)
                                 }
+                            } else if (update is SocketUpdate.PaymentCollision || update is SocketUpdate.PaymentAlertResolved) {
+                                // The open Tables screen shows a new alert and drops a resolved one.
+                                PaymentAlertUpdates.updates.emit(update)
                             }
                         }
                 } catch (e: Exception) {

@@ -13,6 +13,7 @@ import com.selrerex.admin.data.repository.ReceiptConfigRepository
 import com.selrerex.admin.data.repository.TableRepository
 import com.selrerex.admin.network.ResolvePaymentAlertRequest
 import com.selrerex.admin.network.SelreRexApiClient
+import com.selrerex.admin.network.SocketUpdate
 import com.selrerex.admin.ui.format.ContentLoader
 import com.selrerex.admin.ui.format.ReceiptFormatter
 import com.selrerex.admin.ui.format.writeQrPdf
@@ -51,6 +52,19 @@ class TablesViewModel(
                 val byTable = orders.filter { it.order.tableIdentifier != null }
                     .associateBy { it.order.tableIdentifier!! }
                 _uiState.update { it.copy(activeOrders = byTable) }
+            }
+        }
+        viewModelScope.launch {
+            // Alerts from the order socket join the list as they arrive, and a resolved one leaves it.
+            PaymentAlertUpdates.updates.collect { update ->
+                _uiState.update { state ->
+                    state.copy(activePaymentAlerts = when (update) {
+                        // An alert already loaded from the server is listed once.
+                        is SocketUpdate.PaymentCollision -> state.activePaymentAlerts.filter { it.id != update.alert.id } + update.alert
+                        is SocketUpdate.PaymentAlertResolved -> state.activePaymentAlerts.filter { it.id != update.alertId }
+                        else -> state.activePaymentAlerts
+                    })
+                }
             }
         }
         refresh()
