@@ -156,7 +156,7 @@ class TablesViewModel(
                 order.order.orderType,
                 order.order.tableIdentifier,
                 order.order.totalAmount,
-                order.items.map { it.nameAtOrder to it.quantity }
+                order.items.filter { it.status != "Cancelled" }.map { it.nameAtOrder to it.quantity }
             )
             if (!printerService.printReceipt(savedPrinterAddress, receiptText)) {
                 _uiState.update { it.copy(error = "Failed to print. Check printer connection.") }

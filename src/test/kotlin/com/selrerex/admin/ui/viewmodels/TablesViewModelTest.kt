@@ -111,6 +111,18 @@ class TablesViewModelTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `a printed bill leaves the cancelled items out, as its total does`() {
+        api.on("GET orders/") { "[" + Json.order("open", table = "T1", items = Json.item(1, "Masala Tea", 2) + "," + Json.item(2, "Samosa", 1, status = "Cancelled")) + "]" }
+        val vm = viewModel()
+        vm.uiState.await { it.activeOrders["T1"]?.items?.size == 2 }
+
+        vm.printOrderReceipt(vm.uiState.value.activeOrders.getValue("T1"))
+
+        eventually { printer.printed.isNotEmpty() }
+        assertTrue("2x Masala Tea" in printer.printed.single() && "Samosa" !in printer.printed.single(), printer.printed.single())
+    }
+
+    @Test
     fun `moving a table's order to a free table takes its items along`() {
         val vm = viewModel()
         val (t1, t2) = vm.uiState.value.tables.sortedBy { it.name }
