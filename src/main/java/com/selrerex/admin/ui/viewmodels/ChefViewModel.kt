@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrerex.admin.data.TokenManager
 import com.selrerex.admin.data.local.db.entities.OrderWithItems
+import com.selrerex.admin.data.local.db.entities.ReceiptConfigEntity
+import com.selrerex.admin.data.local.db.entities.RestaurantEntity
 import com.selrerex.admin.data.repository.OrderRepository
 import com.selrerex.admin.network.Order
 import com.selrerex.admin.network.OrderItem
@@ -176,9 +178,17 @@ class ChefViewModel(
                 _uiState.update { it.copy(error = "Select a printer to continue.") }
                 return@launch
             }
+            // The restaurant and its receipt settings, as the Counter's and Tables' receipts print them;
+            // without the server the receipt is printed in the default layout.
+            val restaurant = runCatching { apiClient.getRestaurantDetails(restaurantId) }.getOrNull()?.let {
+                RestaurantEntity(it.id, it.name, it.address, it.phoneNumber, it.currencyCode, it.isActive, it.isOpen, it.ownerPhoneNumber, it.pincode, it.gstin, it.fssaiNumber, it.englishName, it.country)
+            }
+            val config = runCatching { apiClient.getReceiptConfig(restaurantId) }.getOrNull()?.let {
+                ReceiptConfigEntity(restaurantId, it.showLogo, it.showRestaurantName, it.showAddress, it.showPincode, it.showPhone, it.showTaxNumber, it.showSafetyNumber, it.showOrderId, it.showToken, it.footerMessage, it.layoutType)
+            }
             val receiptText = ReceiptFormatter.formatReceipt(
-                null,
-                null,
+                restaurant,
+                config,
                 order.id,
                 order.tokenNumber,
                 order.orderType,

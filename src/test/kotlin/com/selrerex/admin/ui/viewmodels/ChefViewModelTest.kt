@@ -124,6 +124,22 @@ class ChefViewModelTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `a receipt follows the restaurant and its receipt settings`() {
+        api.on("GET restaurants/r1/receipt-config/") {
+            """{"show_logo":false,"show_restaurant_name":true,"show_address":false,"show_pincode":true,"show_phone":false,""" +
+                """"show_tax_number":false,"show_safety_number":false,"show_order_id":false,"show_token":true,""" +
+                """"footer_message":"See you soon","layout_type":"CUSTOM"}"""
+        }
+        val vm = viewModel()
+
+        vm.printOrderReceipt(vm.uiState.value.tokenAssignedOrders.single())
+
+        eventually { printer.printed.isNotEmpty() }
+        val receipt = printer.printed.single()
+        assertTrue(listOf("Spice Hut", "Zip: 560001", "Token: 5", "See you soon").all { it in receipt } && "MG Road" !in receipt, receipt)
+    }
+
+    @Test
     fun `printing without a saved printer asks for one`() {
         val vm = viewModel()
         printer.address = null
