@@ -338,9 +338,10 @@ fun Route.orderRoutes() {
             )
             body.items.forEach { place.addItem(order, it.menuItemId, it.quantity) }
             reprice(order)
+            // A refused redemption refuses the order before it is stored.
+            body.pointsToRedeem?.takeIf { it > 0 }?.let { place.redeem(order, it) }
             if (open == null) place.orders += order
             table?.isOccupied = true
-            body.pointsToRedeem?.takeIf { it > 0 }?.let { place.redeem(order, it) }
             // Counter orders are paid at the counter as they are placed.
             if (table == null && body.orderType.equals("Counter", true)) place.markPaid(order, "CASH")
             order to (open == null)

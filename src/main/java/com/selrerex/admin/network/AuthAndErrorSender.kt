@@ -3,6 +3,7 @@ package com.selrerex.admin.network
 import com.selrerex.admin.data.TokenManager
 
 import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.Sender
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.bodyAsText
@@ -64,8 +65,9 @@ internal suspend fun authAndErrorSender(
             else -> if (rawBody.isNotBlank() && rawBody.length < 150) rawBody else "Connection error (${response.status.value})."
         }
 
-        // Only the message survives; e.g. a 418 with an empty body gives "Connection error
-        // (418).".
-        throw Exception(cleanMessage)
+        // The message is the one shown; e.g. a 418 with an empty body gives "Connection error
+        // (418).". A 4xx, the server's refusal, carries Ktor's ClientRequestException as its cause, so
+        // callers can tell it from a lost connection.
+        throw Exception(cleanMessage, if (response.status.value in 400..499) ClientRequestException(response, rawBody) else null)
     }
 }

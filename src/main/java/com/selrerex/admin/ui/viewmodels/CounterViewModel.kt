@@ -120,10 +120,10 @@ class CounterViewModel(
             try {
                 finalOrderResult = apiClient.createCounterOrder(restaurant.id, request)
             } catch (e: Exception) {
-                // A ClientRequestException means the server answered and rejected the request, so
-                // the order is dropped and its message is reported. Any other failure is treated
+                // A ClientRequestException cause means the server answered and rejected the request,
+                // so the order is dropped and its message is reported. Any other failure is treated
                 // as no connection, and the order is created locally instead.
-                if (e is ClientRequestException) {
+                if (e.cause is ClientRequestException) {
                     creationError = e.message
                     println("CounterViewModel: Order validation failed: ${e.message}")
                 } else {

@@ -76,6 +76,20 @@ class CounterViewModelTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `an order the server refuses shows its message and is neither kept nor printed`() {
+        api.on("POST restaurants/r1/counter-order/", HttpStatusCode.BadRequest) { """{"detail":"Loyalty is not enabled for this restaurant."}""" }
+        api.on("GET orders/") { "[]" }
+        val vm = koin.get<CounterViewModel>()
+        vm.addToCart(tea)
+
+        assertEquals(false to "Loyalty is not enabled for this restaurant.", placeOrder(vm))
+
+        assertTrue(runBlocking { koin.get<OrderDao>().getUnsyncedOfflineOrders("r1") }.isEmpty())
+        assertTrue(printer.printed.isEmpty())
+        assertEquals(1, vm.uiState.value.carts.single().items.size)
+    }
+
+    @Test
     fun `buy-two-get-one items are charged for the bought ones only`() {
         val vm = koin.get<CounterViewModel>()
 
