@@ -119,12 +119,26 @@ private fun Place.markPaid(order: OrderRec, method: String) {
     order.isPaid = true; order.paymentMethod = method.uppercase(); order.paidAt = now()
     if (order.tokenNumber == null) order.tokenNumber = nextToken()
     earnPoints(order)
+    completeIfDone(order)
+}
+
+/** The server completes an order once it is paid and finished: marked Ready, or its table released after settling. */
+private fun Place.completeIfDone(order: OrderRec) {
+    if (order.isPaid && !order.isCompleted && order.currentStatus?.name == "Ready") setStatus(order, "Completed")
+}
+
+/** Releasing a table completes its settled (paid) orders; they are returned to go out on the websocket. */
+fun Place.completeSettled(tableId: String?): List<OrderRec> {
+    val name = table(tableId)?.name ?: return emptyList()
+    return orders.filter { it.tableIdentifier == name && it.isPaid && !it.isCompleted && it.currentStatus?.name != "Cancelled" }
+        .onEach { setStatus(it, "Completed") }
 }
 
 private fun Place.setStatus(order: OrderRec, name: String) {
     order.currentStatus = status(name)
     order.isCompleted = name == "Completed"
     if (name == "Ready" || name == "Completed") order.items.filter { it.status?.name != "Cancelled" }.forEach { it.isPrepared = true; it.status = status("Ready") }
+    if (name == "Ready") completeIfDone(order)
 }
 
 private fun Place.redeem(order: OrderRec, points: Int) {
@@ -287,6 +301,7 @@ fun Route.orderRoutes() {
             val open = order.items.filter { it.status?.name != "Cancelled" }
             if (open.isNotEmpty() && open.all { it.isPrepared } && !order.isCompleted) order.currentStatus = place.status("Ready")
             else if (open.any { it.status?.name == "Preparing" } && order.currentStatus?.name == "Pending") order.currentStatus = place.status("Preparing")
+            place.completeIfDone(order)
         }
     }
     post("orders/{oid}/cancel") {

@@ -23,6 +23,8 @@ internal suspend fun applyLoyaltyPointsJob(
     try {
         // Blank or non-numeric input is sent as 0 points rather than rejected here.
         val points = pointsInput.value.toIntOrNull() ?: 0
+        // The searched guest is attached to the order first: the server redeems only the points of the order's guest.
+        apiClient.addLoyaltyPhone(ow.order.id, appliedCustomerId.value)
         val resp = apiClient.applyLoyaltyPoints(token, ow.order.id, points)
         // Response fields that are missing or unparseable fall back to the order's stored total,
         // no discount and the requested points.

@@ -1,7 +1,13 @@
 package com.selrerex.admin.ui.orders
 
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.selrerex.admin.data.local.db.entities.OrderWithItems
 
 /**
@@ -16,7 +22,10 @@ internal fun OrderSummaryContent(
     // With no order there is nothing to summarise, so the action slot stays empty.
     if (orderItems != null) {
         IconButton(
-            onClick = { onCheckout() }
-        ) { }
+            onClick = { onCheckout() },
+            // Missing art: the button is one plain solid pill with its word.
+            modifier = Modifier.width(104.dp),
+            colors = IconButtonDefaults.iconButtonColors(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary)
+        ) { Text("Checkout") }
     }
 }

@@ -25,7 +25,9 @@ internal fun TableOrderDialog(table: TableEntity, order: OrderWithItems?, onDism
     val tableOrderState = tableOrderViewModel.uiState.collectAsState()
     val categoryState = categoryViewModel.uiState.collectAsState()
     val cartExpanded = remember { mutableStateOf(false) }
-    LaunchedEffect(table.id) { tableOrderViewModel.loadActiveOrder() }
+    // The stored order is read again whenever its items change: a placed round is saved (order first, its
+    // items second) only after the submit returns, so the read at onPlaceOrder alone can miss it.
+    LaunchedEffect(table.id, order?.items?.map { it.id }) { tableOrderViewModel.loadActiveOrder() }
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         TableOrderScreenWrapper(
             tableEntity = table,
@@ -36,7 +38,7 @@ internal fun TableOrderDialog(table: TableEntity, order: OrderWithItems?, onDism
             isEditing = false,
             showTakeoutConfirmation = false,
             tableOrderViewModel = tableOrderViewModel,
-            // After a submit the placed order is read back, so its items show as sent.
+            // After a submit the placed order is read back (and again once its stored items change, above).
             onPlaceOrder = { tableOrderViewModel.loadActiveOrder() },
             categoryViewModel = categoryViewModel,
             tableOrderState = tableOrderState,

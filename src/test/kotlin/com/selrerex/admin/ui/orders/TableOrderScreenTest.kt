@@ -148,6 +148,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
                 """"points_redeem_ratio":"0.10","min_points_to_redeem":50,"max_redemption_percentage":"50.00"}}"""
         }
         val discounted = Json.order("open", table = "T1").replace(""""total_amount":"40.00"""", """"total_amount":"30.00","loyalty_discount_amount":"10.00","points_redeemed":100""")
+        api.on("POST orders/open/add-loyalty-phone/") { Json.order("open", table = "T1") }
         api.on("POST restaurants/r1/orders/open/apply-loyalty/") { discounted }
         api.on("POST restaurants/r1/orders/open/remove-loyalty/") { Json.order("open", table = "T1") }
         openSettlement()
@@ -157,6 +158,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
         onAllNodes(hasSetTextAction())[1].performTextInput("100")
         onNodeWithText("Apply").performClick()
         waitForText("Loyalty Discount")
+        assertEquals("""{"phone":"9876543210"}""", api.lastBody("POST orders/open/add-loyalty-phone/"))
         assertEquals("""{"points_to_redeem":100}""", api.lastBody("POST restaurants/r1/orders/open/apply-loyalty/"))
         onNodeWithText("₹30.0").assertExists()
         onNodeWithText("Remove Discount").performClick()
