@@ -253,9 +253,8 @@ private fun Route.tableRoutes() {
     }
     post("restaurants/{rid}/tables/{tid}/release") {
         val t = bearer(); val r = rid(); val tid = call.parameters["tid"]
-        val settled = locked { place(t, r).completeSettled(tid) }
         reply { place(t, r).table(tid).apply { isOccupied = false; guestPin = null }; buildJsonObject { put("message", "Table released.") } }
-        settled.forEach { pushOrder(it) }
+        locked { place(t, r).completeSettled(tid) }.forEach { pushOrder(it) }
     }
 }
 

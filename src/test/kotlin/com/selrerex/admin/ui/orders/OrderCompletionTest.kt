@@ -241,4 +241,18 @@ class OrderCompletionTest {
         waitForText("COLLECT NOW")
         waitUntil(timeoutMillis = 15_000) { onAllNodesWithText("7").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun `a completed order reopened on the board is no longer completed`() = runDesktopComposeUiTest(1600, 1000) {
+        val place = restaurant()
+        val order = place.order(table = false)
+        showApp(Route.OrdersRoute.withRestaurantId(place.info.id))
+        waitForText("Token 7")
+        onNodeWithText("Ready").performClick()
+        waitForText("Reopen")
+        onNodeWithText("Reopen").performClick()
+        eventually { !order.isCompleted }
+        waitUntil(timeoutMillis = 15_000) { onAllNodesWithText("Reopen").fetchSemanticsNodes().isEmpty() }
+        assertEquals("Pending", locked { order.currentStatus?.name })
+    }
 }
