@@ -257,6 +257,7 @@ private fun Route.tableRoutes() {
     post("restaurants/{rid}/tables/{tid}/release") {
         val t = bearer(); val r = rid(); val tid = call.parameters["tid"]
         reply { place(t, r).table(tid).apply { isOccupied = false; guestPin = null }; buildJsonObject { put("message", "Table released.") } }
+        locked { place(t, r).completeSettled(tid) }.forEach { pushOrder(it) }
     }
 }
 
