@@ -42,11 +42,10 @@ import org.koin.compose.koinInject
 
 /** Opens the system's file chooser for a chef's photo; null when nothing is picked. */
 fun choosePhotoFile(): File? {
-    val dialog = java.awt.FileDialog(null as java.awt.Frame?, "Select Photo", java.awt.FileDialog.LOAD)
-    dialog.isVisible = true
-    val dir = dialog.directory
-    val filename = dialog.file
-    return if (dir != null && filename != null) File(dir, filename) else null
+    // Swing's chooser gives the picked file's whole path (AWT's GTK dialog loses the folder when the file is
+    // picked under "Recently Used").
+    val chooser = javax.swing.JFileChooser().apply { dialogTitle = "Select Photo" }
+    return if (chooser.showOpenDialog(null) == javax.swing.JFileChooser.APPROVE_OPTION) chooser.selectedFile else null
 }
 
 /** The photo chooser the chefs screen opens; the file chooser unless a caller provides another. */
