@@ -66,8 +66,9 @@ internal suspend fun authAndErrorSender(
         }
 
         // The message is the one shown; e.g. a 418 with an empty body gives "Connection error
-        // (418).". A 4xx, the server's refusal, carries Ktor's ClientRequestException as its cause, so
-        // callers can tell it from a lost connection.
+        // (418).".
+        // A 4xx, the server's refusal, carries Ktor's ClientRequestException as its cause, so callers
+        // can tell it from a lost connection.
         throw Exception(cleanMessage, if (response.status.value in 400..499) ClientRequestException(response, rawBody) else null)
     }
 }

@@ -120,8 +120,8 @@ class CounterViewModel(
             try {
                 finalOrderResult = apiClient.createCounterOrder(restaurant.id, request)
             } catch (e: Exception) {
-                // A ClientRequestException cause means the server answered and rejected the request,
-                // so the order is dropped and its message is reported. Any other failure is treated
+                // A ClientRequestException means the server answered and rejected the request, so
+                // the order is dropped and its message is reported. Any other failure is treated
                 // as no connection, and the order is created locally instead.
                 if (e.cause is ClientRequestException) {
                     creationError = e.message
