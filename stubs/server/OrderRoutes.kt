@@ -102,12 +102,12 @@ private fun Place.nextToken(): Int = orders.filter { it.createdAt.startsWith(tod
 
 private fun loyaltyKey(order: OrderRec) = phoneKey(order.guestUserPhone).ifEmpty { order.guestUserEmail?.lowercase().orEmpty() }
 
-/** Paid orders with a guest earn points: one per points_earn_ratio spent. */
+/** Paid orders with a guest earn points: points_earn_ratio points per ₹1 spent, as Settings labels it. */
 private fun Place.earnPoints(order: OrderRec) {
     val key = loyaltyKey(order)
     if (!order.isPaid || key.isEmpty() || !loyaltyConfig.isEnabled || (order.pointsEarned ?: 0) > 0) return
     val ratio = loyaltyConfig.pointsEarnRatio.amount().takeIf { it > 0 } ?: return
-    val points = floor(order.totalAmount.amount() / ratio).toInt()
+    val points = floor(order.totalAmount.amount() * ratio).toInt()
     if (points <= 0) return
     order.pointsEarned = points
     loyaltyAccounts.getOrPut(key) { LoyaltyAccount() }.apply { currentPoints += points; lifetimePointsEarned += points }

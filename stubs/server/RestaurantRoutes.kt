@@ -322,6 +322,8 @@ private fun Route.chefAndUpiRoutes() {
             val place = place(t, r, ownerOnly = true)
             checkOwnerOtp(place, body, "UPI_ADDITION")
             if (place.upiIds.any { it.upi_id.equals(upi, true) }) badRequest("This UPI id is already added.")
+            // Added as active, it switches the restaurant's others off, as the patch does.
+            if (body.bool("is_enabled") ?: true) place.upiIds.forEach { it.is_enabled = false }
             UpiRec(newId().toInt(), upi, body.bool("is_enabled") ?: true, place.info.name, body.bool("is_business") ?: false)
                 .also { place.upiIds += it }
         }

@@ -266,7 +266,7 @@ data class InventoryRec(
 data class LoyaltyConfigRec(
     val id: Long? = null,
     @SerialName("is_enabled") val isEnabled: Boolean = false,
-    @SerialName("points_earn_ratio") val pointsEarnRatio: String = "10.00",
+    @SerialName("points_earn_ratio") val pointsEarnRatio: String = "0.10",
     @SerialName("points_redeem_ratio") val pointsRedeemRatio: String = "1.00",
     @SerialName("min_points_to_redeem") val minPointsToRedeem: Int = 10,
     @SerialName("max_redemption_percentage") val maxRedemptionPercentage: String = "50.00"

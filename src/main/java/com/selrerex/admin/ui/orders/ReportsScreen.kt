@@ -58,8 +58,8 @@ fun ReportsScreen(restaurantId: String, viewModel: ReportsViewModel) {
     // The expense being edited in the expense dialog; null while the dialog logs a new one.
     val editedExpense = remember { mutableStateOf<Expense?>(null) }
     val showExpenseDialog = remember { mutableStateOf(false) }
-    // The day cards are loaded each time Reports opens, so they show orders placed since.
-    LaunchedEffect(viewModel) { viewModel.loadDayCards() }
+    // The day cards and the selected period are loaded each time Reports opens, so they show orders placed since.
+    LaunchedEffect(viewModel) { viewModel.reload() }
 
     Column(Modifier.fillMaxSize()) {
         getReportsHeaderContent(selectedTab, showRecurringTemplates, uiState, viewModel, showCustomRangePicker)()

@@ -31,6 +31,8 @@ internal fun SettleBillDialog(order: OrderWithItems, viewModel: TablesViewModel,
     val scope = rememberCoroutineScope()
     val discount = remember { mutableStateOf(0.0) }
     val payable = remember { mutableStateOf(order.order.totalAmount) }
+    // The summary reads its subtotal from the order as the bill opened; a redemption reprices the live one.
+    val billed = remember { order }
     val guestLookup = remember { mutableStateOf("") }
     val lookingUp = remember { mutableStateOf(false) }
     val loyaltyError = remember { mutableStateOf<String?>(null) } as MutableState<String>
@@ -64,7 +66,7 @@ internal fun SettleBillDialog(order: OrderWithItems, viewModel: TablesViewModel,
         text = {
             composable(
                 BillingSummaryContent(
-                    order, discount, payable, guestLookup, lookingUp, scope, client, order.order.restaurantId,
+                    billed, discount, payable, guestLookup, lookingUp, scope, client, order.order.restaurantId,
                     loyaltyError, balance, config, pointsInput, redeeming, pointsRedeemed, paymentMethod,
                 )
             )()

@@ -39,7 +39,14 @@ class ReportsViewModel(
         loadAnalytics(periodStart, periodEnd)
     }
 
-    /** Loads the Today and Yesterday cards afresh; the Reports screen calls it when it opens. */
+    /** Loads the day cards and the selected period's figures afresh; the Reports screen calls it when it opens. */
+    fun reload() {
+        val period = _uiState.value.selectedPeriod
+        if (period != "TODAY") loadDayCards()
+        selectPeriod(period, periodStart, periodEnd)
+    }
+
+    /** Loads the Today and Yesterday cards afresh. */
     fun loadDayCards() {
         // Dates are ISO days (yyyy-MM-dd), the form the sales report and the local analytics use.
         val today = LocalDate.now().toString()

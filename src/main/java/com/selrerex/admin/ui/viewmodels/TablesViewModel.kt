@@ -47,11 +47,16 @@ class TablesViewModel(
             }
         }
         viewModelScope.launch {
+            var seated = emptySet<String>()
             // Active orders are keyed by table name, which orders carry as tableIdentifier.
             orderDao.getAllActiveOrdersFlow(restaurantId).collect { orders ->
                 val byTable = orders.filter { it.order.tableIdentifier != null }
                     .associateBy { it.order.tableIdentifier!! }
                 _uiState.update { it.copy(activeOrders = byTable) }
+                // A table whose order has just arrived is occupied, as the server marks it when the order is placed.
+                _uiState.value.tables.filter { it.name in byTable.keys - seated && !it.isOccupied }
+                    .forEach { tableDao.insertTable(it.copy(isOccupied = true)) }
+                seated = byTable.keys
             }
         }
         viewModelScope.launch {

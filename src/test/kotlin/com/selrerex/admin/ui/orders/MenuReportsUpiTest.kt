@@ -4,10 +4,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runDesktopComposeUiTest
@@ -32,6 +36,7 @@ import stubs.server.UpiRec
 import stubs.server.issue
 import stubs.server.locked
 import stubs.server.newId
+import stubs.server.phoneKey
 import stubs.server.str
 import kotlin.test.assertEquals
 
@@ -105,17 +110,19 @@ class MenuReportsUpiTest {
     }
 
     @Test
-    fun `the day cards show the orders placed since, on opening Reports and on pressing Today`() = runComposeUiTest {
+    fun `the day cards and the period's revenue show the orders placed since, on opening Reports and on pressing Today`() = runComposeUiTest {
         val place = ownerWithRestaurant()
         openDashboard()
         openTab("Reports")
         waitForTodayCard("₹0.00")
+        waitForRevenue("₹0.00")
 
         place.paidOrder("250.00")
         openTab("Menu")
         waitForText("Menu Setup")
         openTab("Reports")
         waitForTodayCard("₹250.00")
+        waitForRevenue("₹250.00")
 
         place.paidOrder("100.00")
         onNodeWithText("Today").performClick()
@@ -125,6 +132,37 @@ class MenuReportsUpiTest {
     private fun ComposeUiTest.waitForTodayCard(sales: String) =
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("Today") and hasText(sales)).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun ComposeUiTest.waitForRevenue(amount: String) =
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText(amount) and hasAnySibling(hasText("Total Revenue"))).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun `a UPI id added as active leaves it the only active one`() = runComposeUiTest {
+        val place = ownerWithRestaurant()
+        val old = locked { UpiRec(newId().toInt(), "spice@okaxis", true, "Spice Hut").also { place.upiIds += it } }
+        openUpiScreen()
+        waitForText("spice@okaxis")
+
+        onNodeWithContentDescription("Add UPI").performClick()
+        onNode(hasSetTextAction() and hasText("UPI ID (e.g., user@bank)")).performTextInput("hut@ybl")
+        onNodeWithText("Request OTP").performClick()
+        waitForText("An OTP has been sent")
+        val otp = locked { otps.getValue(phoneKey(user(place.ownerId).phone) to "UPI_ADDITION").first }
+        onNode(hasSetTextAction() and hasText("4-Digit OTP")).performTextInput(otp)
+        onNodeWithText("Verify & Add").performClick()
+
+        waitForText("hut@ybl")
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Set Active").fetchSemanticsNodes().size == 1 }
+        assertEquals(listOf(false, true), locked { place.upiIds.map { it.is_enabled } })
+    }
+
+    private fun ComposeUiTest.openUpiScreen() {
+        openDashboard()
+        openTab("Settings")
+        waitForText("Billing & Subscription")
+        onNodeWithText("General").performClick()
+        onNodeWithText("UPI IDs").performScrollTo().performClick()
+    }
+
     @Test
     fun `Set Active leaves the chosen UPI id the only active one`() = runComposeUiTest {
         val place = ownerWithRestaurant()
@@ -132,11 +170,7 @@ class MenuReportsUpiTest {
             listOf(UpiRec(newId().toInt(), "spice@okaxis", true, "Spice Hut"), UpiRec(newId().toInt(), "hut@ybl", false, "Spice Hut"))
                 .also { place.upiIds += it }
         }
-        openDashboard()
-        openTab("Settings")
-        waitForText("Billing & Subscription")
-        onNodeWithText("General").performClick()
-        onNodeWithText("UPI IDs").performScrollTo().performClick()
+        openUpiScreen()
         waitForText("hut@ybl")
 
         onNodeWithText("Set Active").performClick()

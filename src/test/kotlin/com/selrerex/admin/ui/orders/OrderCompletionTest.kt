@@ -5,6 +5,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -75,7 +76,7 @@ class OrderCompletionTest {
             Place(info, userFor(phone).id).apply {
                 categories += CategoryRec(newId().toInt(), "Starters", menuItems = mutableListOf(MenuItemRec(newId().toInt(), "Paneer Tikka", price = "120.00")))
                 tables += TableRec(newId().toString(), "T1", "t1-${info.id}", info.name)
-                loyaltyConfig = LoyaltyConfigRec(newId(), isEnabled = true, pointsRedeemRatio = "0.10", minPointsToRedeem = 50)
+                loyaltyConfig = LoyaltyConfigRec(newId(), isEnabled = true, pointsEarnRatio = "0.10", pointsRedeemRatio = "0.10", minPointsToRedeem = 50)
                 loyaltyAccounts[GUEST] = LoyaltyAccount(500, 500)
                 places[info.id] = this
             }
@@ -172,6 +173,24 @@ class OrderCompletionTest {
     }
 
     @Test
+    fun `a table's card and panel follow its order, placed and settled, while the Tables tab stays open`() = runComposeUiTest {
+        val place = restaurant()
+        openTable(place)
+        onAllNodesWithText("Occupied").assertCountEquals(0)
+        openOrderScreen("Start Staff Order")
+        addPaneerTikka()
+        onNodeWithText("UPDATE ORDER").performClick()
+        eventually { place.orders.isNotEmpty() }
+        onNodeWithText("Back").performClick()
+        waitForText("Occupied")
+
+        onNodeWithText("Settle Bill").performScrollTo().performClick()
+        waitForText("Billing Summary")
+        onNodeWithText("Confirm Settlement").performClick()
+        waitForText("Release Table")
+    }
+
+    @Test
     fun `the order screen's Back closes it and Checkout opens the bill`() = runComposeUiTest {
         val place = restaurant()
         place.order(table = true)
@@ -186,7 +205,7 @@ class OrderCompletionTest {
     }
 
     @Test
-    fun `a guest found at Settle Bill redeems points and the bill is printed with the discount`() = runComposeUiTest {
+    fun `a guest found at Settle Bill redeems points, the subtotal stays, and the paid bill earns points per rupee`() = runComposeUiTest {
         val place = restaurant()
         val order = place.order(table = true)
         openTable(place)
@@ -198,9 +217,13 @@ class OrderCompletionTest {
         onAllNodes(hasSetTextAction())[1].performTextInput("100")
         onNodeWithText("Apply").performClick()
         waitForText("Loyalty Discount")
+        waitUntil(timeoutMillis = 15_000) { storedOrder(place)?.order?.totalAmount == 230.0 }
+        waitForIdle()
+        onNode(hasText("₹240.0") and hasAnySibling(hasText("Subtotal"))).assertExists()
         onNodeWithText("Confirm & Print").assertIsEnabled().performClick()
         eventually { order.isPaid }
-        assertEquals(listOf(100, "10.00", "230.00"), locked { listOf(order.pointsRedeemed, order.loyaltyDiscountAmount, order.totalAmount) })
+        // 0.1 points per ₹1 on the ₹230 paid.
+        assertEquals(listOf(100, "10.00", "230.00", 23), locked { listOf(order.pointsRedeemed, order.loyaltyDiscountAmount, order.totalAmount, order.pointsEarned) })
     }
 
     @Test
