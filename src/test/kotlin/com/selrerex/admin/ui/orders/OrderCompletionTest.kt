@@ -249,14 +249,20 @@ class OrderCompletionTest {
         waitForText("Paneer Tikka ×2")
     }
 
-    @Test
-    fun `a paid counter order marked Ready completes and its token shows as ready to collect`() = runDesktopComposeUiTest(1600, 1000) {
+    /** Token 7, paid at the counter, marked Ready on the program's kitchen board. */
+    private fun ComposeUiTest.readyCounterOrder(): OrderRec {
         val place = restaurant()
         val order = place.order(table = false)
         showApp(Route.OrdersRoute.withRestaurantId(place.info.id))
         waitForText("Token 7")
         onNodeWithText("Ready").performClick()
         waitForText("Reopen")
+        return order
+    }
+
+    @Test
+    fun `a paid counter order marked Ready completes and its token shows as ready to collect`() = runDesktopComposeUiTest(1600, 1000) {
+        val order = readyCounterOrder()
         eventually { order.isCompleted }
 
         onNodeWithContentDescription("More").performClick()
@@ -267,12 +273,7 @@ class OrderCompletionTest {
 
     @Test
     fun `a completed order reopened on the board is no longer completed`() = runDesktopComposeUiTest(1600, 1000) {
-        val place = restaurant()
-        val order = place.order(table = false)
-        showApp(Route.OrdersRoute.withRestaurantId(place.info.id))
-        waitForText("Token 7")
-        onNodeWithText("Ready").performClick()
-        waitForText("Reopen")
+        val order = readyCounterOrder()
         onNodeWithText("Reopen").performClick()
         eventually { !order.isCompleted }
         waitUntil(timeoutMillis = 15_000) { onAllNodesWithText("Reopen").fetchSemanticsNodes().isEmpty() }
