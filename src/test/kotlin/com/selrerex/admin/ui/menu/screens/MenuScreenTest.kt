@@ -29,13 +29,29 @@ import com.selrerex.admin.ui.viewmodels.ViewModelTestBase
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.test.setMain
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.koin.compose.KoinContext
 import org.koin.core.parameter.parametersOf
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Unconfined, its immediate form too, so viewModelScope keeps it after Main is reset; once the test
+ * is over, a leftover coroutine stays suspended instead of resuming on a Main that is gone.
+ */
+private class UnconfinedMain : MainCoroutineDispatcher() {
+    @Volatile var over = false
+    override val immediate get() = this
+    override fun isDispatchNeeded(context: CoroutineContext) = over
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        if (!over) Dispatchers.Unconfined.dispatch(context, block)
+    }
+}
 
 /** The Menu tab against the in-test API: categories, the item form, the list toggles, the builder. */
 @OptIn(ExperimentalTestApi::class)
@@ -47,11 +63,16 @@ class MenuScreenTest : ViewModelTestBase() {
      * run on Main; an unconfined Main takes every thread as its own.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
+    private val main = UnconfinedMain()
+
     @BeforeEach
     fun serveMenu() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
+        Dispatchers.setMain(main)
         api.on("GET restaurants/r1/categories/") { menu }
     }
+
+    @AfterEach
+    fun endMain() { main.over = true }
 
     private fun ComposeUiTest.showMenu(): CategoryViewModel {
         val model = koin.get<CategoryViewModel> { parametersOf("r1") }
