@@ -173,8 +173,8 @@ class TableOrderViewModel(
             // Token generation logic
             val tokenNumber = existingOrder?.order?.tokenNumber ?: run {
                 val today = GMTDate()
-                // Month is the enum ordinal, so January is 0 in this key.
-                val todayString = "${today.year}-${today.month.ordinal}-${today.dayOfMonth}"
+                // The day as an order's createdAt starts with it (yyyy-MM-dd, months from 1).
+                val todayString = "${today.year}-${(today.month.ordinal + 1).toString().padStart(2, '0')}-${today.dayOfMonth.toString().padStart(2, '0')}"
                 val maxToken = orderDao.getMaxTokenForDate(restaurantId, todayString) ?: 0
                 if (maxToken + 1 > 200) 1 else maxToken + 1
             }

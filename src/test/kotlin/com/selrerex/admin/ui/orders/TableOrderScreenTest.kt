@@ -22,6 +22,8 @@ import com.selrerex.admin.ui.viewmodels.Json
 import com.selrerex.admin.ui.viewmodels.TablesViewModel
 import com.selrerex.admin.ui.viewmodels.ViewModelTestBase
 import io.ktor.http.HttpStatusCode
+import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -40,7 +42,7 @@ class TableOrderScreenTest : ViewModelTestBase() {
     @BeforeEach
     fun serve() {
         api.on("GET restaurants/r1/tables/") { "[" + Json.table("t1", "T1", occupied = true) + "," + Json.table("t2", "T2") + "]" }
-        api.on("GET orders/") { "[" + Json.order("open", table = "T1") + "]" }
+        api.on("GET orders/") { "[" + Json.order("open", token = 3, table = "T1", createdAt = "${LocalDate.now(ZoneOffset.UTC)}T10:00:00Z") + "]" }
         api.on("GET guest/payments/unresolved-alerts/") { "[]" }
         api.on("GET restaurants/r1/categories/") {
             "[" + Json.category(1, "Starters", Json.menuItem(5, "Paneer Tikka")) + "," +
@@ -106,6 +108,8 @@ class TableOrderScreenTest : ViewModelTestBase() {
             api.lastBody("POST restaurants/r1/counter-order/")
         )
         assertTrue(printer.printed.single().contains("1x Paneer Tikka"))
+        // The day's last token is T1's 3, so the new order's ticket carries the next one.
+        assertTrue(printer.printed.single().contains("ORDER #: 4"))
     }
 
     private fun ComposeUiTest.openSettlement() {
