@@ -39,9 +39,9 @@ object TokenManager {
     fun getPhoneNumber(): String? = EncryptionUtils.decrypt(properties.getProperty("phone_number"))
 
     /**
-     * Falls back to OWNER whenever decryption yields null.
+     * Falls back to an empty string, matching no role, whenever decryption yields null.
      */
-    fun getUserRole(): String = EncryptionUtils.decrypt(properties.getProperty("user_role")) ?: "OWNER"
+    fun getUserRole(): String = EncryptionUtils.decrypt(properties.getProperty("user_role")) ?: ""
 
     fun saveNewAccessToken(newAccessToken: String) {
         properties.setProperty("access_token", EncryptionUtils.encrypt(newAccessToken))
