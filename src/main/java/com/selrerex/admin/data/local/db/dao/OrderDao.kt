@@ -199,7 +199,7 @@ interface OrderDao {
         FROM orders
         WHERE restaurantId = :restaurantId
           AND status = 'completed'
-          AND SUBSTR(createdAt, 1, 10) = :date
+          AND SUBSTR(createdAt, 1, 10) >= :date
           AND SUBSTR(createdAt, 1, 10) <= :endDate
         GROUP BY hour
         ORDER BY hour ASC
