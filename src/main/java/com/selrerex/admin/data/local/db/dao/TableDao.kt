@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface TableDao {
-    @Query("SELECT * FROM table_management WHERE restaurantId = :restaurantId")
+    @Query("SELECT * FROM tables WHERE restaurantId = :restaurantId")
     fun getTables(restaurantId: String): Flow<List<TableEntity>>
 
     /**
