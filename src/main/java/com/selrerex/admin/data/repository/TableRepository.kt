@@ -38,6 +38,9 @@ class TableRepository(
                 )
             )
         }
+
+        val remoteIds = remoteTables.map { it.id }.toSet()
+        currentTables.filter { it.id !in remoteIds }.forEach { tableDao.deleteTable(it) }
     }
 
     suspend fun createTable(restaurantId: String, name: String) {

@@ -62,6 +62,17 @@ class TablesViewModelTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `a table gone from the server leaves the list when the tables reload`() {
+        val vm = viewModel()
+        api.on("POST restaurants/r1/tables/t1/release/") { "{}" }
+        api.on("GET restaurants/r1/tables/") { "[" + Json.table("t1", "T1") + "]" }
+
+        vm.releaseTable(vm.uiState.value.tables.first { it.name == "T1" })
+
+        assertEquals(listOf("T1"), vm.uiState.await { it.tables.size == 1 }.tables.map { it.name })
+    }
+
+    @Test
     fun `cancelling a table's order stores the cancelled order`() {
         val vm = viewModel()
         api.on("POST orders/open/cancel/") { Json.order("open", table = "T1", paid = true, completed = true, status = "Cancelled") }
