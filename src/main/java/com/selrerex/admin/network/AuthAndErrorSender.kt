@@ -12,6 +12,7 @@ import io.ktor.http.encodedPath
 import io.ktor.http.isSuccess
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -48,10 +49,10 @@ internal suspend fun authAndErrorSender(
             val rootElement = Json.parseToJsonElement(rawBody)
             if (rawBody.trim().startsWith("{")) {
                 val obj = rootElement.jsonObject
-                // First present key wins: error, then detail, then message.
-                obj["error"]?.jsonPrimitive?.content ?:
-                obj["detail"]?.jsonPrimitive?.content ?:
-                obj["message"]?.jsonPrimitive?.content
+                // First present non-null key wins: error, then detail, then message.
+                obj["error"]?.jsonPrimitive?.contentOrNull ?:
+                obj["detail"]?.jsonPrimitive?.contentOrNull ?:
+                obj["message"]?.jsonPrimitive?.contentOrNull
             } else {
                 null
             }
