@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpdateMenuItemRequest(
     val name: String?,
-    val englishName: String? = null,
+    @SerialName("english_name") val englishName: String? = null,
     val description: String?,
     val price: String?,
     @SerialName("discount_price") val discountPrice: String?,
