@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Availability switch callback. When isOnline is true, it only launches a snackbar and calls
+ * Availability switch callback. When isOnline is false, it only launches a snackbar and calls
  * nothing on viewModel.
  */
 internal class AvailabilityToggleAction(
@@ -20,7 +20,7 @@ internal class AvailabilityToggleAction(
     private val snackbarHostState: SnackbarHostState
 ) : (Boolean) -> Unit {
     override fun invoke(available: Boolean) {
-        if (isOnline) {
+        if (!isOnline) {
             // showSnackbar suspends, so it is launched in scope rather than called directly from
             // this plain callback.
             scope.launch { OfflineAvailabilityToast(snackbarHostState) }
