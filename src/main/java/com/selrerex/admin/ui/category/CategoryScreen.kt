@@ -106,7 +106,11 @@ fun CategoryScreen(model: CategoryViewModel, navController: NavController, wide:
             onDismissRequest = { categoryToDelete = null },
             confirmButton = {
                 TextButton(onClick = {
-                    model.deleteCategory(category.id)
+                    if (isOffline) {
+                        scope.launch { snackbarHostState.showSnackbar("You're offline. Changes are disabled.") }
+                    } else {
+                        model.deleteCategory(category.id)
+                    }
                     categoryToDelete = null
                 }) { Text("Delete") }
             },
@@ -703,10 +707,10 @@ private fun CategoryCard(
                     )
                 }
                 // Because && binds tighter than ||, this reads as isAddingItem || (editingItem !=
-                // null && contains). An item being edited only opens the editor inside the card
-                // whose list contains it, matched by equality, so the other cards keep their "Add
+                // null && any). An item being edited only opens the editor inside the card
+                // whose list contains it, matched by id, so the other cards keep their "Add
                 // Item" button.
-                if (isAddingItem || editingItem != null && category.menuItems.contains(editingItem)) {
+                if (isAddingItem || editingItem != null && category.menuItems.any { it.id == editingItem.id }) {
                     MenuItemsContent(category, categories, editingItem, true, model, onCancelEdit, {}, isReadOnly, onBlocked)
                 } else {
                     TextButton(onClick = {
