@@ -219,6 +219,9 @@ fun downloadSalesReport(file: java.io.File, restaurantId: String, startDate: Str
             }
         }
 
+@Volatile
+private var activeOAuthServer: com.sun.net.httpserver.HttpServer? = null
+
 /**
  * Starts a lightweight local HTTP server to intercept the OAuth token from Cognito implicit flow,
  * opens the default system browser, and returns the ID Token to the callback.
@@ -234,10 +237,13 @@ fun startOAuthLogin(
         java.security.SecureRandom().nextBytes(stateBytes)
         val oauthState = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(stateBytes)
 
+        activeOAuthServer?.let { previous -> runCatching { previous.stop(0) } }
+        activeOAuthServer = null
         server = com.sun.net.httpserver.HttpServer.create(
             java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 54321),
             0
         )
+        activeOAuthServer = server
         
         // 1. The /callback endpoint serves a small HTML page with JavaScript
         // to extract the URL fragment (#id_token=...) and send it back to the app.
