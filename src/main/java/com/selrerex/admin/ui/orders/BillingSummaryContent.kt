@@ -23,7 +23,6 @@ import com.selrerex.admin.network.SelreRexApiClient
 import com.selrerex.admin.network.LoyaltyBalance
 import com.selrerex.admin.network.LoyaltyConfig
 
-import kotlin.math.roundToInt
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
@@ -456,7 +455,7 @@ internal class BillingSummaryContent(private val items: OrderWithItems, private 
                         val maxPercentage = getLoyaltyConfig(configState)!!.maxRedemptionPercentage.toDoubleOrNull() ?: 50.0
                         val totalAmount = items.order.totalAmount
                         val maxDiscount = totalAmount * maxPercentage / 100.0
-                        val maxPointsForOrder = (maxDiscount / redeemRatio).roundToInt()
+                        val maxPointsForOrder = (maxDiscount / redeemRatio).toInt()
                         val maxPoints = minOf(getLoyaltyBalance(balanceState)!!.currentPoints, maxPointsForOrder)
                         if (maxPoints >= getLoyaltyConfig(configState)!!.minPointsToRedeem) {
                             // When a config value does not parse, the ratio falls back to 0.1 and
@@ -465,7 +464,7 @@ internal class BillingSummaryContent(private val items: OrderWithItems, private 
                             // 50% gives a maximum discount of 500.0. At ratio 0.1 that is 5000
                             // points. With a balance of 1200, 1200 is filled in if it meets
                             // minPointsToRedeem. A ratio that parses to 0 gives an infinite
-                            // quotient, which roundToInt turns into Int.MAX_VALUE, so the balance
+                            // quotient, which toInt turns into Int.MAX_VALUE, so the balance
                             // becomes the limit.
                             setPointsInput(phoneState, maxPoints.toString())
                         } else {
