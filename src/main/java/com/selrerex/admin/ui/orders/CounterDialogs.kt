@@ -57,7 +57,7 @@ internal fun CounterCheckoutDialog(restaurant: Restaurant, counterModel: Counter
                 Row {
                     OutlinedTextField(
                         value = guest.value,
-                        onValueChange = { guest.value = it; balance.value = null },
+                        onValueChange = { guest.value = it; balance.value = null; points.value = "" },
                         label = composable(CartComposables.guestPhoneNumberLabel),
                         placeholder = composable(CartComposables.enterNumberLabel),
                         singleLine = true,
