@@ -135,7 +135,7 @@ fun DashboardScreen(viewModel: DashboardViewModel, navController: NavController)
                 },
             )
         },
-        content = {
+        content = { innerPadding ->
             if (restaurants.isEmpty()) {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -181,7 +181,9 @@ fun DashboardScreen(viewModel: DashboardViewModel, navController: NavController)
             } else {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(innerPadding),
                 ) {
                     // Two fixed columns regardless of screen width.
                     LazyVerticalGrid(
