@@ -183,8 +183,8 @@ private fun RolePickerRow(
     // row.
     Row(
         modifier = Modifier
-            .fillMaxWidth()
-            .widthIn(max = 640.dp),
+            .widthIn(max = 640.dp)
+            .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,
     ) {
