@@ -54,9 +54,9 @@ internal fun LoyaltyBalanceContent(
         // A redeem ratio that fails to parse falls back to 0.10, so the worth still renders.
         val ratio = loyaltyConfig!!.pointsRedeemRatio.toDoubleOrNull() ?: 0.10
         val points = loyaltyBalance!!.currentPoints
-        // The worth is a Double printed without formatting: 250 points at ratio 0.5 shows "Worth
-        // ₹125.0".
-        Text("Worth ₹${points * ratio}", color = MaterialTheme.colorScheme.primary,
+        // The worth is printed with two decimal places: 250 points at ratio 0.5 shows "Worth
+        // ₹125.00".
+        Text("Worth ₹${"%.2f".format(points * ratio)}", color = MaterialTheme.colorScheme.primary,
             fontWeight = FontWeight.SemiBold)
     }
 }
