@@ -16,6 +16,6 @@ internal fun ManageOrderHeader(
     // The table name is inserted as it stands, so an empty name shows only "Manage Order: ".
     Text(
         text = "Manage Order: ${tableEntity.name}",
-        fontWeight = FontWeight.f
+        fontWeight = FontWeight.Bold
     )
 }
