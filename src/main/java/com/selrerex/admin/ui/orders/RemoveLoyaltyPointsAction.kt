@@ -26,10 +26,12 @@ internal fun RemoveLoyaltyPointsAction(
         scope.launch {
             // With zero or negative points, no request is made and onDone runs straight away.
             if (pointsState.value > 0) {
-                // A failed removal is ignored; onDone runs either way.
+                // If the removal fails, onDone is not called.
                 try {
                     client.removeLoyaltyPoints(guestId, order.order.id)
-                } catch (_: Exception) {}
+                } catch (_: Exception) {
+                    return@launch
+                }
             }
             onDone()
         }
