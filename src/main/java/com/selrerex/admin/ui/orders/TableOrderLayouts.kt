@@ -100,7 +100,7 @@ private fun TableOrderMenu(categoryUiState: CategoryUiState, viewModel: TableOrd
 
 /**
  * The cart (CartItemRowContent), the items already sent (OrderItemRowContent) and the footer: submit, or
- * Split Bill (SplitBillScreen) and Settle Bill Now ([onCheckout], which leaves for the table's panel).
+ * Split Bill (SplitBillScreen) and Settle Bill Now ([onCheckout], which opens the table's bill).
  */
 @Composable
 private fun TableOrderCart(

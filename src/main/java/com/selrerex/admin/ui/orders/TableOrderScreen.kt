@@ -77,7 +77,7 @@ internal fun TableOrderScreen(
             showCart = isEditing,
             isEditable = showTakeoutConfirmation,
             tableOrderModel = tableOrderViewModel,
-            onCheckout = onBack,
+            onCheckout = onCheckout,
             onClose = onPlaceOrder,
             categoryModel = categoryViewModel,
             tableOrderState = tableOrderState,

@@ -186,6 +186,13 @@ class TableOrderScreenTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `settle bill now in the table's order opens its bill`() = tableOrder("T1", "Add Items") {
+        waitForText("Settle Bill Now")
+        onNodeWithText("Settle Bill Now").performClick()
+        waitForText("Billing Summary")
+    }
+
+    @Test
     fun `one item of the table's order is cancelled from its panel`() = tablePanel("T1") {
         val itemId = 100 + "open".hashCode().mod(10_000)
         api.on("POST guest/order-items/$itemId/chef-cancel/") {
