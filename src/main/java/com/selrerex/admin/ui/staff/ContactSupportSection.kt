@@ -50,7 +50,7 @@ internal fun ContactSupportSection(supportContact: String) {
                 style = MaterialTheme.typography.bodyLarge
             )
         }
-        IconButton(onClick = remember { { copyToClipboard(supportContact) } }) {
+        IconButton(onClick = remember(supportContact) { { copyToClipboard(supportContact) } }) {
             // Screen readers announce this label, because the icon alone has no text.
             Icon(Icons.Default.ContentCopy, contentDescription = "Copy")
         }
