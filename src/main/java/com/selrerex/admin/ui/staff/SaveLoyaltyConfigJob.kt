@@ -3,6 +3,7 @@ package com.selrerex.admin.ui.staff
 import androidx.compose.runtime.MutableState
 import com.selrerex.admin.network.SelreRexApiClient
 import com.selrerex.admin.network.LoyaltyConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun saveLoyaltyConfig(
@@ -40,6 +41,8 @@ internal suspend fun saveLoyaltyConfig(
         // `saving` stays true through this 3-second delay, since `finally` runs only afterwards.
         delay(3000)
         successMsg.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // If the exception has no message, this reads "...: null".
         errorMsg.value = "Failed to save configuration: ${e.message}"
