@@ -39,12 +39,16 @@ internal fun StaffFormFields(
 			singleLine = true,
 		)
 		Spacer(modifier = Modifier.height(4.dp))
-		// Length is checked before filtering, so "98765-4321" is accepted as nine digits and Save
-		// stays disabled. The "+91 " prefix is only displayed and never stored in phone.
+		// Non-digits are removed before the length is checked, and a pasted "91" country code is
+		// dropped. The "+91 " prefix is only displayed and never stored in phone.
 		OutlinedTextField(
 			value = phone.value,
-			// Input longer than 10 characters is ignored; only digits are kept
-			onValueChange = { if (it.length <= 10) phone.value = it.filter { s -> s.isDigit() } },
+			// Only digits are kept; input with more than 10 digits is ignored
+			onValueChange = {
+				val digits = it.filter { s -> s.isDigit() }
+				val local = if (digits.length == 12 && digits.startsWith("91")) digits.drop(2) else digits
+				if (local.length <= 10) phone.value = local
+			},
 			label = { Text("Phone (10 digits)") },
 			prefix = { Text("+91 ") },
 			keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
