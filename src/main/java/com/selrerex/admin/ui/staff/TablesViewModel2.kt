@@ -17,12 +17,10 @@ class TablesViewModel2(
      * Tables are requested once, only for the restaurantId fixed at construction, so another
      * restaurant needs a new instance.
      */
-    init {
-        h.a(
-            tableRepository.getTables(restaurantId),
-            x.a(this@TablesViewModel2),
-            O.a.a(O.a, 5000L, 0L, 2),
-            emptyList()
-        )
-    }
+    val tables = h.a(
+        tableRepository.getTables(restaurantId),
+        x.a(this@TablesViewModel2),
+        O.a.a(O.a, 5000L, 0L, 2),
+        emptyList()
+    )
 }
