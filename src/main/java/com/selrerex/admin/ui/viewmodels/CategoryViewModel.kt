@@ -117,10 +117,11 @@ class CategoryViewModel(
                 println("CategoryViewModel: Menu refreshed successfully")
                 // Success: clear offline and error states
                 _uiState.update { 
-                    // isLoading is not reset here; the database collector clears it when the
-                    // refreshed data is emitted.
+                    // isLoading is also reset here, so the spinner clears even when the database
+                    // collector is no longer running.
                     it.copy(
                         error = null,
+                        isLoading = false,
                         isOffline = false,
                         isSyncing = false
                     ) 
@@ -305,6 +306,7 @@ class CategoryViewModel(
         // The local write comes first so the database flow updates the screen before the API
         // responds.
         viewModelScope.launch {
+            var serverUpdated = false
             try {
                 // 1. Local optimistic update
                 menuRepository.updateMenuItemFavoriteLocal(item.id, targetFavoriteState)
@@ -318,14 +320,19 @@ class CategoryViewModel(
                 // thirteen nulls fill the fields before it. Reordering UpdateMenuItemRequest's
                 // parameters would send the flag to a different field without any compile error.
                 apiClient.updateMenuItem(restaurantId, categoryId, item.id, req)
+                serverUpdated = true
                 
                 // 3. Refresh from the server
                 menuRepository.refreshMenu()
             } catch (e: Exception) {
+                if (serverUpdated) {
+                    println("CategoryViewModel: Menu refresh after favourite update failed - ${e.message}")
+                    return@launch
+                }
                 // 4. Rollback on failure
                 try {
-                    // This restores the value the item had when tapped. It also runs when the API
-                    // call succeeded but menuRepository.refreshMenu() failed afterwards.
+                    // This restores the value the item had when tapped. It runs only when the API
+                    // call itself did not succeed.
                     menuRepository.updateMenuItemFavoriteLocal(item.id, item.isFavorite)
                 } catch (rollbackEx: Exception) {
                     println("CategoryViewModel: Failed to rollback local favorite state: ${rollbackEx.message}")
