@@ -156,7 +156,7 @@ class ChefViewModel(
     }
 
     fun setItemStatus(order: Order, itemId: Int, status: String) = runOrderAction("update item status") {
-        apiClient.updateItemStatus(itemId, mapOf("status" to status))
+        mergedItemIds(order.id, itemId).map { apiClient.updateItemStatus(it, mapOf("status" to status)) }.last()
     }
 
     fun cancelOrder(order: Order) = runOrderAction("cancel order") {
@@ -164,7 +164,16 @@ class ChefViewModel(
     }
 
     fun cancelOrderItem(order: Order, item: OrderItem) = runOrderAction("cancel item") {
-        apiClient.cancelOrderItem(item.id)
+        mergedItemIds(order.id, item.id).map { apiClient.cancelOrderItem(it) }.last()
+    }
+
+    // Ids of every stored item merged into the row shown with the given id; the row carries only the first id.
+    private suspend fun mergedItemIds(orderId: String, itemId: Int): List<Int> {
+        val local = (orderRepository.pendingOrders.first() + orderRepository.completedOrders.first())
+            .firstOrNull { it.order.id == orderId }
+        val key = local?.items?.firstOrNull { it.id == itemId }?.nameAtOrder?.trim()?.lowercase()
+            ?: return listOf(itemId)
+        return local.items.filter { it.nameAtOrder.trim().lowercase() == key }.map { it.id }
     }
 
     fun reopenOrder(order: Order) = runOrderAction("reopen order") {

@@ -82,6 +82,26 @@ class ChefViewModelTest : ViewModelTestBase() {
     }
 
     @Test
+    fun `a row of one dish ordered twice patches each of its items`() {
+        val twice = Json.item(11, "Masala Tea", 2) + "," + Json.item(12, "Masala Tea", 1)
+        api.on("GET orders/") {
+            "[" + listOf(
+                Json.order("tbl", table = "T1"), Json.order("tok", token = 5), Json.order("new", items = twice),
+                Json.order("done", token = 4, paid = true, completed = true),
+            ).joinToString(",") + "]"
+        }
+        val vm = viewModel()
+        val row = vm.uiState.await { s -> s.incomingOrders.singleOrNull()?.items?.singleOrNull()?.quantity == 3 }.incomingOrders.single()
+        api.on("PATCH order-items/11/") { Json.order("new", items = twice) }
+        api.on("PATCH order-items/12/") { Json.order("new", items = twice) }
+
+        vm.setItemStatus(row, row.items.single().id, "Served")
+
+        eventually { api.lastBody("PATCH order-items/12/") != null }
+        assertEquals("""{"status":"Served"}""", api.lastBody("PATCH order-items/11/"))
+    }
+
+    @Test
     fun `cancelling an order stores it as cancelled and off the pickup board`() {
         val vm = viewModel()
         api.on("POST orders/tok/cancel/") { Json.order("tok", token = 5, completed = true, status = "Cancelled") }
