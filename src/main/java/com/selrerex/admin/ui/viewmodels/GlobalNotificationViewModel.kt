@@ -40,6 +40,7 @@ class GlobalNotificationViewModel(
         if (currentRestaurantId == restaurantId && connectionJob?.isActive == true) return
         
         connectionJob?.cancel()
+        clearMessage()
         currentRestaurantId = restaurantId
         val token = TokenManager.getToken() ?: ""
         
