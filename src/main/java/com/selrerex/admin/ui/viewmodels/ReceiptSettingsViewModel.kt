@@ -141,11 +141,11 @@ class ReceiptSettingsViewModel(
                     // sent as null. The comparison uses the raw text, not the trimmed text.
                     val updatedGstin = apiClient.updateRestaurantGstin(
                         restaurantId,
-                        GstinUpdateRequest(gstin = taxValue.takeIf { it.isNotBlank() })
+                        GstinUpdateRequest(gstin = taxValue.trim().takeIf { it.isNotBlank() })
                     )
                     val updatedFssai = apiClient.updateRestaurantFssai(
                         restaurantId,
-                        FssaiUpdateRequest(fssaiNumber = safetyValue.takeIf { it.isNotBlank() })
+                        FssaiUpdateRequest(fssaiNumber = safetyValue.trim().takeIf { it.isNotBlank() })
                     )
                     
                     // Update local restaurant
