@@ -26,6 +26,9 @@ class StaffViewModel(
     private val _uiState = MutableStateFlow(StaffUiState())
     val uiState = _uiState.asStateFlow()
 
+    // Number of staff/attendance loads still running; isLoading stays true until all finish.
+    private var activeLoads = 0
+
     init {
         // Locale.US keeps the digits ASCII in the "yyyy-MM-dd" form. The day comes from the
         // device's default time zone.
@@ -43,12 +46,15 @@ class StaffViewModel(
 
     fun loadStaff() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
+            activeLoads++
+            _uiState.update { it.copy(isLoading = true, error = if (activeLoads == 1) null else it.error) }
             try {
                 val staffList = repository.getStaffList(restaurantId)
-                _uiState.update { it.copy(staffList = staffList, isLoading = false) }
+                activeLoads--
+                _uiState.update { it.copy(staffList = staffList, isLoading = activeLoads > 0) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(error = e.message, isLoading = false) }
+                activeLoads--
+                _uiState.update { it.copy(error = e.message, isLoading = activeLoads > 0) }
             }
         }
     }
@@ -105,12 +111,15 @@ class StaffViewModel(
 
     fun loadAttendance() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
+            activeLoads++
+            _uiState.update { it.copy(isLoading = true, error = if (activeLoads == 1) null else it.error) }
             try {
                 val attendanceList = repository.getStaffAttendanceList(restaurantId)
-                _uiState.update { it.copy(attendanceList = attendanceList, isLoading = false) }
+                activeLoads--
+                _uiState.update { it.copy(attendanceList = attendanceList, isLoading = activeLoads > 0) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(error = e.message, isLoading = false) }
+                activeLoads--
+                _uiState.update { it.copy(error = e.message, isLoading = activeLoads > 0) }
             }
         }
     }
