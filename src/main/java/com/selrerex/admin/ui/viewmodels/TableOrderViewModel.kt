@@ -50,7 +50,7 @@ class TableOrderViewModel(
                 val mappedCart = order.items.map { itemEntity ->
                     CartItem(
                         menuItem = MenuItem(
-                            id = itemEntity.menuItemId ?: Random.nextInt().absoluteValue,
+                            id = placeholderMenuId(itemEntity),
                             name = itemEntity.nameAtOrder,
                             description = null, discountPrice = null, bogoBuyQuantity = null, bogoGetQuantity = null, parcelChargeAmount = null, parcelChargePerQuantity = null, gstPercentage = null, isGstInclusive = null,
                             price = if (itemEntity.price > 0) itemEntity.price.toString() else "0.0",
@@ -67,8 +67,8 @@ class TableOrderViewModel(
                     )
                 }
             } else {
-                // No active order resets every field, including isSaving, to its default.
-                _uiState.update { TableOrderUiState() }
+                // No active order drops a previously loaded order and its cart; an unsaved cart and isSaving are kept.
+                _uiState.update { if (it.activeOrder != null) it.copy(activeOrder = null, cartItems = emptyList(), totalAmount = 0.0) else it }
             }
         }
     }
@@ -113,6 +113,15 @@ class TableOrderViewModel(
         return cart.sumOf { (it.menuItem.price?.toDoubleOrNull() ?: 0.0) * it.quantity }
     }
 
+    // Items saved without a menu id get a stable stand-in id derived from their own row id.
+    private fun placeholderMenuId(item: OrderItemEntity): Int =
+        item.menuItemId ?: Random(item.id).nextInt().absoluteValue
+
+    private fun isoTimestamp(date: GMTDate): String {
+        fun two(n: Int) = n.toString().padStart(2, '0')
+        return "${date.year}-${two(date.month.ordinal + 1)}-${two(date.dayOfMonth)}T${two(date.hours)}:${two(date.minutes)}:${two(date.seconds)}Z"
+    }
+
     private fun printKOT(newItems: List<CartItem>, tokenNumber: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             val ticketBuilder = StringBuilder()
@@ -143,11 +152,11 @@ class TableOrderViewModel(
             // The cart is diffed against the order already saved for this table, so only the
             // increase in each item's quantity is sent, printed and saved. A cart at 3 for an item
             // whose saved rows sum to 2 yields one line of quantity 1. Cart items whose id matches
-            // no saved menuItemId count in full.
+            // no saved item count in full.
             _uiState.update { it.copy(isSaving = true) }
             
             // Calculate diff: only submit items that have a quantity increase 
-            val previousQuantities = existingOrder?.items?.groupBy { it.menuItemId }?.mapValues { entry ->
+            val previousQuantities = existingOrder?.items?.groupBy { placeholderMenuId(it) }?.mapValues { entry ->
                 entry.value.sumOf { it.quantity }
             } ?: emptyMap()
 
@@ -208,7 +217,7 @@ class TableOrderViewModel(
                 orderType = "Dine-In",
                 status = "Pending",
                 tableIdentifier = table.name,
-                createdAt = existingOrder?.order?.createdAt ?: GMTDate().timestamp.toString(),
+                createdAt = existingOrder?.order?.createdAt ?: isoTimestamp(GMTDate()),
                 restaurantId = restaurantId
             )
 

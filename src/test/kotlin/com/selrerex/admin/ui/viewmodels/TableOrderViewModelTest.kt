@@ -87,4 +87,20 @@ class TableOrderViewModelTest : ViewModelTestBase() {
         assertEquals("o1", stored.order.id)
         assertEquals(setOf("Masala Tea", "Samosa"), stored.items.map { it.nameAtOrder }.toSet())
     }
+
+    @Test
+    fun `orders saved without the server on one day take the day's next tokens`() {
+        api.on("POST restaurants/r1/counter-order/", HttpStatusCode.ServiceUnavailable) { """{"detail":"down"}""" }
+
+        val tokens = listOf(table, TableEntity("t2", "T2", "r1", "u-t2")).map { t ->
+            val vm = koin.get<TableOrderViewModel> { parametersOf("r1", t) }
+            vm.addToCart(tea)
+            var done = false
+            vm.submitOrder { done = true }
+            eventually { done }
+            runBlocking { koin.get<OrderDao>().getActiveOrderForTable("r1", t.name) }!!.order.tokenNumber
+        }
+
+        assertEquals(listOf(1, 2), tokens)
+    }
 }
