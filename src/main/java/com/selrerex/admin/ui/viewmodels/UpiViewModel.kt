@@ -85,8 +85,8 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
                 fetchUpiIds(restaurantId)
                 _uiState.update { it.copy(addUpiSubmitting = false, message = "UPI added successfully!") }
             } catch (e: Exception) {
-                // Every failure shows the same fixed text; the exception detail is dropped.
-                _uiState.update { it.copy(addUpiSubmitting = false, message = "Error: Invalid data or OTP.") }
+                // The failure message carries the exception detail.
+                _uiState.update { it.copy(addUpiSubmitting = false, message = "Error: ${e.message}") }
             }
         }
     }
@@ -179,7 +179,7 @@ class UpiViewModel(private val apiClient: SelreRexApiClient) : ViewModel() {
                 fetchUpiIds(restaurantId)
                 _uiState.update { it.copy(deleteUpiSubmitting = false, message = "UPI deleted successfully!") }
             } catch (e: Exception) {
-                _uiState.update { it.copy(deleteUpiSubmitting = false, message = "Error: Invalid OTP.") }
+                _uiState.update { it.copy(deleteUpiSubmitting = false, message = "Error: ${e.message}") }
             }
         }
     }
