@@ -65,7 +65,7 @@ object ReceiptImageRenderer {
                 }
 
                 // ImageIO.read returns null for unreadable formats, so the logo is skipped then.
-                val logo = inputStream?.let { ImageIO.read(it) }
+                val logo = inputStream?.use { ImageIO.read(it) }
                 if (logo != null) {
                     // Rescale logo to fit within a target box height of 60
                     val targetHeight: Int = 60
