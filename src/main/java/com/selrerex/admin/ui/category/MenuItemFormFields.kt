@@ -30,9 +30,9 @@ import kotlin.text.isBlank
 
 @Composable
  fun AnimatedVisibilityScope.ItemFormFields(
-    nameState: MutableState<String>, nameRegex: Regex,
-    priceState: MutableState<String>, priceRegex: Regex,
-    taxState: MutableState<String>
+    discountPriceState: MutableState<String>, priceRegex: Regex,
+    buyQuantityState: MutableState<String>, quantityRegex: Regex,
+    getQuantityState: MutableState<String>
 ) {
     Column(
         modifier = Modifier
@@ -44,8 +44,8 @@ import kotlin.text.isBlank
             .padding(8.dp)
     ) {
         OutlinedTextField(
-            value = nameState.value,
-            onValueChange = { if (nameRegex.matches(it)) nameState.value = it },
+            value = discountPriceState.value,
+            onValueChange = { if (priceRegex.matches(it)) discountPriceState.value = it },
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Discounted Price") },
             singleLine = true,
@@ -57,8 +57,8 @@ import kotlin.text.isBlank
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             OutlinedTextField(
-                value = priceState.value,
-                onValueChange = { if (priceRegex.matches(it)) priceState.value = it },
+                value = buyQuantityState.value,
+                onValueChange = { if (quantityRegex.matches(it)) buyQuantityState.value = it },
                 modifier = Modifier.weight(1f),
                 label = { Text("Buy Qty") },
                 singleLine = true,
@@ -66,8 +66,8 @@ import kotlin.text.isBlank
             )
 
             OutlinedTextField(
-                value = taxState.value,
-                onValueChange = { if (priceRegex.matches(it)) taxState.value = it },
+                value = getQuantityState.value,
+                onValueChange = { if (quantityRegex.matches(it)) getQuantityState.value = it },
                 modifier = Modifier.weight(1f),
                 label = { Text("Get Qty") },
                 singleLine = true,
