@@ -129,9 +129,9 @@ private fun InventoryEditor(item: InventoryItem?, viewModel: InventoryViewModel,
                     scanning = cameraOpen,
                     primaryText = stock,
                     secondaryText = minStock,
-                    nameState = unit,
-                    codeState = cost,
-                    descriptionState = selling,
+                    unitState = unit,
+                    costPriceState = cost,
+                    sellingPriceState = selling,
                     availableState = sellable,
                     subtitleState = error
                 )

@@ -28,9 +28,9 @@ internal fun InventoryFormContent2(
     scanning:          MutableState<Boolean>,
     primaryText:       MutableState<String>,
     secondaryText:     MutableState<String>,
-    nameState:         MutableState<String>,
-    codeState:         MutableState<String>,
-    descriptionState:  MutableState<String>,
+    unitState:         MutableState<String>,
+    costPriceState:    MutableState<String>,
+    sellingPriceState: MutableState<String>,
     availableState:    MutableState<Boolean>,
     subtitleState:     MutableState<String?>
 ) {
@@ -52,8 +52,8 @@ internal fun InventoryFormContent2(
             )
         ))
         item(content = lazySingleItemContent(InventorySearchContent(primaryText = primaryText, secondaryText = secondaryText)))
-        item { TextFieldsContent(nameState = nameState, codeState = codeState) }
-        item { DescriptionFieldContent(descriptionState = descriptionState) }
+        item { TextFieldsContent(unitState = unitState, costPriceState = costPriceState) }
+        item { SellingPriceFieldContent(sellingPriceState = sellingPriceState) }
         item { SaleAvailabilityContent(availableState = availableState) }
         // The subtitle row is only added while there is a message to show.
         if (subtitleText(subtitleState) != null) {

@@ -32,12 +32,12 @@ internal fun setPrimaryText(state: MutableState<String>, text: String) { state.v
 internal fun getSecondaryText(state: MutableState<String>): String = state.value
 internal fun setSecondaryText(state: MutableState<String>, text: String) { state.value = text }
 
-internal fun nameText(state: MutableState<String>): String = state.value
-internal fun updateName(state: MutableState<String>, text: String) { state.value = text }
-internal fun getCode(state: MutableState<String>): String = state.value
-internal fun updateCode(state: MutableState<String>, text: String) { state.value = text }
-internal fun descriptionText(state: MutableState<String>): String = state.value
-internal fun updateDescription(state: MutableState<String>, text: String) { state.value = text }
+internal fun unitText(state: MutableState<String>): String = state.value
+internal fun updateUnit(state: MutableState<String>, text: String) { state.value = text }
+internal fun costPriceText(state: MutableState<String>): String = state.value
+internal fun updateCostPrice(state: MutableState<String>, text: String) { state.value = text }
+internal fun sellingPriceText(state: MutableState<String>): String = state.value
+internal fun updateSellingPrice(state: MutableState<String>, text: String) { state.value = text }
 internal fun isAvailable(state: MutableState<Boolean>): Boolean = state.value
 internal fun updateAvailable(state: MutableState<Boolean>, available: Boolean) { state.value = available }
 internal fun subtitleText(state: MutableState<String?>): String? = state.value

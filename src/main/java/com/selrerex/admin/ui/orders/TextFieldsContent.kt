@@ -18,8 +18,8 @@ import shim.composable
  */
 @Composable
 internal fun LazyItemScope.TextFieldsContent(
-    nameState: MutableState<String>,
-    codeState: MutableState<String>
+    unitState: MutableState<String>,
+    costPriceState: MutableState<String>
 ) {
     val arrangement = Arrangement.spacedBy(8.dp)
     Row(
@@ -29,17 +29,17 @@ internal fun LazyItemScope.TextFieldsContent(
         // Both fields split the row by weight, 1 to 1.2. With 228 dp of width and an 8 dp gap,
         // they get 100 dp and 120 dp.
         TextField(
-            value = nameText(nameState),
-            onValueChange = { updateName(nameState, it) },
+            value = unitText(unitState),
+            onValueChange = { updateUnit(unitState, it) },
             modifier = Modifier.weight(1f, true),
             label = composable(InventoryComposables.unitLabel)
         )
         // Decimal only picks the soft keyboard layout. Paste or hardware keys can still send other
-        // characters to updateCode.
+        // characters to updateCostPrice.
         val kbOpts = KeyboardOptions(keyboardType = KeyboardType.Decimal)
         TextField(
-            value = getCode(codeState),
-            onValueChange = { updateCode(codeState, it) },
+            value = costPriceText(costPriceState),
+            onValueChange = { updateCostPrice(costPriceState, it) },
             label = composable(InventoryComposables.costPriceLabel),
             keyboardOptions = kbOpts,
             modifier = Modifier.weight(1.2f, true)

@@ -11,18 +11,18 @@ import androidx.compose.ui.text.input.KeyboardType
 import shim.composable
 
 /**
- * A full-width field bound to descriptionState, placed inside a lazy list item.
+ * A full-width field bound to sellingPriceState, placed inside a lazy list item.
  */
 @Composable
-internal fun LazyItemScope.DescriptionFieldContent(
-    descriptionState: MutableState<String>
+internal fun LazyItemScope.SellingPriceFieldContent(
+    sellingPriceState: MutableState<String>
 ) {
     // This sets only the soft keyboard layout, and any text still passes through
-    // updateDescription.
+    // updateSellingPrice.
     val kbOpts = KeyboardOptions(keyboardType = KeyboardType.Decimal)
     TextField(
-        value = descriptionText(descriptionState),
-        onValueChange = { updateDescription(descriptionState, it) },
+        value = sellingPriceText(sellingPriceState),
+        onValueChange = { updateSellingPrice(sellingPriceState, it) },
         modifier = Modifier.fillMaxWidth(),
         label = composable(InventoryComposables.sellingPriceLabel),
         keyboardOptions = kbOpts
