@@ -11,11 +11,11 @@ import com.selrerex.admin.ui.viewmodels.UpiUiState
 
 /**
  * Confirm-button content for the add-UPI dialog. It shows one of two buttons depending on
- * state.addUpiOtpSent, and it acts only through the onDismiss and onSubmit callbacks it is given.
+ * state.addUpiOtpSent, and it acts only through the onRequestOtp and onSubmit callbacks it is given.
  */
 internal class UpiAddDialogContent(
     private val state: UpiUiState,
-    private val onDismiss: () -> Unit,
+    private val onRequestOtp: () -> Unit,
     private val onSubmit: (String, Boolean, Boolean, String) -> Unit,
     private val upiId: ac<String>,
     private val confirmed: ac<Boolean>,
@@ -83,10 +83,10 @@ internal class UpiAddDialogContent(
         }
     }
     companion object {
-        private fun invokeDismiss(
-            onDismiss: () -> Unit
+        private fun invokeRequestOtp(
+            onRequestOtp: () -> Unit
         ) {
-            onDismiss.invoke()
+            onRequestOtp.invoke()
         }
         /**
          * The four holders are read when the click fires, not when the handler is built. A cached
@@ -116,15 +116,15 @@ internal class UpiAddDialogContent(
         } else if (!state.addUpiOtpSent) {
             composer.b(-19041490)
             composer.b(1800502547)
-            val dismissChanged: Boolean = composer.b(onDismiss)
+            val requestOtpChanged: Boolean = composer.b(onRequestOtp)
             val rememberedClick = composer.r()
-            // Reuse the cached click handler unless onDismiss changed
-            val onClick = if (!dismissChanged && rememberedClick !== k.a.a()) {
+            // Reuse the cached click handler unless onRequestOtp changed
+            val onClick = if (!requestOtpChanged && rememberedClick !== k.a.a()) {
                 rememberedClick
             } else {
-                // The closure captures the onDismiss that is current when it is built, so it must
-                // be rebuilt whenever dismissChanged is true.
-                val created: () -> Unit = { invokeDismiss(onDismiss) }
+                // The closure captures the onRequestOtp that is current when it is built, so it must
+                // be rebuilt whenever requestOtpChanged is true.
+                val created: () -> Unit = { invokeRequestOtp(onRequestOtp) }
                 composer.a(created as Any)
                 created
             }
