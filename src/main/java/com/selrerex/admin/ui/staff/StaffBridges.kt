@@ -17,12 +17,12 @@ import com.selrerex.admin.network.Staff
 internal fun setEditDialogStaff(editDialogState: MutableState<Staff?>, staff: Staff) { editDialogState.value = staff }
 
 /** Opens the register-device dialog (the screen's selectedStaff) for staff. */
-internal fun setDeleteDialogStaff(deleteDialogState: MutableState<Staff?>, staff: Staff) { deleteDialogState.value = staff }
+internal fun setDeviceDialogStaff(deviceDialogState: MutableState<Staff?>, staff: Staff) { deviceDialogState.value = staff }
 
 /** The staff card's icon-button contents. */
 internal object StaffScreenSingletons {
     fun editIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.Edit, contentDescription = "Edit") }
-    fun deleteDialogIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.PhoneAndroid, contentDescription = "Device") }
+    fun deviceDialogIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.PhoneAndroid, contentDescription = "Device") }
     fun deleteIcon(): (Composer, Int) -> Unit = compiled { Icon(Icons.Default.Delete, contentDescription = "Delete") }
 
     /** The check-in hub's hints and buttons: the labels of AttendanceDefaults. */

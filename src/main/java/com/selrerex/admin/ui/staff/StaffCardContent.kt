@@ -30,7 +30,7 @@ import com.selrerex.admin.ui.viewmodels.StaffViewModel
 internal class StaffCardContent(
     private val staff: Staff,
     private val editDialogState: ac<Staff?>,
-    private val deleteDialogState: ac<Staff?>,
+    private val deviceDialogState: ac<Staff?>,
     private val model: StaffViewModel
 ) : Function3<s, k, Int, Unit> {
     override fun invoke(p1: s, p2: k, p3: Int) {
@@ -185,23 +185,23 @@ internal class StaffCardContent(
         ak.a(onEditClick, null, false, null, null, StaffScreenSingletons.editIcon(), composer, 196608, 30)
 
         composer.b(965640038)
-        val deleteDialogStaffChanged = composer.b(staff)
-        val rememberedDeleteDialog = composer.r()
+        val deviceDialogStaffChanged = composer.b(staff)
+        val rememberedDeviceDialog = composer.r()
         // This follows the same rule as the edit handler, under its own group key.
-        val deleteDialogValue = if (!deleteDialogStaffChanged && rememberedDeleteDialog !== k.a.a()) {
-            rememberedDeleteDialog
+        val deviceDialogValue = if (!deviceDialogStaffChanged && rememberedDeviceDialog !== k.a.a()) {
+            rememberedDeviceDialog
         } else {
-            val onDeleteDialog = { showDeleteDialog(staff, deleteDialogState) }
-            composer.a(onDeleteDialog as Any)
-            onDeleteDialog
+            val onDeviceDialog = { showDeviceDialog(staff, deviceDialogState) }
+            composer.a(onDeviceDialog as Any)
+            onDeviceDialog
         }
-        val onDeleteDialogClick = deleteDialogValue as Function0<Unit>
+        val onDeviceDialogClick = deviceDialogValue as Function0<Unit>
         composer.h()
-        ak.a(onDeleteDialogClick, null, false, null, null, StaffScreenSingletons.deleteDialogIcon(), composer, 196608, 30)
+        ak.a(onDeviceDialogClick, null, false, null, null, StaffScreenSingletons.deviceDialogIcon(), composer, 196608, 30)
 
         // This handler is not remembered, so a new lambda is built on every pass. It calls
-        // model.deleteStaff(staff.id) directly rather than going through deleteDialogState like
-        // the button before it.
+        // model.deleteStaff(staff.id) directly; the button before it opens the register-device
+        // dialog.
         val onDeleteClick = { deleteStaff(model, staff) }
         ak.a(onDeleteClick, null, false, null, null, StaffScreenSingletons.deleteIcon(), composer, 196608, 30)
         composer.p()
@@ -217,8 +217,8 @@ internal class StaffCardContent(
             setEditDialogStaff(editDialogState, staff)
         }
 
-        private fun showDeleteDialog(staff: Staff, deleteDialogState: ac<Staff?>) {
-            setDeleteDialogStaff(deleteDialogState, staff)
+        private fun showDeviceDialog(staff: Staff, deviceDialogState: ac<Staff?>) {
+            setDeviceDialogStaff(deviceDialogState, staff)
         }
 
         private fun deleteStaff(model: StaffViewModel, staff: Staff) {
