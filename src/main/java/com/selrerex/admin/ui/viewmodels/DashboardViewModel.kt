@@ -58,10 +58,10 @@ class DashboardViewModel(private val restaurantRepository: RestaurantRepository)
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             try {
-                val err = restaurantRepository.refreshRestaurants()
+                val restaurantCount = restaurantRepository.refreshRestaurants()
                 // isLoading is cleared only when refreshRestaurants returns 0; any other value
                 // leaves it as set above.
-                if (err == 0) {
+                if (restaurantCount == 0) {
                     _uiState.update { it.copy(isLoading = false) }
                 }
             } catch (e: Exception) {
