@@ -63,7 +63,7 @@ fun App() {
         NavHost(navController = navController, startDestination = startDestination) {
             appRoutes(navController)
         }
-        // Issue 14: live updates (order socket of the open restaurant, staff calls) over every screen.
+        // Live updates (order socket of the open restaurant, staff calls) over every screen.
         LiveUpdatesOverlay(navController)
     }
 }
@@ -122,7 +122,7 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     composable(Route.StaffAuthRoute.route) { StaffAuthScreen(navController) }
     composable(Route.ChefAuthRoute.route) { ChefAuthScreen(navController) }
 
-    // issue 9: My Restaurants for owners (chefs and staff go on to their own list), adding a
+    // My Restaurants for owners (chefs and staff go on to their own list), adding a
     // restaurant, the chef's and staff's restaurants.
     composable(Route.DashboardRoute.route) {
         if (TokenManager.getUserRole() == "OWNER") {
@@ -140,7 +140,7 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     }
     composable(Route.ChefRestaurantsRoute.route) { ChefRestaurantsScreen(navController) }
 
-    // Issue 10: the menu's builder, scanner and category / item managers
+    // The menu's builder, scanner and category / item managers
     composable(Route.MenuBuilderRoute.route) { entry ->
         MenuBuilderScreen(entry.arguments?.read { getStringOrNull("restaurantId") }.orEmpty(), navController)
     }
@@ -156,7 +156,7 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
         CategoryScreen(koinInject { parametersOf(restaurantId) }, navController, wide = true)
     }
 
-    // Issue 14: kitchen orders, the customer token display and TV display pairing.
+    // Kitchen orders, the customer token display and TV display pairing.
     composable(Route.OrdersRoute.route) { entry ->
         OrdersScreen(navController, storeId = entry.arguments!!.read { getString("restaurantId") })
     }
@@ -165,7 +165,7 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     }
     composable(Route.DisplayPairingRoute.route) { DisplayPairingScreen(navController) }
 
-    // Issue 20: a restaurant's dashboard (owners get all its tabs; staff and chefs, from their
+    // A restaurant's dashboard (owners get all its tabs; staff and chefs, from their
     // restaurant list or a chef's sign-in, get Tables and Orders or only Orders).
     composable(Route.RestaurantDashboardRoute.route) { entry ->
         RestaurantDashboardScreen(navController, entry.arguments?.read { getString("restaurantId") } ?: "")
@@ -178,7 +178,7 @@ internal fun NavGraphBuilder.appRoutes(navController: NavHostController) {
     // and chef dashboards, token board, display pairing, add restaurant, menu builder, menu
     // scanner, inventory, orders, QR scanner). Each is registered here with its screen.
 
-    // issue 16: inventory as its own destination (from Settings), with a back button.
+    // Inventory as its own destination (from Settings), with a back button.
     composable(Route.InventoryRoute.route) { entry ->
         InventoryForm(entry.arguments?.read { getString("restaurantId") } ?: "", navController)
     }
