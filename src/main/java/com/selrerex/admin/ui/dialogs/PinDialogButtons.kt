@@ -24,7 +24,7 @@ object PinDialogButtons {
     val QuickPinLoginItem: @Composable () -> Unit = {
         Text(
             text = "\ud83d\udd11 Enable Quick PIN Login",
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.g()
         )
     }

@@ -19,6 +19,6 @@ internal fun SectionTitleContent(showTitle: Boolean, title: String) {
         text = title,
         modifier = Modifier.padding(16.dp),
         color = if (showTitle) MaterialTheme.colorScheme.d else MaterialTheme.colorScheme.q,
-        fontWeight = if (showTitle) FontWeight.f else FontWeight.c
+        fontWeight = if (showTitle) FontWeight.Bold else FontWeight.Normal
     )
 }

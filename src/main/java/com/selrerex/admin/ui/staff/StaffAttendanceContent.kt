@@ -53,7 +53,7 @@ internal fun ColumnScope.StaffAttendanceContent(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = staff.name,
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.bodyLarge
             )
             Text(
@@ -129,7 +129,7 @@ internal fun ColumnScope.StaffAttendanceContent(
                     },
                     modifier = Modifier.width(120.dp),
                     label = { Text("Hours") },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.h()),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                     singleLine = true
                 )
             }
