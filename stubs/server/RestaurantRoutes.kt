@@ -246,6 +246,10 @@ private fun Route.tableRoutes() {
             TableRec(newId().toString(), name, newToken().take(10), place.info.name).also { place.tables += it }
         }
     }
+    delete("restaurants/{rid}/tables/{tid}") {
+        val t = bearer(); val r = rid(); val tid = call.parameters["tid"]
+        noContent { place(t, r).run { tables.remove(table(tid)) } }
+    }
     post("restaurants/{rid}/tables/{tid}/start-session") {
         val t = bearer(); val r = rid(); val tid = call.parameters["tid"]
         reply { place(t, r).table(tid).apply { isOccupied = true; guestPin = digits(4) } }

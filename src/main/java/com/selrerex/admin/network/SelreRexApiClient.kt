@@ -557,6 +557,10 @@ open class SelreRexApiClient {
         }.body()
     }
 
+    suspend fun deleteTable(restaurantId: String, tableId: String) {
+        client.delete("restaurants/$restaurantId/tables/$tableId/")
+    }
+
     suspend fun startTableSession(restaurantId: String, tableId: String): Table {
         // Posts with no body or content type and reads the result back as a Table.
         return client.post("restaurants/$restaurantId/tables/$tableId/start-session/").body()

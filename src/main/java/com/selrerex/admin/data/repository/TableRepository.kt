@@ -50,6 +50,7 @@ class TableRepository(
     }
 
     suspend fun deleteTable(table: TableEntity) {
+        apiClient.deleteTable(table.restaurantId, table.id)
         tableDao.deleteTable(table)
     }
 }

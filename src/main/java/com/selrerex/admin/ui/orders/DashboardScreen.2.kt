@@ -268,8 +268,7 @@ fun DashboardScreen(
 @Composable
 private fun LanguageSelector() {
     val showMenu = remember { mutableStateOf(false) }
-    // The stored code is read only on first composition. Later choices change only this local
-    // state.
+    // The stored code is read on first composition; each choice is saved through TokenManager.
     val currentLang = remember { mutableStateOf(com.selrerex.admin.data.TokenManager.getLanguageCode()) }
     val languages =
         listOf(
@@ -303,6 +302,7 @@ private fun LanguageSelector() {
                     onClick = {
                         showMenu.value = false
                         currentLang.value = code
+                        com.selrerex.admin.data.TokenManager.saveLanguageCode(code)
                     },
                     text = { Text(name) }
                 )

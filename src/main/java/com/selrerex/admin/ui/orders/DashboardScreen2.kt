@@ -78,8 +78,7 @@ fun ToggleRow(checked: Boolean, isLoading: Boolean, onToggle: () -> Unit) {
 @Composable
 private fun LanguagePicker() {
     var expanded by remember { mutableStateOf(false) }
-    // This is read from TokenManager only on first composition. Picking a language updates only
-    // this local state.
+    // This is read from TokenManager on first composition; picking a language saves it there.
     var current by remember { mutableStateOf(TokenManager.getLanguageCode()) }
     /** Languages offered in the picker, as language code to native name. */
     val options = listOf(
@@ -103,6 +102,7 @@ private fun LanguagePicker() {
                     text = { Text(label) },
                     onClick = {
                         current = code
+                        TokenManager.saveLanguageCode(code)
                         expanded = false
                     }
                 )

@@ -306,7 +306,7 @@ fun TableOrderLayout(
                     // Keys must be unique within the grid, which the distinctBy on the merged tabs
                     // ensures.
                     items(allItems, key = { it.id }) { menuItem ->
-                        Card(modifier = Modifier.fillMaxWidth()) {
+                        Card(modifier = Modifier.fillMaxWidth().clickable { orderVm.addToCart(toMenuItem(menuItem)) }) {
                             Column(modifier = Modifier.padding(8.dp)) {
                                 Text(menuItem.name, fontWeight = FontWeight.Bold)
                                 Text("\u20b9${menuItem.price}")
@@ -441,7 +441,7 @@ fun TableOrderTotalLayout(
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     items(allItems, key = { it.id }) { menuItem ->
-                        Card(modifier = Modifier.fillMaxWidth()) {
+                        Card(modifier = Modifier.fillMaxWidth().clickable { orderVm.addToCart(toMenuItem(menuItem)) }) {
                             Column(modifier = Modifier.padding(8.dp)) {
                                 Text(menuItem.name, fontWeight = FontWeight.Bold)
                                 Text("\u20b9${menuItem.price}")

@@ -56,7 +56,7 @@ internal fun StaffFormFields(
 			singleLine = true,
 		)
 		Spacer(modifier = Modifier.height(4.dp))
-		// Salary accepts any text here; it is parsed only when saving.
+		// Salary accepts any text here; Save stays off until it parses as a number.
 		OutlinedTextField(
 			value = salary.value,
 			onValueChange = { salary.value = it },

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Save is enabled only for a non-blank name, a 10-character phone and no save in progress, which
- * also blocks repeat taps.
+ * Save is enabled only for a non-blank name, a 10-character phone, a salary that parses as a number
+ * and no save in progress, which also blocks repeat taps.
  */
 @Composable
 internal fun StaffSaveButton(
@@ -22,13 +22,13 @@ internal fun StaffSaveButton(
     calculationType: MutableState<String>,
     salary: MutableState<String>
 ) {
-    // Salary text that does not parse, such as "12a", is sent as 0.0.
     Button(
         onClick = { 
-            onSave(name.value, phone.value, salary.value.toDoubleOrNull() ?: 0.0, calculationType.value)
+            onSave(name.value, phone.value, salary.value.toDouble(), calculationType.value)
         },
         enabled = name.value.isNotBlank() && 
             phone.value.length == 10 && 
+            salary.value.toDoubleOrNull() != null &&
             !isSaving
     ) {
         if (isSaving) {

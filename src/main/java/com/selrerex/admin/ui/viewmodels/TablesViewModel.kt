@@ -90,7 +90,11 @@ class TablesViewModel(
 
     fun deleteTable(table: TableEntity) {
         viewModelScope.launch {
-            tableRepository.deleteTable(table)
+            try {
+                tableRepository.deleteTable(table)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to delete table: ${e.message}") }
+            }
         }
     }
 

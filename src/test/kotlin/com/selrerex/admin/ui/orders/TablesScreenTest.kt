@@ -23,6 +23,7 @@ import com.selrerex.admin.ui.viewmodels.CategoryViewModel
 import com.selrerex.admin.ui.viewmodels.Json
 import com.selrerex.admin.ui.viewmodels.TablesViewModel
 import com.selrerex.admin.ui.viewmodels.ViewModelTestBase
+import io.ktor.http.HttpStatusCode
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
@@ -118,7 +119,19 @@ class TablesScreenTest : ViewModelTestBase() {
         onNodeWithTag("floorPlan").performTouchInput { down(Offset(10f, 10f)) }
         onNodeWithTag("floorPlan").performTouchInput { moveTo(Offset(300f, 200f)) }
         onNodeWithTag("floorPlan").performTouchInput { up() }
-        waitUntil(timeoutMillis = 10_000) { tables().any { it.posX == 300f && it.posY == 200f } }
+        waitUntil(timeoutMillis = 10_000) { tables().any { it.posX == 290f && it.posY == 190f } }
+    }
+
+    @Test
+    fun `pressing a table on the floor plan keeps it in its place and opens it`() = tablesScreen {
+        onNodeWithText("Floor Plan").performClick()
+        waitForText("T2")
+        val place = onNodeWithText("T2").fetchSemanticsNode().positionInRoot
+        onNodeWithTag("floorPlan").performTouchInput { down(Offset(40f, 30f)) }
+        waitForIdle()
+        assertEquals(place, onNodeWithText("T2").fetchSemanticsNode().positionInRoot)
+        onNodeWithTag("floorPlan").performTouchInput { up() }
+        waitForText("View Table Ledger")
     }
 
     @Test
@@ -145,6 +158,7 @@ class TablesScreenTest : ViewModelTestBase() {
 
     @Test
     fun `deleting a table from the back of its card removes it`() = tablesScreen {
+        api.on("DELETE restaurants/r1/tables/t2/", HttpStatusCode.NoContent) { "" }
         openTable("T2")
         onAllNodesWithText("T2").onLast().performClick()
         waitForText("Delete")

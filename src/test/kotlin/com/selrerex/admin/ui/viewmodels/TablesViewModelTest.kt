@@ -2,6 +2,7 @@ package com.selrerex.admin.ui.viewmodels
 
 import com.selrerex.admin.data.local.db.dao.RestaurantDao
 import com.selrerex.admin.data.local.db.entities.RestaurantEntity
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
@@ -42,12 +43,14 @@ class TablesViewModelTest : ViewModelTestBase() {
     }
 
     @Test
-    fun `deleting a table removes it from the list`() {
+    fun `deleting a table removes it from the list and from the server`() {
         val vm = viewModel()
+        api.on("DELETE restaurants/r1/tables/t2/", HttpStatusCode.NoContent) { "" }
 
         vm.deleteTable(vm.uiState.value.tables.first { it.name == "T2" })
 
         assertEquals(listOf("T1"), vm.uiState.await { it.tables.size == 1 }.tables.map { it.name })
+        assertEquals("", api.lastBody("DELETE restaurants/r1/tables/t2/"))
     }
 
     @Test

@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.runComposeUiTest
 import com.selrerex.admin.ui.app.TestKoin
 import com.selrerex.admin.ui.viewmodels.TestApi
@@ -60,6 +62,21 @@ class StaffUpiReceiptTest {
 
         waitForText("Meena")
         assertTrue(api.requests.any { it.startsWith("POST /api/v1/restaurants/r1/staff/ ") && "Meena" in it })
+    }
+
+    @Test
+    fun `a salary that is not a number keeps Save off`() = runComposeUiTest {
+        api.on("GET restaurants/r1/staff/") { "[]" }
+        api.on("GET restaurants/r1/staff/attendance/") { "[]" }
+        openSettingsCard("Staff & Attendance")
+        waitForText("No staff members added yet.")
+
+        onNodeWithContentDescription("Add Staff").performClick()
+        onNode(hasSetTextAction() and hasText("Full Name")).performTextInput("Meena")
+        onNode(hasSetTextAction() and hasText("Phone (10 digits)")).performTextInput("9000000002")
+        onNode(hasSetTextAction() and hasText("Salary")).performTextReplacement("12,000")
+
+        onNodeWithText("Save").assertIsNotEnabled()
     }
 
     @Test
