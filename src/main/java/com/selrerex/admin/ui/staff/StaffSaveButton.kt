@@ -24,7 +24,7 @@ internal fun StaffSaveButton(
 ) {
     Button(
         onClick = { 
-            onSave(name.value, phone.value, salary.value.toDouble(), calculationType.value)
+            onSave(name.value, phone.value, salary.value.toDoubleOrNull() ?: 0.0, calculationType.value)
         },
         enabled = name.value.isNotBlank() && 
             phone.value.length == 10 && 
